@@ -1,0 +1,13 @@
+package com.sellatro.globalretailer.cart
+
+import dagger.Subcomponent
+import dagger.android.AndroidInjector
+
+/**
+ * Lets dagger-android inject CartFragment.
+ */
+@Subcomponent
+interface CartSubcomponent : AndroidInjector<CartFragment> {
+    @Subcomponent.Builder
+    abstract class Builder : AndroidInjector.Builder<CartFragment>()
+}

@@ -1,0 +1,14 @@
+package com.sellatro.globalretailer.category
+
+import dagger.Subcomponent
+import dagger.android.AndroidInjector
+
+/**
+ * Injects CategoryFragment using bindings from CategoryViewModelModule.
+ */
+@Subcomponent(modules = [CategoryViewModelModule::class])
+interface CategorySubComponent : AndroidInjector<CategoryFragment> {
+
+    @Subcomponent.Builder
+    abstract class Builder : AndroidInjector.Builder<CategoryFragment>()
+}

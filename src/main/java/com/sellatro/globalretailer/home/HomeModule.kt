@@ -1,0 +1,17 @@
+package com.sellatro.globalretailer.home
+
+import dagger.Module
+import dagger.Provides
+
+import retrofit2.Retrofit
+
+@Module
+class HomeModule {
+    /**
+     * Creates a new HomeApi proxy from the injected Retrofit on each provision.
+     */
+    @Provides
+    fun provideHomeApi(retrofit: Retrofit): HomeApi {
+        return retrofit.create(HomeApi::class.java)
+    }
+}

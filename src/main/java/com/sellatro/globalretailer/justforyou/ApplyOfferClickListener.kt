@@ -1,0 +1,24 @@
+package com.sellatro.globalretailer.justforyou
+
+import android.os.Bundle
+import com.sellatro.globalretailer.commons.extensions.addFragment
+import com.sellatro.globalretailer.offers.ApplyOfferListener
+import com.sellatro.globalretailer.productlisting.ProductListFragment
+import com.sellatro.globalretailer.productlisting.models.ProductListRequest
+
+/**
+ * Opens a product listing for an offer, replacing the content of this fragment's container.
+ */
+class ApplyOfferClickListener(private val fragment: JustForYouFragment) : ApplyOfferListener {
+    override fun onApplyOffer(productListRequest: ProductListRequest, title: String) {
+        val bundle = Bundle()
+        bundle.putParcelable("productListRequest", productListRequest)
+        bundle.putString("productListTitle", title)
+
+        fragment.activity?.let {
+            // Passes the title setter on so the listing can set its own title.
+            it.addFragment(fragment.containerId, ProductListFragment.newInstance(bundle, fragment.titleSetterFun),
+                    addToBackStack = true, isReplace = true)
+        }
+    }
+}

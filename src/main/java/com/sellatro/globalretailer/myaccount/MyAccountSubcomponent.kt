@@ -1,0 +1,16 @@
+package com.sellatro.globalretailer.myaccount
+
+import com.sellatro.globalretailer.myaccount.fragment.MyAccountFragment
+
+import dagger.Subcomponent
+import dagger.android.AndroidInjector
+
+/**
+ * Injects MyAccountFragment, the root screen that onBackPressed finishes on.
+ */
+@Subcomponent(modules = [MyAccountModule::class])
+interface MyAccountSubcomponent : AndroidInjector<MyAccountFragment> {
+
+    @Subcomponent.Builder
+    abstract class Builder : AndroidInjector.Builder<MyAccountFragment>()
+}

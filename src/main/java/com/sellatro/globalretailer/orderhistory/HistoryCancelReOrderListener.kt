@@ -1,0 +1,13 @@
+package com.sellatro.globalretailer.orderhistory
+
+import com.sellatro.globalretailer.orderhistory.mdoels.CancelOrder
+import com.sellatro.globalretailer.orderhistory.mdoels.OrderHistory
+
+/**
+ * position is the adapter row index of the order being cancelled.
+ */
+interface HistoryCancelReOrderListener {
+    fun onReOrder(item: OrderHistory)
+    fun onCancelOrderConfirmed(item: CancelOrder, position: Int)
+    fun onOrderViewed(item: OrderHistory)
+}

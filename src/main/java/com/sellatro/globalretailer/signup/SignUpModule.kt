@@ -1,0 +1,16 @@
+package com.sellatro.globalretailer.signup
+
+import dagger.Module
+import dagger.Provides
+import retrofit2.Retrofit
+
+@Module(subcomponents = [(SignUpSubComponent::class)])
+class SignUpModule {
+
+    @Provides
+    fun provideSignUpApi(retrofit: Retrofit): SignUpApi {
+        // Retrofit builds the implementation, so the LiveData return type needs a matching call
+        // adapter.
+        return retrofit.create(SignUpApi::class.java)
+    }
+}

@@ -1,0 +1,15 @@
+package com.sellatro.globalretailer.signup
+
+import dagger.Subcomponent
+import dagger.android.AndroidInjector
+
+/**
+ * Lets AndroidInjection.inject fill the sign up activity's fields.
+ */
+@Subcomponent
+interface SignUpSubComponent : AndroidInjector<SignUpActivity> {
+
+    @Subcomponent.Builder
+    abstract class Builder : AndroidInjector.Builder<SignUpActivity>()
+
+}

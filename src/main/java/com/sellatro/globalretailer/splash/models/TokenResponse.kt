@@ -1,0 +1,15 @@
+package com.sellatro.globalretailer.splash.models
+
+import com.squareup.moshi.Json
+
+/**
+ * Both fields stay null when the JSON lacks them.
+ */
+class TokenResponse {
+    @Json(name = "access_token")
+     var accessToken: String? = null
+
+    @Json(name = "token_type")
+    var tokenType: String? = null
+
+}
