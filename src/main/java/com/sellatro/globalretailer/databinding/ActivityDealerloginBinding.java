@@ -14,6 +14,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 
+import com.sellatro.globalretailer.BR;
 import com.sellatro.globalretailer.R;
 import com.sellatro.globalretailer.dealerlogin.viewmodels.LoginViewmodel;
 
@@ -95,7 +96,7 @@ public class ActivityDealerloginBinding extends ViewDataBinding {
         this.firstInputLayout.setTag(null);
         this.secondInputLayout = (TextInputLayout) bindings[3];
         this.secondInputLayout.setTag(null);
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -110,15 +111,15 @@ public class ActivityDealerloginBinding extends ViewDataBinding {
 
     public void invalidateAll() {
         synchronized (this) {
-            // 32 is 0x20, the bit that means "everything"; every mask checked in d() includes it,
+            // 32 is 0x20, the bit that means "everything"; every mask checked in executeBindings() includes it,
             // so all views are rebound and the watchers are attached.
             dirtyFlags = 32;
         }
-        g();
+        requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -128,11 +129,11 @@ public class ActivityDealerloginBinding extends ViewDataBinding {
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // 37 is the only variable id this binding takes; any other id returns false so the caller
         // knows it was not set.
-        if (37 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((LoginViewmodel) variable);
         } else {
             variableSet = false;
@@ -148,12 +149,12 @@ public class ActivityDealerloginBinding extends ViewDataBinding {
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
-        a(37);
-        super.g();
+        notifyPropertyChanged(BR.viewModel);
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeViewModel((LoginViewmodel) object, fieldId);
@@ -185,13 +186,13 @@ public class ActivityDealerloginBinding extends ViewDataBinding {
                 }
                 return true;
             }
-            case 52: {
+            case BR.passwordError: {
                 synchronized (this) {
                     dirtyFlags |= 0x8L;
                 }
                 return true;
             }
-            case 51: {
+            case BR.password: {
                 synchronized (this) {
                     dirtyFlags |= 0x10L;
                 }
@@ -202,7 +203,7 @@ public class ActivityDealerloginBinding extends ViewDataBinding {
     }
 
     @Override
-    protected void d() {
+    protected void executeBindings() {
         // Copying and clearing the flags under the lock means notifications that come in during
         // the rebind set fresh bits for the next pass and are not lost.
         long dirtyFlags = 0;
@@ -262,7 +263,7 @@ public class ActivityDealerloginBinding extends ViewDataBinding {
         // field. A null viewModel leaves the value null, so the field is cleared.
         if ((dirtyFlags & 0x25L) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.a(this.firstEditText, viewModelUsernameGetUsername);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.firstEditText, viewModelUsernameGetUsername);
         }
         // Text watchers are attached only on a full invalidation (0x20). They carry edits back
         // through firstListener and secondListener and are never attached again.
@@ -273,7 +274,7 @@ public class ActivityDealerloginBinding extends ViewDataBinding {
         }
         if ((dirtyFlags & 0x31L) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.a(this.secondEditText, viewModelPasswordGetPassword);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.secondEditText, viewModelPasswordGetPassword);
         }
         if ((dirtyFlags & 0x23L) != 0) {
 

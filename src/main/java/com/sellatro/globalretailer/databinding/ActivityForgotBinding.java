@@ -15,6 +15,7 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import com.sellatro.globalretailer.BR;
 import com.sellatro.globalretailer.R;
 import com.sellatro.globalretailer.forgot.viewmodel.ForgotViewModel;
 
@@ -70,7 +71,7 @@ public class ActivityForgotBinding extends ViewDataBinding {
         this.inputLayout.setTag(null);
         this.progressBar = (ProgressBar) bindings[7];
         this.titleText = (TextView) bindings[5];
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -83,14 +84,14 @@ public class ActivityForgotBinding extends ViewDataBinding {
 
     public void invalidateAll() {
         synchronized (this) {
-            // 16 is 0x10, the bit that every mask in d() includes.
+            // 16 is 0x10, the bit that every mask in executeBindings() includes.
             dirtyFlags = 16;
         }
-        g();
+        requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -100,7 +101,7 @@ public class ActivityForgotBinding extends ViewDataBinding {
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // Accepts only variable id 42; other ids return false.
         if (42 == variableId) {
@@ -117,12 +118,12 @@ public class ActivityForgotBinding extends ViewDataBinding {
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
-        a(42);
-        super.g();
+        notifyPropertyChanged(42);
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeViewModel((ForgotViewModel) object, fieldId);
@@ -142,13 +143,13 @@ public class ActivityForgotBinding extends ViewDataBinding {
                 }
                 return true;
             }
-            case 27: {
+            case BR.errorMessage: {
                 synchronized (this) {
                     dirtyFlags |= 0x2L;
                 }
                 return true;
             }
-            case 26: {
+            case BR.enabled: {
                 synchronized (this) {
                     dirtyFlags |= 0x4L;
                 }
@@ -165,7 +166,7 @@ public class ActivityForgotBinding extends ViewDataBinding {
     }
 
     @Override
-    protected void d() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -219,7 +220,7 @@ public class ActivityForgotBinding extends ViewDataBinding {
         }
         if ((dirtyFlags & 0x19L) != 0) {
 
-            TextViewBindingAdapter.a(this.inputEditText, viewModelEmail);
+            TextViewBindingAdapter.setText(this.inputEditText, viewModelEmail);
         }
         // The watcher that writes edits back to email is attached once, on full invalidation only.
         if ((dirtyFlags & 0x10L) != 0) {

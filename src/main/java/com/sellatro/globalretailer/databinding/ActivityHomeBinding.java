@@ -92,7 +92,7 @@ public class ActivityHomeBinding extends ViewDataBinding  {
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         // 35 is the BR id of viewModel here.
-        if (35 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((HomeProductViewModel) variable);
         }
         else {
@@ -107,7 +107,7 @@ public class ActivityHomeBinding extends ViewDataBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(35);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

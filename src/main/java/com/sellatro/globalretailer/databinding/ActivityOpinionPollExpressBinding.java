@@ -144,7 +144,7 @@ public class ActivityOpinionPollExpressBinding extends ViewDataBinding  {
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         // 28 is the BR id of viewModel. Any other variable is rejected with false.
-        if (28 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((ErrorViewModel) variable);
         }
         else {
@@ -163,7 +163,7 @@ public class ActivityOpinionPollExpressBinding extends ViewDataBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(28);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

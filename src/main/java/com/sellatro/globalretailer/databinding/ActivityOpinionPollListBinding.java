@@ -83,7 +83,7 @@ public class ActivityOpinionPollListBinding extends ViewDataBinding  {
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         // 28 is the BR id of viewModel.
-        if (28 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((ErrorViewModel) variable);
         }
         else {
@@ -101,7 +101,7 @@ public class ActivityOpinionPollListBinding extends ViewDataBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(28);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -11,6 +11,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 
 import com.xwray.groupie.GroupAdapter;
+import com.sellatro.globalretailer.BR;
 import com.sellatro.globalretailer.R;
 import com.sellatro.globalretailer.thankyou.viewmodels.ThankYouViewModel;
 
@@ -50,7 +51,7 @@ public class ActivityThankYouBinding extends ViewDataBinding {
         this.recyclerView.setTag(null);
         this.toolbar = (Toolbar) bindings[2];
         setRootTag(root);
-        markAllDirty();
+        invalidateAll();
     }
 
     public static ActivityThankYouBinding bind(View root, DataBindingComponent bindingComponent) {
@@ -62,7 +63,7 @@ public class ActivityThankYouBinding extends ViewDataBinding {
         throw new RuntimeException("view tag isn't correct on view:" + root.getTag());
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 1 (value 2) is the "rebind everything" flag; bit 0 (value 1) marks a view model
             // change. executeBindings tests both with mask 3.
@@ -84,7 +85,7 @@ public class ActivityThankYouBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        if (72 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((ThankYouViewModel) variable);
         } else {
             variableSet = false;
@@ -100,7 +101,7 @@ public class ActivityThankYouBinding extends ViewDataBinding {
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
-        notifyPropertyChanged(72);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -64,7 +64,7 @@ public class CartCalculationsBinding extends ViewDataBinding {
         this.totalText = (TextView) bindings[5];
         this.totalPayableText = (TextView) bindings[8];
         setRootTag(root);
-        markAllDirty();
+        invalidateAll();
     }
 
     public static CartCalculationsBinding bind(View root, DataBindingComponent bindingComponent) {
@@ -74,7 +74,7 @@ public class CartCalculationsBinding extends ViewDataBinding {
         throw new RuntimeException("view tag isn't correct on view:" + root.getTag());
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             // A value of 2 forces the switch to be refreshed even when no CartManager is set yet.
             this.dirtyFlags = 2;

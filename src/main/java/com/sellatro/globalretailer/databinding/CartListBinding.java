@@ -36,7 +36,7 @@ public class CartListBinding extends ViewDataBinding {
         this.recyclerView = (RecyclerView) bindings[2];
         this.itemsText = (TextView) bindings[1];
         setRootTag(root);
-        markAllDirty();
+        invalidateAll();
     }
 
     public static CartListBinding bind(View root, DataBindingComponent bindingComponent) {
@@ -46,7 +46,7 @@ public class CartListBinding extends ViewDataBinding {
         throw new RuntimeException("view tag isn't correct on view:" + root.getTag());
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             // Only one flag bit exists, since the layout declares no variables.
             this.mDirtyFlags = 1;

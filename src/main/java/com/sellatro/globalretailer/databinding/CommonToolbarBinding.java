@@ -48,7 +48,7 @@ public class CommonToolbarBinding extends ViewDataBinding {
         this.toolbar.setTag(null);
         this.titleText = (TextView) bindings[2];
         setRootTag(root);
-        markAllDirty();
+        invalidateAll();
     }
 
     public static CommonToolbarBinding bind(View root, DataBindingComponent bindingComponent) {
@@ -58,7 +58,7 @@ public class CommonToolbarBinding extends ViewDataBinding {
         throw new RuntimeException("view tag isn't correct on view:" + root.getTag());
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             // Value 1 marks a pending pass; executeBindings simply clears it.
             this.mDirtyFlags = 1;

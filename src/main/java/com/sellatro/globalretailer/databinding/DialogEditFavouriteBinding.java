@@ -43,7 +43,7 @@ public class DialogEditFavouriteBinding extends ViewDataBinding {
         this.removeButton = (TextView) bindings[3];
         this.saveButton = (TextView) bindings[4];
         setRootTag(root);
-        markAllDirty();
+        invalidateAll();
     }
 
     public static DialogEditFavouriteBinding bind(View root, DataBindingComponent bindingComponent) {
@@ -53,7 +53,7 @@ public class DialogEditFavouriteBinding extends ViewDataBinding {
         throw new RuntimeException("view tag isn't correct on view:" + root.getTag());
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             // There is one flag bit because the dialog layout binds no expressions.
             this.mDirtyFlags = 1;

@@ -62,7 +62,7 @@ public class DialogFavouriteBinding extends ViewDataBinding {
         this.plusIcon = (ImageView) bindings[4];
         this.saveText = (TextView) bindings[8];
         setRootTag(root);
-        markAllDirty();
+        invalidateAll();
     }
 
     public static DialogFavouriteBinding bind(View root, DataBindingComponent bindingComponent) {
@@ -72,7 +72,7 @@ public class DialogFavouriteBinding extends ViewDataBinding {
         throw new RuntimeException("view tag isn't correct on view:" + root.getTag());
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             // 2 requests a full rebind; setViewModel and field changes add 1, and executeBindings
             // reads both through mask 3.

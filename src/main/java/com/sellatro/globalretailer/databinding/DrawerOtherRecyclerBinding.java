@@ -21,7 +21,7 @@ public class DrawerOtherRecyclerBinding extends ViewDataBinding {
         this.recyclerView = (RecyclerView) mapBindings(bindingComponent, root, 1, includedLayouts, viewIds)[0];
         this.recyclerView.setTag(null);
         setRootTag(root);
-        markAllDirty();
+        invalidateAll();
     }
 
     public static DrawerOtherRecyclerBinding bind(View root, DataBindingComponent bindingComponent) {
@@ -32,7 +32,7 @@ public class DrawerOtherRecyclerBinding extends ViewDataBinding {
         throw new RuntimeException("view tag isn't correct on view:" + root.getTag());
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             // The single bit only marks the first pass as pending.
             this.mDirtyFlags = 1;

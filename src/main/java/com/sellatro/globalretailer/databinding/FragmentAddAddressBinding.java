@@ -2,6 +2,7 @@ package com.sellatro.globalretailer.databinding;
 
 import android.view.View;
 
+import com.sellatro.globalretailer.BR;
 import com.sellatro.globalretailer.R;
 
 /**
@@ -50,7 +51,7 @@ public class FragmentAddAddressBinding extends android.databinding.ViewDataBindi
      */
     private android.databinding.InverseBindingListener line1InputandroidTextAttrChanged = new android.databinding.InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             // Inverse of viewModel.addressLine
             //         is viewModel.setAddressLine((String) callbackArg_0)
             java.lang.String callbackArg_0 = android.databinding.adapters.TextViewBindingAdapter.getTextString(line1Input);
@@ -68,7 +69,7 @@ public class FragmentAddAddressBinding extends android.databinding.ViewDataBindi
     };
     private android.databinding.InverseBindingListener line2InputandroidTextAttrChanged = new android.databinding.InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             // Inverse of viewModel.city
             //         is viewModel.setCity((String) callbackArg_0)
             java.lang.String callbackArg_0 = android.databinding.adapters.TextViewBindingAdapter.getTextString(line2Input);
@@ -86,7 +87,7 @@ public class FragmentAddAddressBinding extends android.databinding.ViewDataBindi
     };
     private android.databinding.InverseBindingListener cityInputandroidTextAttrChanged = new android.databinding.InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             // Inverse of viewModel.country
             //         is viewModel.setCountry((String) callbackArg_0)
             java.lang.String callbackArg_0 = android.databinding.adapters.TextViewBindingAdapter.getTextString(cityInput);
@@ -104,7 +105,7 @@ public class FragmentAddAddressBinding extends android.databinding.ViewDataBindi
     };
     private android.databinding.InverseBindingListener stateInputandroidTextAttrChanged = new android.databinding.InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             // Inverse of viewModel.landmark
             //         is viewModel.setLandmark((String) callbackArg_0)
             java.lang.String callbackArg_0 = android.databinding.adapters.TextViewBindingAdapter.getTextString(stateInput);
@@ -122,7 +123,7 @@ public class FragmentAddAddressBinding extends android.databinding.ViewDataBindi
     };
     private android.databinding.InverseBindingListener postcodeInputandroidTextAttrChanged = new android.databinding.InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             // Inverse of viewModel.mobile
             //         is viewModel.setMobile((String) callbackArg_0)
             java.lang.String callbackArg_0 = android.databinding.adapters.TextViewBindingAdapter.getTextString(postcodeInput);
@@ -140,7 +141,7 @@ public class FragmentAddAddressBinding extends android.databinding.ViewDataBindi
     };
     private android.databinding.InverseBindingListener countryInputandroidTextAttrChanged = new android.databinding.InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             // Inverse of viewModel.pinCode
             //         is viewModel.setPinCode((String) callbackArg_0)
             java.lang.String callbackArg_0 = android.databinding.adapters.TextViewBindingAdapter.getTextString(countryInput);
@@ -158,7 +159,7 @@ public class FragmentAddAddressBinding extends android.databinding.ViewDataBindi
     };
     private android.databinding.InverseBindingListener phoneInputandroidTextAttrChanged = new android.databinding.InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             // Inverse of viewModel.name
             //         is viewModel.setName((String) callbackArg_0)
             java.lang.String callbackArg_0 = android.databinding.adapters.TextViewBindingAdapter.getTextString(phoneInput);
@@ -176,7 +177,7 @@ public class FragmentAddAddressBinding extends android.databinding.ViewDataBindi
     };
     private android.databinding.InverseBindingListener emailInputandroidTextAttrChanged = new android.databinding.InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             // Inverse of viewModel.state
             //         is viewModel.setState((String) callbackArg_0)
             java.lang.String callbackArg_0 = android.databinding.adapters.TextViewBindingAdapter.getTextString(emailInput);
@@ -247,12 +248,12 @@ public class FragmentAddAddressBinding extends android.databinding.ViewDataBindi
         this.rootLayout.setTag(null);
         // The full refresh must be requested after all fields are assigned, because the bind pass
         // reads them.
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
     /**
-     * Bit 0x20000 (bit 17) means "refresh everything". Every mask tested in d() includes it, and
+     * Bit 0x20000 (bit 17) means "refresh everything". Every mask tested in executeBindings() includes it, and
      * the text watchers are installed only under this bit. So the watchers go on during a full
      * refresh, not on every field change.
      */
@@ -261,7 +262,7 @@ public class FragmentAddAddressBinding extends android.databinding.ViewDataBindi
                 // Plain assignment, not OR, because a full refresh makes any finer bits redundant.
                 mDirtyFlags = 0x20000L;
         }
-        g();
+        requestRebind();
     }
 
     /**
@@ -269,7 +270,7 @@ public class FragmentAddAddressBinding extends android.databinding.ViewDataBindi
      * all-ones value.
      */
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         // The flags are read under the same lock that writers use, so a change made on another
         // thread is seen.
         synchronized(this) {
@@ -281,9 +282,9 @@ public class FragmentAddAddressBinding extends android.databinding.ViewDataBindi
     }
 
     @Override
-    public boolean a(int variableId, Object variable)  {
+    public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (3 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.sellatro.globalretailer.cart.addresses.viewmodels.AddAddressViewModel) variable);
         }
         else {
@@ -300,18 +301,18 @@ public class FragmentAddAddressBinding extends android.databinding.ViewDataBindi
     public void setViewModel(com.sellatro.globalretailer.cart.addresses.viewmodels.AddAddressViewModel ViewModel) {
         // Registers the new model at local field id 0, so its property changes reach
         // onChangeViewModel. This happens before the field is assigned.
-        a(0, ViewModel);
+        updateRegistration(0, ViewModel);
         this.mViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
         // Notifies observers of this binding that property 3 changed.
-        a(3);
-        super.g();
+        notifyPropertyChanged(BR.viewModel);
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeViewModel((com.sellatro.globalretailer.cart.addresses.viewmodels.AddAddressViewModel) object, fieldId);
@@ -332,7 +333,7 @@ public class FragmentAddAddressBinding extends android.databinding.ViewDataBindi
             return true;
         }
         // The ids 45, 43, 12 and the rest map to bits 0x2 through 0x10000 in the order below. Each
-        // bit must appear in exactly the masks used in d() for its property, or that property's
+        // bit must appear in exactly the masks used in executeBindings() for its property, or that property's
         // changes will not reach the view.
         if (fieldId == 45) {
             synchronized(this) {
@@ -346,19 +347,19 @@ public class FragmentAddAddressBinding extends android.databinding.ViewDataBindi
             }
             return true;
         }
-        else if (fieldId == 12) {
+        else if (fieldId == BR.mobileError) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
             return true;
         }
-        else if (fieldId == 11) {
+        else if (fieldId == BR.mobile) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
             return true;
         }
-        else if (fieldId == 25) {
+        else if (fieldId == BR.landmark) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
@@ -434,7 +435,7 @@ public class FragmentAddAddressBinding extends android.databinding.ViewDataBindi
     }
 
     @Override
-    protected void d() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // Snapshot and clear under the lock. A change that arrives while this pass runs sets fresh
         // bits and gets its own pass instead of being wiped out.
@@ -641,7 +642,7 @@ public class FragmentAddAddressBinding extends android.databinding.ViewDataBindi
                         this.defaultAddressContainer.setOnClickListener(viewModelGetClickListener);
         }
         if ((dirtyFlags & 0x20081L) != 0) {
-                        android.databinding.adapters.TextViewBindingAdapter.a(this.line1Input, viewModelAddressLine);
+                        android.databinding.adapters.TextViewBindingAdapter.setText(this.line1Input, viewModelAddressLine);
         }
         // Watchers are attached once, on a full refresh. Attaching them on every field change
         // would replace them again and again for no gain.
@@ -656,25 +657,25 @@ public class FragmentAddAddressBinding extends android.databinding.ViewDataBindi
                         android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.emailInput, (android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, emailInputandroidTextAttrChanged);
         }
         if ((dirtyFlags & 0x20201L) != 0) {
-                        android.databinding.adapters.TextViewBindingAdapter.a(this.line2Input, viewModelCity);
+                        android.databinding.adapters.TextViewBindingAdapter.setText(this.line2Input, viewModelCity);
         }
         if ((dirtyFlags & 0x22001L) != 0) {
-                        android.databinding.adapters.TextViewBindingAdapter.a(this.cityInput, viewModelCountry);
+                        android.databinding.adapters.TextViewBindingAdapter.setText(this.cityInput, viewModelCountry);
         }
         if ((dirtyFlags & 0x20021L) != 0) {
-                        android.databinding.adapters.TextViewBindingAdapter.a(this.stateInput, viewModelLandmark);
+                        android.databinding.adapters.TextViewBindingAdapter.setText(this.stateInput, viewModelLandmark);
         }
         if ((dirtyFlags & 0x20011L) != 0) {
-                        android.databinding.adapters.TextViewBindingAdapter.a(this.postcodeInput, viewModelMobile);
+                        android.databinding.adapters.TextViewBindingAdapter.setText(this.postcodeInput, viewModelMobile);
         }
         if ((dirtyFlags & 0x28001L) != 0) {
-                        android.databinding.adapters.TextViewBindingAdapter.a(this.countryInput, viewModelPinCode);
+                        android.databinding.adapters.TextViewBindingAdapter.setText(this.countryInput, viewModelPinCode);
         }
         if ((dirtyFlags & 0x20005L) != 0) {
-                        android.databinding.adapters.TextViewBindingAdapter.a(this.phoneInput, viewModelName);
+                        android.databinding.adapters.TextViewBindingAdapter.setText(this.phoneInput, viewModelName);
         }
         if ((dirtyFlags & 0x20801L) != 0) {
-                        android.databinding.adapters.TextViewBindingAdapter.a(this.emailInput, viewModelState);
+                        android.databinding.adapters.TextViewBindingAdapter.setText(this.emailInput, viewModelState);
         }
         if ((dirtyFlags & 0x20041L) != 0) {
                         // The error text is set before errorEnabled is toggled. With a null or
@@ -712,7 +713,7 @@ public class FragmentAddAddressBinding extends android.databinding.ViewDataBindi
      * Inflates with the default binding component.
      */
     public static FragmentAddAddressBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.a());
+        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     public static FragmentAddAddressBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {

@@ -37,20 +37,20 @@ public class FragmentCartBinding extends android.databinding.ViewDataBinding {
         this.progressBar.setTag(null);
         this.recyclerView = (android.support.v7.widget.RecyclerView) bindings[1];
         this.recyclerView.setTag(null);
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
     public void invalidateAll() {
         synchronized(this) {
-                // 0x4 is the full-refresh bit. It appears in both masks used in d(), 0x7 and 0x5.
+                // 0x4 is the full-refresh bit. It appears in both masks used in executeBindings(), 0x7 and 0x5.
                 mDirtyFlags = 0x4L;
         }
-        g();
+        requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -60,7 +60,7 @@ public class FragmentCartBinding extends android.databinding.ViewDataBinding {
     }
 
     @Override
-    public boolean a(int variableId, Object variable)  {
+    public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         // Variable id 42 is viewModel. Other ids return false.
         if (42 == variableId) {
@@ -75,17 +75,17 @@ public class FragmentCartBinding extends android.databinding.ViewDataBinding {
     public void setViewModel(com.sellatro.globalretailer.cart.viewmodels.CartViewModel ViewModel) {
         // Starts observing the new model at local field 0, then marks bit 0x1 so both the loading
         // state and the adapter are re-read.
-        a(0, ViewModel);
+        updateRegistration(0, ViewModel);
         this.mViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        a(42);
-        super.g();
+        notifyPropertyChanged(42);
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeViewModel((com.sellatro.globalretailer.cart.viewmodels.CartViewModel) object, fieldId);
@@ -111,7 +111,7 @@ public class FragmentCartBinding extends android.databinding.ViewDataBinding {
     }
 
     @Override
-    protected void d() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // Snapshot and clear under the lock, so changes during the pass schedule another pass.
         synchronized(this) {

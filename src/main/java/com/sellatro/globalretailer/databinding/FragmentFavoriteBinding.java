@@ -9,6 +9,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import com.sellatro.globalretailer.BR;
 import com.sellatro.globalretailer.R;
 import com.sellatro.globalretailer.favourite.adapters.MyFavouriteRecyclerViewAdapter;
 import com.sellatro.globalretailer.favourite.viewmodels.FavoriteManager;
@@ -74,7 +75,7 @@ public class FragmentFavoriteBinding extends ViewDataBinding {
         boolean variableSet = true;
         // Variable id 42 is the only one accepted. Other layouts in this package also use 42, each
         // with its own type.
-        if (42 == variableId) {
+        if (BR.favoriteManager == variableId) {
             setFavoriteManager((FavoriteManager) variable);
         } else {
             variableSet = false;
@@ -89,7 +90,7 @@ public class FragmentFavoriteBinding extends ViewDataBinding {
         synchronized(this) {
             this.dirtyFlags |= 1L;
         }
-        notifyPropertyChanged(42);
+        notifyPropertyChanged(BR.favoriteManager);
         super.requestRebind();
     }
 

@@ -10,6 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import com.sellatro.globalretailer.BR;
 import com.sellatro.globalretailer.R;
 import com.sellatro.globalretailer.productlisting.viewmodel.FilterViewModel;
 import com.sellatro.globalretailer.seekbar.RangeSeekBar;
@@ -95,7 +96,7 @@ public class FragmentFilterBinding extends ViewDataBinding {
         boolean variableSet = true;
         // Variable id 42 is cast to FilterViewModel. Passing any other type under that id throws
         // ClassCastException.
-        if (42 == variableId) {
+        if (BR.filterViewModel == variableId) {
             setFilterViewModel((FilterViewModel) variable);
         } else {
             variableSet = false;
@@ -110,7 +111,7 @@ public class FragmentFilterBinding extends ViewDataBinding {
         synchronized(this) {
             this.dirtyFlags |= 1L;
         }
-        notifyPropertyChanged(42);
+        notifyPropertyChanged(BR.filterViewModel);
         super.requestRebind();
     }
 

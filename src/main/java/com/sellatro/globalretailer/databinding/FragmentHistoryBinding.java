@@ -8,6 +8,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ProgressBar;
 
+import com.sellatro.globalretailer.BR;
 import com.sellatro.globalretailer.R;
 import com.sellatro.globalretailer.orderhistory.adapter.HistoryAdapter;
 import com.sellatro.globalretailer.orderhistory.viewmodel.HistoryViewModel;
@@ -78,7 +79,7 @@ public class FragmentHistoryBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        if (42 == variableId) {
+        if (BR.historyViewModel == variableId) {
             setHistoryViewModel((HistoryViewModel) variable);
         } else {
             variableSet = false;
@@ -92,7 +93,7 @@ public class FragmentHistoryBinding extends ViewDataBinding {
         synchronized(this) {
             this.dirtyFlags |= 1L;
         }
-        notifyPropertyChanged(42);
+        notifyPropertyChanged(BR.historyViewModel);
         super.requestRebind();
     }
 

@@ -11,6 +11,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ProgressBar;
 
+import com.sellatro.globalretailer.BR;
 import com.sellatro.globalretailer.R;
 import com.sellatro.globalretailer.justforyou.viewmodel.JustForYouViewModel;
 import com.sellatro.globalretailer.productlisting.adapter.ProductListAdapter;
@@ -133,7 +134,7 @@ public class FragmentJustForYouBinding extends ViewDataBinding {
                 dirtyFlags |= 0x1L;
             }
             return true;
-        } else if (fieldId == 30) {
+        } else if (fieldId == BR.empty) {
             synchronized (this) {
                 dirtyFlags |= 0x4L;
             }

@@ -16,6 +16,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.sellatro.globalretailer.BR;
 import com.sellatro.globalretailer.R;
 import com.sellatro.globalretailer.offers.viewmodels.OfferViewModel;
 
@@ -114,14 +115,14 @@ public class FragmentOfferDetailBinding extends ViewDataBinding {
         setRootTag(root);
         // Sets bit 2 only. The view model bits follow when setViewModel ORs in bit 1, so a first
         // pass runs both groups.
-        setDirtyAll();
+        invalidateAll();
     }
 
     /**
      * Bit 2 marks the one-time padding step. It replaces any pending bits rather than adding to
      * them.
      */
-    public void setDirtyAll() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 2;
         }
@@ -143,7 +144,7 @@ public class FragmentOfferDetailBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (47 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((OfferViewModel) variable);
         }
         else {
@@ -162,7 +163,7 @@ public class FragmentOfferDetailBinding extends ViewDataBinding {
             this.mDirtyFlags |= 1;
         }
         // 47 is the same variable id that setVariable checks.
-        notifyPropertyChanged(47);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -65,18 +65,18 @@ public class FragmentOffersBinding extends ViewDataBinding {
         this.offerProgress = (ProgressBar) bindings[4];
         this.offerRecyclerView = (RecyclerView) bindings[3];
         setRootTag(root);
-        setDirtyAll();
+        invalidateAll();
     }
 
     /**
      * Bit 4 is the full refresh flag. The included binding is also marked dirty so it redraws with
      * the parent.
      */
-    public void setDirtyAll() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 4;
         }
-        this.errorView.markAllDirty();
+        this.errorView.invalidateAll();
         requestRebind();
     }
 

@@ -47,10 +47,10 @@ public class FragmentOrderPaymentBinding extends ViewDataBinding {
         this.rootLayout.setTag(null);
         this.paymentList = (RecyclerView) bindings[1];
         setRootTag(root);
-        setDirtyAll();
+        invalidateAll();
     }
 
-    public void setDirtyAll() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 1 is the only flag. It just records a pending pass, and that pass does no view
             // work.

@@ -84,10 +84,10 @@ public class FragmentOrderUpdateBinding extends ViewDataBinding {
         this.statusLabel.setTag(null);
         this.titleView = (TextView) bindings[5];
         setRootTag(root);
-        setDirtyAll();
+        invalidateAll();
     }
 
-    public void setDirtyAll() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 2 attaches the text watcher. Doing it only on a full refresh keeps it from
             // stacking duplicate watchers.

@@ -99,17 +99,17 @@ public class FragmentPaymentOptionsBinding extends ViewDataBinding {
         this.paymentLabel = (TextView) bindings[3];
         this.commentLayout = (TextInputLayout) bindings[8];
         setRootTag(root);
-        setDirtyAll();
+        invalidateAll();
     }
 
     /**
      * Bit 2 marks a full refresh. The summary binding is marked dirty as well so it redraws.
      */
-    public void setDirtyAll() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 2;
         }
-        this.summaryCartBinding.markAllDirty();
+        this.summaryCartBinding.invalidateAll();
         requestRebind();
     }
 

@@ -307,13 +307,13 @@ public class FragmentProductDetailBinding extends android.databinding.ViewDataBi
             this.firstImage.setVisibility(viewModel360Visibility);
             this.buyButton.setOnClickListener(viewModelBuyClickListener);
             // The same label size is applied to both buttons.
-            ViewBindingAdapter.a(this.buyButton, viewModelLabelSize);
+            ViewBindingAdapter.setPadding(this.buyButton, viewModelLabelSize);
             // The buy button shows the stock label, and the cart button below shows the price
             // label.
             TextViewBindingAdapter.setText(this.buyButton, viewModelStockLabel);
             this.buyButton.setVisibility(viewModelBuyVisibility);
             this.cartButton.setOnClickListener(viewModelCartClickListener);
-            ViewBindingAdapter.a(this.cartButton, viewModelLabelSize);
+            ViewBindingAdapter.setPadding(this.cartButton, viewModelLabelSize);
             TextViewBindingAdapter.setText(this.cartButton, viewModelPriceLabel);
             this.cartButton.setVisibility(viewModelCartVisibility);
             this.favoriteImage.setOnClickListener(viewModelFavoriteClickListener);

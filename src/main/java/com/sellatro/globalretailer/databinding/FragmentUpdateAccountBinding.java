@@ -13,6 +13,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import com.sellatro.globalretailer.BR;
 import com.sellatro.globalretailer.R;
 import com.sellatro.globalretailer.myaccount.viewmodel.ProfileUpdateViewmodel;
 
@@ -245,7 +246,7 @@ public class FragmentUpdateAccountBinding extends ViewDataBinding {
         boolean variableSet = true;
         // 42 is the id of the viewmodel variable. Any other id is rejected, and the method returns
         // false.
-        if (42 == variableId) {
+        if (BR.viewmodel == variableId) {
             setViewmodel((ProfileUpdateViewmodel) variable);
         } else {
             variableSet = false;
@@ -263,7 +264,7 @@ public class FragmentUpdateAccountBinding extends ViewDataBinding {
             // read again.
             dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(42);
+        notifyPropertyChanged(BR.viewmodel);
         super.requestRebind();
     }
 

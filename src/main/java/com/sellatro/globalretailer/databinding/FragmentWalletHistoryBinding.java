@@ -10,6 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import com.sellatro.globalretailer.BR;
 import com.sellatro.globalretailer.R;
 import com.sellatro.globalretailer.commons.viewmodel.ErrorViewModel;
 
@@ -94,7 +95,7 @@ public class FragmentWalletHistoryBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // 28 is the viewmodel variable id. Any other id returns false.
-        if (28 == variableId) {
+        if (BR.viewmodel == variableId) {
             setViewmodel((ErrorViewModel) variable);
         } else {
             variableSet = false;
@@ -108,7 +109,7 @@ public class FragmentWalletHistoryBinding extends ViewDataBinding {
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(28);
+        notifyPropertyChanged(BR.viewmodel);
         super.requestRebind();
     }
 

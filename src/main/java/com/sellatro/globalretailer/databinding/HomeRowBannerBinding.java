@@ -42,30 +42,30 @@ public class HomeRowBannerBinding extends ViewDataBinding implements OnClickList
         this.image.setTag(null);
         // Runs after the views are read from the bindings array and their tags are cleared, since
         // the setup step works on the root view.
-        a(root);
+        setRootTag(root);
         // listeners
         this.clickListener = new OnClickListener(this, 1);
         // Runs last so that the first binding pass sees the click listener already created.
-        k();
+        invalidateAll();
     }
 
     /**
      * Invalidate generated function
      */
-    public void k() {
+    public void invalidateAll() {
         synchronized (this) {
             // Assigns instead of OR-ing, so any pending listener or view model bits are dropped.
             // The next pass still rereads both fields whenever bit 0x4 is set.
             dirtyFlags = 0x4L;
         }
-        g();
+        requestRebind();
     }
 
     /**
      * is pending bindings generated function
      */
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             // The check reads the flags under the same lock the setters use, so a flag raised on
             // another thread is not missed.
@@ -80,7 +80,7 @@ public class HomeRowBannerBinding extends ViewDataBinding implements OnClickList
      * set variables generated function
      */
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // Variable ids 34 and 42 must match the ids the layout uses for listener and viewModel.
         // Any other id returns false and changes nothing.
@@ -103,8 +103,8 @@ public class HomeRowBannerBinding extends ViewDataBinding implements OnClickList
             dirtyFlags |= 0x1L;
         }
         // Passes the same id 34 that the dispatcher above recognises for the listener.
-        a(34);
-        super.g();
+        notifyPropertyChanged(34);
+        super.requestRebind();
     }
 
     /**
@@ -116,15 +116,15 @@ public class HomeRowBannerBinding extends ViewDataBinding implements OnClickList
             dirtyFlags |= 0x2L;
         }
         // Uses id 42 here, while the category bindings use 17 for their view model.
-        a(42);
-        super.g();
+        notifyPropertyChanged(42);
+        super.requestRebind();
     }
 
     /**
      * Listener Functions
      */
     @Override
-    public final void a(int sourceId, View view) {
+    public final void _internalCallbackOnClick(int sourceId, View view) {
         // viewModel
         GroupItemViewModel viewModel = this.viewModel;
         // listener
@@ -160,7 +160,7 @@ public class HomeRowBannerBinding extends ViewDataBinding implements OnClickList
      * field change handler, no observed fields
      */
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -168,7 +168,7 @@ public class HomeRowBannerBinding extends ViewDataBinding implements OnClickList
      * performs the binding changes, generated function
      */
     @Override
-    protected void d() {
+    protected void executeBindings() {
         // The flags are copied and cleared under the lock, so a setter that runs during the pass
         // marks the binding dirty again instead of being lost.
         long dirtyFlags = 0;

@@ -11,6 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.bumptech.glide.RequestManager;
+import com.sellatro.globalretailer.BR;
 import com.sellatro.globalretailer.home.listeners.DynamicHomeClickListener;
 import com.sellatro.globalretailer.home.viewmodels.GroupItemViewModel;
 import com.sellatro.globalretailer.splash.models.GroupItemModel;
@@ -45,29 +46,29 @@ public class HomeRowCategoriesDynamicBinding extends ViewDataBinding implements 
         this.label.setTag(null);
         this.icon = (android.widget.ImageView) bindings[1];
         this.icon.setTag(null);
-        a(root);
+        setRootTag(root);
         // listeners
         this.clickListener = new OnClickListener(this, 1);
-        k();
+        invalidateAll();
     }
 
     /**
      * Invalidate generated function
      */
-    public void k() {
+    public void invalidateAll() {
         synchronized (this) {
             // Setting 0x4 forces the click listener to be attached and every view to rebind on the
             // next pass.
             dirtyFlags = 0x4L;
         }
-        g();
+        requestRebind();
     }
 
     /**
      * is pending bindings generated function
      */
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -80,12 +81,12 @@ public class HomeRowCategoriesDynamicBinding extends ViewDataBinding implements 
      * set variables generated function
      */
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // Ids 34 and 17 must match the layout's variable ids. An unknown id returns false.
         if (34 == variableId) {
             setListener((DynamicHomeClickListener) variable);
-        } else if (17 == variableId) {
+        } else if (BR.viewModel == variableId) {
             setViewModel((GroupItemViewModel) variable);
         } else {
             variableSet = false;
@@ -101,8 +102,8 @@ public class HomeRowCategoriesDynamicBinding extends ViewDataBinding implements 
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
-        a(34);
-        super.g();
+        notifyPropertyChanged(34);
+        super.requestRebind();
     }
 
     /**
@@ -113,15 +114,15 @@ public class HomeRowCategoriesDynamicBinding extends ViewDataBinding implements 
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
-        a(17);
-        super.g();
+        notifyPropertyChanged(BR.viewModel);
+        super.requestRebind();
     }
 
     /**
      * Listener Functions
      */
     @Override
-    public final void a(int sourceId, View view) {
+    public final void _internalCallbackOnClick(int sourceId, View view) {
         // viewModel
         GroupItemViewModel viewModel = this.viewModel;
         // listener
@@ -155,7 +156,7 @@ public class HomeRowCategoriesDynamicBinding extends ViewDataBinding implements 
      * field change handler, no observed fields
      */
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -163,7 +164,7 @@ public class HomeRowCategoriesDynamicBinding extends ViewDataBinding implements 
      * performs the binding changes, generated function
      */
     @Override
-    protected void d() {
+    protected void executeBindings() {
         // Copying and clearing the flags under the lock keeps them consistent with setters that
         // may run at the same time.
         long dirtyFlags = 0;
@@ -218,7 +219,7 @@ public class HomeRowCategoriesDynamicBinding extends ViewDataBinding implements 
         if ((dirtyFlags & 0x6L) != 0) {
             // read viewModel.titleVisible ? View.VISIBLE : View.GONE
             this.label.setVisibility(labelVisibility);
-            TextViewBindingAdapter.a(this.label, title);
+            TextViewBindingAdapter.setText(this.label, title);
             BindingAdapter.loadImage(this.icon, imageUrl, (RequestManager) null, imageType);
         }
     }

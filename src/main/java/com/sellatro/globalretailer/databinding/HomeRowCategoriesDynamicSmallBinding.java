@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.sellatro.globalretailer.BR;
 import com.sellatro.globalretailer.home.listeners.DynamicHomeClickListener;
 import com.sellatro.globalretailer.home.viewmodels.GroupItemViewModel;
 import com.sellatro.globalretailer.splash.models.GroupItemModel;
@@ -43,28 +44,28 @@ public class HomeRowCategoriesDynamicSmallBinding extends ViewDataBinding implem
         this.label.setTag(null);
         this.icon = (android.widget.ImageView) bindings[1];
         this.icon.setTag(null);
-        a(root);
+        setRootTag(root);
         // listeners
         this.clickListener = new OnClickListener(this, 1);
-        k();
+        invalidateAll();
     }
 
     /**
      * Invalidate generated function
      */
-    public void k() {
+    public void invalidateAll() {
         synchronized (this) {
             // 0x4 marks the first pass, which attaches the container click listener.
             dirtyFlags = 0x4L;
         }
-        g();
+        requestRebind();
     }
 
     /**
      * is pending bindings generated function
      */
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -77,13 +78,13 @@ public class HomeRowCategoriesDynamicSmallBinding extends ViewDataBinding implem
      * set variables generated function
      */
     @Override
-    public boolean a(final int variableId, Object variable) {
+    public boolean setVariable(final int variableId, Object variable) {
         boolean variableSet = true;
         // Id 34 is the listener and id 17 the view model, the same ids used by the larger category
         // binding.
         if (34 == variableId) {
             setListener((DynamicHomeClickListener) variable);
-        } else if (17 == variableId) {
+        } else if (BR.viewModel == variableId) {
             setViewModel((GroupItemViewModel) variable);
         } else {
             variableSet = false;
@@ -99,8 +100,8 @@ public class HomeRowCategoriesDynamicSmallBinding extends ViewDataBinding implem
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
-        a(34);
-        super.g();
+        notifyPropertyChanged(34);
+        super.requestRebind();
     }
 
     /**
@@ -111,15 +112,15 @@ public class HomeRowCategoriesDynamicSmallBinding extends ViewDataBinding implem
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
-        a(17);
-        super.g();
+        notifyPropertyChanged(BR.viewModel);
+        super.requestRebind();
     }
 
     /**
      * Listener Functions
      */
     @Override
-    public final void a(int sourceId, View view) {
+    public final void _internalCallbackOnClick(int sourceId, View view) {
         // viewModel
         GroupItemViewModel viewModel = this.viewModel;
         // listener
@@ -153,7 +154,7 @@ public class HomeRowCategoriesDynamicSmallBinding extends ViewDataBinding implem
      * field change handler, no observed fields
      */
     @Override
-    protected boolean a(final int localFieldId, final Object object, final int fieldId) {
+    protected boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         return false;
     }
 
@@ -161,7 +162,7 @@ public class HomeRowCategoriesDynamicSmallBinding extends ViewDataBinding implem
      * performs the binding changes, generated function
      */
     @Override
-    protected void d() {
+    protected void executeBindings() {
         // Snapshot-and-clear under the lock, so updates that arrive during the pass are kept for
         // the next one.
         long dirtyFlags = 0;
@@ -222,7 +223,7 @@ public class HomeRowCategoriesDynamicSmallBinding extends ViewDataBinding implem
         if ((dirtyFlags & 0x6L) != 0) {
             // read viewModel.model.title.length() > 0 ? View.VISIBLE : View.GONE
             this.label.setVisibility(labelVisibility);
-            TextViewBindingAdapter.a(this.label, title);
+            TextViewBindingAdapter.setText(this.label, title);
             // The small-image loader takes no RequestManager argument, unlike the one used by the
             // larger bindings.
             BindingAdapter.loadSmallImage(this.icon, smallImageUrl, smallImageType);

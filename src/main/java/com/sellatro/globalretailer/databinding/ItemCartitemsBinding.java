@@ -36,26 +36,26 @@ public class ItemCartitemsBinding extends ViewDataBinding {
         this.cardView = (android.support.v7.widget.CardView) bindings[0];
         this.cardView.setTag(null);
         this.recyclerView = (android.support.v7.widget.RecyclerView) bindings[1];
-        a(root);
-        k();
+        setRootTag(root);
+        invalidateAll();
     }
 
     /**
      * Invalidate generated function
      */
-    public void k() {
+    public void invalidateAll() {
         synchronized (this) {
             // 0x1 is the only flag bit this binding uses.
             dirtyFlags = 0x1L;
         }
-        g();
+        requestRebind();
     }
 
     /**
      * is pending bindings generated function
      */
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -68,7 +68,7 @@ public class ItemCartitemsBinding extends ViewDataBinding {
      * set variables generated function
      */
     @Override
-    public boolean a(final int variableId, Object variable) {
+    public boolean setVariable(final int variableId, Object variable) {
         // Returns true for every id, even though nothing is stored.
         boolean variableSet = true;
         return variableSet;
@@ -90,7 +90,7 @@ public class ItemCartitemsBinding extends ViewDataBinding {
      * field change handler, no observed fields
      */
     @Override
-    protected boolean a(final int localFieldId, final Object object, final int fieldId) {
+    protected boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         return false;
     }
 
@@ -98,7 +98,7 @@ public class ItemCartitemsBinding extends ViewDataBinding {
      * performs the binding changes, generated function
      */
     @Override
-    protected void d() {
+    protected void executeBindings() {
         // Nothing is bound. Reading and clearing the flags only makes the pending-bindings check
         // report false afterwards.
         long dirtyFlags = 0;

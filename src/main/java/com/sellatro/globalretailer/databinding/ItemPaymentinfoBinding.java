@@ -47,50 +47,50 @@ public class ItemPaymentinfoBinding extends ViewDataBinding {
         final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 9, includedLayouts, sViewsWithIds);
         this.paymentRow4 = (RowPaymentBinding) bindings[6];
         // Each included row is registered as a child binding right after it is read from its slot.
-        b(this.paymentRow4);
+        setContainedBinding(this.paymentRow4);
         this.paymentRow1 = (RowPaymentBinding) bindings[3];
-        b(this.paymentRow1);
+        setContainedBinding(this.paymentRow1);
         this.paymentRow3 = (RowPaymentBinding) bindings[5];
-        b(this.paymentRow3);
+        setContainedBinding(this.paymentRow3);
         this.paymentRow5 = (RowPaymentBinding) bindings[7];
-        b(this.paymentRow5);
+        setContainedBinding(this.paymentRow5);
         this.card = (android.support.v7.widget.CardView) bindings[0];
         this.card.setTag(null);
         this.container = (android.widget.LinearLayout) bindings[1];
         this.container.setTag(null);
         this.paymentRow2 = (RowPaymentBinding) bindings[4];
-        b(this.paymentRow2);
+        setContainedBinding(this.paymentRow2);
         this.paymentRow0 = (RowPaymentBinding) bindings[2];
-        b(this.paymentRow0);
+        setContainedBinding(this.paymentRow0);
         this.paymentRow6 = (RowPaymentBinding) bindings[8];
-        b(this.paymentRow6);
-        a(root);
-        k();
+        setContainedBinding(this.paymentRow6);
+        setRootTag(root);
+        invalidateAll();
     }
 
     /**
      * Invalidate generated function
      */
-    public void k() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x80L;
         }
         // Invalidation cascades, so every nested row also rebinds fully.
-        this.paymentRow0.k();
-        this.paymentRow1.k();
-        this.paymentRow2.k();
-        this.paymentRow3.k();
-        this.paymentRow4.k();
-        this.paymentRow5.k();
-        this.paymentRow6.k();
-        g();
+        this.paymentRow0.invalidateAll();
+        this.paymentRow1.invalidateAll();
+        this.paymentRow2.invalidateAll();
+        this.paymentRow3.invalidateAll();
+        this.paymentRow4.invalidateAll();
+        this.paymentRow5.invalidateAll();
+        this.paymentRow6.invalidateAll();
+        requestRebind();
     }
 
     /**
      * is pending bindings generated function
      */
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -98,25 +98,25 @@ public class ItemPaymentinfoBinding extends ViewDataBinding {
         }
         // Pending if this card or any row still has pending work. The rows are checked in order
         // and the first hit returns.
-        if (this.paymentRow0.e()) {
+        if (this.paymentRow0.hasPendingBindings()) {
             return true;
         }
-        if (this.paymentRow1.e()) {
+        if (this.paymentRow1.hasPendingBindings()) {
             return true;
         }
-        if (this.paymentRow2.e()) {
+        if (this.paymentRow2.hasPendingBindings()) {
             return true;
         }
-        if (this.paymentRow3.e()) {
+        if (this.paymentRow3.hasPendingBindings()) {
             return true;
         }
-        if (this.paymentRow4.e()) {
+        if (this.paymentRow4.hasPendingBindings()) {
             return true;
         }
-        if (this.paymentRow5.e()) {
+        if (this.paymentRow5.hasPendingBindings()) {
             return true;
         }
-        if (this.paymentRow6.e()) {
+        if (this.paymentRow6.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -126,7 +126,7 @@ public class ItemPaymentinfoBinding extends ViewDataBinding {
      * set variables generated function
      */
     @Override
-    public boolean a(final int variableId, Object variable) {
+    public boolean setVariable(final int variableId, Object variable) {
         boolean variableSet = true;
         // Returns true for every id, although this binding has no variables.
         return variableSet;
@@ -147,7 +147,7 @@ public class ItemPaymentinfoBinding extends ViewDataBinding {
      * field change handler for the included payment rows
      */
     @Override
-    protected boolean a(final int localFieldId, final Object object, final int fieldId) {
+    protected boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         // Local field n maps to payment row n. Ids outside 0 to 6 are ignored.
         switch (localFieldId) {
             case 0:
@@ -258,7 +258,7 @@ public class ItemPaymentinfoBinding extends ViewDataBinding {
      * performs the binding changes, generated function
      */
     @Override
-    protected void d() {
+    protected void executeBindings() {
         // The row bits are cleared but not otherwise read. Every pass triggers pending bindings on
         // all seven rows regardless.
         long dirtyFlags = 0;
@@ -266,12 +266,12 @@ public class ItemPaymentinfoBinding extends ViewDataBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        a(this.paymentRow0);
-        a(this.paymentRow1);
-        a(this.paymentRow2);
-        a(this.paymentRow3);
-        a(this.paymentRow4);
-        a(this.paymentRow5);
-        a(this.paymentRow6);
+        executeBindingsOn(this.paymentRow0);
+        executeBindingsOn(this.paymentRow1);
+        executeBindingsOn(this.paymentRow2);
+        executeBindingsOn(this.paymentRow3);
+        executeBindingsOn(this.paymentRow4);
+        executeBindingsOn(this.paymentRow5);
+        executeBindingsOn(this.paymentRow6);
     }
 }

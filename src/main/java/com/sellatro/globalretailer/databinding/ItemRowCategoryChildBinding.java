@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.sellatro.globalretailer.BR;
 import com.sellatro.globalretailer.category.viewModel.CategoryChildViewModel;
 
 /**
@@ -33,25 +34,25 @@ public class ItemRowCategoryChildBinding extends ViewDataBinding {
         this.container.setTag(null);
         this.label = (android.widget.TextView) bindings[1];
         this.label.setTag(null);
-        a(root);
-        k();
+        setRootTag(root);
+        invalidateAll();
     }
 
     /**
      * Invalidate generated function
      */
-    public void k() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x2L;
         }
-        g();
+        requestRebind();
     }
 
     /**
      * is pending bindings generated function
      */
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -64,9 +65,9 @@ public class ItemRowCategoryChildBinding extends ViewDataBinding {
      * set variables generated function
      */
     @Override
-    public boolean a(final int variableId, Object variable) {
+    public boolean setVariable(final int variableId, Object variable) {
         boolean variableSet = true;
-        if (17 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((CategoryChildViewModel) variable);
         } else {
             variableSet = false;
@@ -80,13 +81,13 @@ public class ItemRowCategoryChildBinding extends ViewDataBinding {
     public void setViewModel(CategoryChildViewModel viewModel) {
         // Re-registers local field 0 before the field is stored, so changes on the old view model
         // stop marking this binding dirty and changes on the new one do.
-        a(0, viewModel);
+        updateRegistration(0, viewModel);
         this.viewModel = viewModel;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
-        a(17);
-        super.g();
+        notifyPropertyChanged(BR.viewModel);
+        super.requestRebind();
     }
 
     /**
@@ -104,7 +105,7 @@ public class ItemRowCategoryChildBinding extends ViewDataBinding {
      * field change handler for the observed view model
      */
     @Override
-    protected boolean a(final int localFieldId, final Object object, final int fieldId) {
+    protected boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         // Only local field 0 exists. Any other id returns false.
         switch (localFieldId) {
             case 0:
@@ -130,7 +131,7 @@ public class ItemRowCategoryChildBinding extends ViewDataBinding {
      * performs the binding changes, generated function
      */
     @Override
-    protected void d() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -154,7 +155,7 @@ public class ItemRowCategoryChildBinding extends ViewDataBinding {
         if ((dirtyFlags & 0x3L) != 0) {
             // A null view model clears both the click listener and the label text.
             this.container.setOnClickListener(clickListener);
-            TextViewBindingAdapter.a(this.label, name);
+            TextViewBindingAdapter.setText(this.label, name);
         }
     }
 }

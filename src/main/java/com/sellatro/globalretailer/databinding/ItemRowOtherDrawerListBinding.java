@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.sellatro.globalretailer.BR;
 import com.sellatro.globalretailer.drawer.viewmodel.DrawerListViewModel;
 
 /**
@@ -74,7 +75,7 @@ public class ItemRowOtherDrawerListBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // This binding accepts variable id 17, unlike the sibling rows that use 42.
-        if (17 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((DrawerListViewModel) variable);
         } else {
             variableSet = false;
@@ -88,7 +89,7 @@ public class ItemRowOtherDrawerListBinding extends ViewDataBinding {
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(17);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

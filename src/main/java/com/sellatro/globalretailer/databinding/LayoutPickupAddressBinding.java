@@ -12,6 +12,7 @@ import android.widget.CheckBox;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
+import com.sellatro.globalretailer.BR;
 import com.sellatro.globalretailer.R;
 import com.sellatro.globalretailer.cart.addresses.viewmodels.PickupViewModel;
 
@@ -88,7 +89,7 @@ public class LayoutPickupAddressBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         // 53 is the binding id of the view model variable
-        if (53 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((PickupViewModel) variable);
         }
         else {
@@ -105,7 +106,7 @@ public class LayoutPickupAddressBinding extends ViewDataBinding {
         synchronized(this) {
             dirtyFlags |= 0x1;
         }
-        notifyPropertyChanged(53);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.ProgressBar;
 
 import com.xwray.groupie.GroupAdapter;
+import com.sellatro.globalretailer.BR;
 import com.sellatro.globalretailer.drawer.viewmodel.HomeProductViewModel;
 
 /**
@@ -63,7 +64,7 @@ public class LeftNavigationBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         // 35 is the binding id of the view model variable
-        if (35 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((HomeProductViewModel) variable);
         }
         else {
@@ -78,7 +79,7 @@ public class LeftNavigationBinding extends ViewDataBinding {
         synchronized(this) {
             dirtyFlags |= 0x1;
         }
-        notifyPropertyChanged(35);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

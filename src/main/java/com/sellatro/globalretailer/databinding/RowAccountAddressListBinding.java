@@ -191,13 +191,13 @@ public class RowAccountAddressListBinding extends android.databinding.ViewDataBi
 
             // nameText shows the phone and contactText shows the footer; the view names do not
             // match the fields bound to them.
-            TextViewBindingAdapter.a(this.nameText, addressViewModelPhone);
-            TextViewBindingAdapter.a(this.detailText, addressViewModelAddressHeader);
+            TextViewBindingAdapter.setText(this.nameText, addressViewModelPhone);
+            TextViewBindingAdapter.setText(this.detailText, addressViewModelAddressHeader);
             this.detailText.setVisibility(addressViewModelAddressHeaderEmptyandAddressVisibility);
-            TextViewBindingAdapter.a(this.contactText, addressViewModelAddressFooter);
+            TextViewBindingAdapter.setText(this.contactText, addressViewModelAddressFooter);
             // A null listener clears any previous click handler on the remove button.
             this.removeButton.setOnClickListener(addressViewModelDeleteClickListener);
-            TextViewBindingAdapter.a(this.defaultLabel, addressViewModelDefaultLabel);
+            TextViewBindingAdapter.setText(this.defaultLabel, addressViewModelDefaultLabel);
         }
     }
 

@@ -3,6 +3,7 @@ package com.sellatro.globalretailer.databinding;
 import android.databinding.adapters.TextViewBindingAdapter;
 import android.view.View;
 
+import com.sellatro.globalretailer.BR;
 import com.sellatro.globalretailer.favourite.model.FavoriteCategory;
 
 /**
@@ -56,7 +57,7 @@ public class RowAddToMyFavBinding extends android.databinding.ViewDataBinding  {
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (7 == variableId) {
+        if (BR.category == variableId) {
             setCategory((FavoriteCategory) variable);
         }
         else {
@@ -71,7 +72,7 @@ public class RowAddToMyFavBinding extends android.databinding.ViewDataBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(7);
+        notifyPropertyChanged(BR.category);
         super.requestRebind();
     }
 
@@ -93,7 +94,7 @@ public class RowAddToMyFavBinding extends android.databinding.ViewDataBinding  {
             }
             return true;
         }
-        else if (fieldId == 63) {
+        else if (fieldId == BR.selected) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -136,7 +137,7 @@ public class RowAddToMyFavBinding extends android.databinding.ViewDataBinding  {
         }
         if ((dirtyFlags & 0x5L) != 0) {
 
-            TextViewBindingAdapter.a(this.label, categoryCategoryName);
+            TextViewBindingAdapter.setText(this.label, categoryCategoryName);
         }
     }
 

@@ -174,12 +174,12 @@ public class RowCartBinding extends android.databinding.ViewDataBinding  {
             // Only the image URL is passed; the request manager, placeholder, signature and error
             // arguments are null.
             BindingAdapter.loadImageWithPlaceholderAndSignature(this.image, productImage, (com.bumptech.glide.RequestManager) null, (java.lang.String) null, (java.lang.String) null, (java.lang.Integer) null);
-            TextViewBindingAdapter.a(this.quantitySpinner, productQuantityString);
+            TextViewBindingAdapter.setText(this.quantitySpinner, productQuantityString);
             // The last argument is 0, passed to setSpinnerItems alongside the quantity list.
             BindingAdapter.setSpinnerItems(this.quantitySpinner, productQuantities, (int) 0);
-            TextViewBindingAdapter.a(this.title, productDesc);
+            TextViewBindingAdapter.setText(this.title, productDesc);
             this.sizeContainer.setVisibility(productInStockandFloatQuantityVisibility);
-            TextViewBindingAdapter.a(this.productCode, productProductCode);
+            TextViewBindingAdapter.setText(this.productCode, productProductCode);
         }
     }
 

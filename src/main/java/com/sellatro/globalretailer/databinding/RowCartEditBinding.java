@@ -170,13 +170,13 @@ public class RowCartEditBinding extends android.databinding.ViewDataBinding  {
         if ((dirtyFlags & 0x5L) != 0) {
 
             BindingAdapter.loadImageWithPlaceholderAndSignature(this.image, productImage, (com.bumptech.glide.RequestManager) null, (java.lang.String) null, (java.lang.String) null, (java.lang.Integer) null);
-            TextViewBindingAdapter.a(this.quantitySpinner, productQuantityString);
+            TextViewBindingAdapter.setText(this.quantitySpinner, productQuantityString);
             BindingAdapter.setSpinnerItems(this.quantitySpinner, productQuantities, (int) 0);
-            TextViewBindingAdapter.a(this.title, productDesc);
+            TextViewBindingAdapter.setText(this.title, productDesc);
             // The visibility follows inStock: VISIBLE when the product is in stock, GONE when it
             // is not.
             this.sizeContainer.setVisibility(floatProductInStockandFloatblurValue);
-            TextViewBindingAdapter.a(this.productCode, productProductCode);
+            TextViewBindingAdapter.setText(this.productCode, productProductCode);
         }
     }
 

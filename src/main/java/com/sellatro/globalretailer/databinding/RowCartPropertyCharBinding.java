@@ -136,7 +136,7 @@ public class RowCartPropertyCharBinding extends android.databinding.ViewDataBind
 
             // The layout manager is passed before the adapter in the argument list.
             BindingAdapter.setLayoutAndAdapter(this.propertyRecycler, viewModelLayoutManager, viewModelAdapter);
-            TextViewBindingAdapter.a(this.header, viewModelTitle);
+            TextViewBindingAdapter.setText(this.header, viewModelTitle);
         }
     }
 

@@ -135,10 +135,10 @@ public class RowColorBinding extends android.databinding.ViewDataBinding  {
             BindingAdapter.loadImageOrResource(this.image, viewModelTextSize, viewModelGlide, 0);
             // The colour int is turned into a Drawable by Converters and set on the root layout;
             // colour 0 still yields a drawable.
-            android.databinding.adapters.ViewBindingAdapter.a(this.mboundView0, android.databinding.adapters.Converters.a(viewModelTextColor));
+            android.databinding.adapters.ViewBindingAdapter.setBackground(this.mboundView0, android.databinding.adapters.Converters.convertColorToDrawable(viewModelTextColor));
             // The size dimension is applied to the root layout through the second
             // ViewBindingAdapter call.
-            android.databinding.adapters.ViewBindingAdapter.a(this.mboundView0, viewModelSizeDimension);
+            android.databinding.adapters.ViewBindingAdapter.setPadding(this.mboundView0, viewModelSizeDimension);
         }
     }
 

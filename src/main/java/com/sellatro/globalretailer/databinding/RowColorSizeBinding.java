@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.sellatro.globalretailer.BR;
 import com.sellatro.globalretailer.cart.models.ColorOrSize;
 
 /**
@@ -64,7 +65,7 @@ public class RowColorSizeBinding extends ViewDataBinding {
         boolean variableSet = true;
         // The model is accepted only under variable id 17. Any other id returns false so the
         // caller knows the variable was not taken.
-        if (17 == variableId) {
+        if (BR.colorOrSize == variableId) {
             this.setColorOrSize((ColorOrSize) variable);
         } else {
             variableSet = false;
@@ -80,7 +81,7 @@ public class RowColorSizeBinding extends ViewDataBinding {
         synchronized (this) {
             this.mDirtyFlags |= 1L;
         }
-        this.notifyPropertyChanged(17);
+        this.notifyPropertyChanged(BR.colorOrSize);
         super.requestRebind();
     }
 

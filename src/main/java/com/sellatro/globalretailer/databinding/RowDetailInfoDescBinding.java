@@ -9,6 +9,7 @@ import android.webkit.WebView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.sellatro.globalretailer.BR;
 import com.sellatro.globalretailer.R;
 import com.sellatro.globalretailer.productlisting.viewmodel.RowDetailInfoViewModel;
 
@@ -66,7 +67,7 @@ public class RowDetailInfoDescBinding extends ViewDataBinding {
         boolean variableSet = true;
         // Variable id 42 is shared with other row bindings, so a single setVariable call can feed
         // whichever row layout was inflated.
-        if (42 == variableId) {
+        if (BR.rowDetailInfoViewModel == variableId) {
             this.setRowDetailInfoViewModel((RowDetailInfoViewModel) variable);
         } else {
             variableSet = false;
@@ -84,7 +85,7 @@ public class RowDetailInfoDescBinding extends ViewDataBinding {
             this.mDirtyFlags |= 1L;
         }
 
-        this.notifyPropertyChanged(42);
+        this.notifyPropertyChanged(BR.rowDetailInfoViewModel);
         super.requestRebind();
     }
 

@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.sellatro.globalretailer.BR;
 import com.sellatro.globalretailer.productdetail.adapter.InfoPropertyAdapter;
 import com.sellatro.globalretailer.productdetail.viewmodel.PropertyViewModel;
 
@@ -59,7 +60,7 @@ public class RowDetailInfoPropertyBinding extends ViewDataBinding {
         boolean variableSet = true;
         // Uses the same variable id, 42, as other row bindings, so the caller's single id suits
         // each of these layouts.
-        if (42 == variableId) {
+        if (BR.propertyViewModel == variableId) {
             this.setPropertyViewModel((PropertyViewModel) variable);
         } else {
             variableSet = false;
@@ -77,7 +78,7 @@ public class RowDetailInfoPropertyBinding extends ViewDataBinding {
             this.mDirtyFlags |= 1L;
         }
 
-        this.notifyPropertyChanged(42);
+        this.notifyPropertyChanged(BR.propertyViewModel);
         super.requestRebind();
     }
 

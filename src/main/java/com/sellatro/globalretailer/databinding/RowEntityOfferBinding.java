@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.sellatro.globalretailer.BR;
 import com.sellatro.globalretailer.offers.viewmodels.OfferEntityCriteriaViewModel;
 
 /**
@@ -58,7 +59,7 @@ public class RowEntityOfferBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // Variable id 42 is shared with other row bindings.
-        if (42 == variableId) {
+        if (BR.offerEntityCriteriaViewModel == variableId) {
             this.setOfferEntityCriteriaViewModel((OfferEntityCriteriaViewModel) variable);
         } else {
             variableSet = false;
@@ -75,7 +76,7 @@ public class RowEntityOfferBinding extends ViewDataBinding {
             this.mDirtyFlags |= 1L;
         }
 
-        this.notifyPropertyChanged(42);
+        this.notifyPropertyChanged(BR.offerEntityCriteriaViewModel);
         super.requestRebind();
     }
 

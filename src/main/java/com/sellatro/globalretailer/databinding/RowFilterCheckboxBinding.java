@@ -21,7 +21,7 @@ public class RowFilterCheckboxBinding extends ViewDataBinding {
     private final CheckedTextView checkedText;
     private RowCheckBox viewModel;
     /**
-     * Starts all-ones so every binding counts as pending until the constructor's markAllDirty
+     * Starts all-ones so every binding counts as pending until the constructor's invalidateAll
      * replaces it.
      */
     private long mDirtyFlags = -1;
@@ -36,10 +36,10 @@ public class RowFilterCheckboxBinding extends ViewDataBinding {
         setRootTag(root);
         // Sets only bit 2, which executeBindings' mask of 3 still covers, so the first pass reads
         // the view model even before one is set.
-        this.markAllDirty();
+        this.invalidateAll();
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 2L;
         }

@@ -33,10 +33,10 @@ public class RowFilterColorBinding extends ViewDataBinding {
         this.badgeView = (ImageView) bindings[2];
         this.badgeView.setTag(null);
         setRootTag(root);
-        this.markAllDirty();
+        this.invalidateAll();
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 2 is outside setViewModel's bit 1 but inside the mask of 3, so the first
             // executeBindings still applies values.

@@ -31,10 +31,10 @@ public class RowFilterCriteriaBinding extends ViewDataBinding {
         this.container.setTag(null);
         this.label = (TextView) bindings[1];
         setRootTag(root);
-        this.markAllDirty();
+        this.invalidateAll();
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             // Only one dirty bit exists, used to mark the initial pass; executeBindings just
             // clears it.

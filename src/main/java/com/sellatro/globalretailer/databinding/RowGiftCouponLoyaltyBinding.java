@@ -32,10 +32,10 @@ public class RowGiftCouponLoyaltyBinding extends ViewDataBinding {
         this.label = (TextView) bindings[1];
         this.label.setTag(null);
         setRootTag(root);
-        this.markAllDirty();
+        this.invalidateAll();
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 8 is the full-rebind bit; every mask in executeBindings (15, 13, 11, 9) includes
             // it.

@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
+import com.sellatro.globalretailer.BR;
 import com.sellatro.globalretailer.cart.addresses.viewmodels.GiftcardsViewModel;
 
 /**
@@ -41,10 +42,10 @@ public class RowGiftCouponsBinding extends ViewDataBinding {
         this.thirdText = (TextView) bindings[4];
         this.thirdText.setTag(null);
         setRootTag(root);
-        this.markAllDirty();
+        this.invalidateAll();
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 2L;
         }
@@ -63,7 +64,7 @@ public class RowGiftCouponsBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // This layout uses variable id 16 for its view model, unlike the rows using 42.
-        if (16 == variableId) {
+        if (BR.viewModel == variableId) {
             this.setViewModel((GiftcardsViewModel) variable);
         } else {
             variableSet = false;
@@ -78,7 +79,7 @@ public class RowGiftCouponsBinding extends ViewDataBinding {
             this.mDirtyFlags |= 1L;
         }
 
-        this.notifyPropertyChanged(16);
+        this.notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

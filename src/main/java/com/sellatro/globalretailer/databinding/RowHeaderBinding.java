@@ -35,10 +35,10 @@ public class RowHeaderBinding extends ViewDataBinding {
         this.orderIdText = (TextView) bindings[2];
         this.thankYouText = (TextView) bindings[1];
         setRootTag(root);
-        this.markAllDirty();
+        this.invalidateAll();
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             // The single dirty bit only records the initial pass; executeBindings has no views to
             // update.

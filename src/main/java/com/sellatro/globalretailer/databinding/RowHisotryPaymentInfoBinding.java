@@ -37,10 +37,10 @@ public class RowHisotryPaymentInfoBinding extends ViewDataBinding {
         this.paymentItemsRecycler = (RecyclerView) bindings[2];
         this.titleText = (TextView) bindings[1];
         setRootTag(root);
-        this.markAllDirty();
+        this.invalidateAll();
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1L;
         }

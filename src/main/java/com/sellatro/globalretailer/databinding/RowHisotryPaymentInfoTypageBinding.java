@@ -36,10 +36,10 @@ public class RowHisotryPaymentInfoTypageBinding extends ViewDataBinding {
         this.paymentItemsRecycler = (RecyclerView) bindings[2];
         this.titleText = (TextView) bindings[1];
         setRootTag(root);
-        this.markAllDirty();
+        this.invalidateAll();
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             // The single dirty bit covers only the initial pass; nothing is ever bound.
             this.mDirtyFlags = 1L;

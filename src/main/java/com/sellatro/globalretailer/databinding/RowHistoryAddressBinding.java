@@ -37,10 +37,10 @@ public class RowHistoryAddressBinding extends ViewDataBinding {
         this.thirdLine = (TextView) bindings[1];
         this.thirdLine.setTag(null);
         setRootTag(root);
-        this.markAllDirty();
+        this.invalidateAll();
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 2 is the full-rebind bit; bit 1 is a model change, and mask 3 covers both.
             this.mDirtyFlags = 2L;

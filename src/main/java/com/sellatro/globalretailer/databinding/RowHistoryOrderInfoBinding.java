@@ -158,9 +158,9 @@ public class RowHistoryOrderInfoBinding extends android.databinding.ViewDataBind
             // The delivery flag is shown only through the image's selected state, so a state-list
             // drawable can switch its look.
             this.mboundView2.setSelected(viewModelDelivery);
-            android.databinding.adapters.TextViewBindingAdapter.a(this.orderDateText, viewModelFormattedDate);
-            android.databinding.adapters.TextViewBindingAdapter.a(this.orderIdText, viewModelOrderId);
-            android.databinding.adapters.TextViewBindingAdapter.a(this.orderTotalText, viewModelFormattedTotal);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.orderDateText, viewModelFormattedDate);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.orderIdText, viewModelOrderId);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.orderTotalText, viewModelFormattedTotal);
         }
     }
 

@@ -111,7 +111,7 @@ public class RowHistoryPaymentMethodBinding extends android.databinding.ViewData
         // batch finished
         if ((dirtyFlags & 0x3L) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.a(this.methodText, viewModelMethod);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.methodText, viewModelMethod);
         }
     }
 

@@ -182,15 +182,15 @@ public class RowHistoryProductListBinding extends android.databinding.ViewDataBi
             BindingAdapter.loadImageWithPlaceholderAndSignature(this.mboundView1, viewModelCode, viewModelGlide, (java.lang.String) null, (java.lang.String) null, (java.lang.Integer)null);
             // The size text goes into oldPriceText and the quantity into priceText (see below), so
             // the view names do not match the values they show.
-            android.databinding.adapters.TextViewBindingAdapter.a(this.oldPriceText, viewModelSizeText);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.oldPriceText, viewModelSizeText);
             this.oldPriceText.setVisibility(viewModelSizeAvailableViewVISIBLEViewGONE);
             this.cartButton.setOnClickListener(viewModelClickListener);
             // The cart button shows only while cancelable is true, and its listener is set even
             // when the button is hidden.
             this.cartButton.setVisibility(viewModelCancelableViewVISIBLEViewGONE);
-            android.databinding.adapters.TextViewBindingAdapter.a(this.subtitleText, viewModelPriceText);
-            android.databinding.adapters.TextViewBindingAdapter.a(this.titleText, viewModelName);
-            android.databinding.adapters.TextViewBindingAdapter.a(this.priceText, viewModelQuantityText);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, viewModelPriceText);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, viewModelName);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.priceText, viewModelQuantityText);
         }
     }
 

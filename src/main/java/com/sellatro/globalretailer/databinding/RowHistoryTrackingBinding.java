@@ -202,8 +202,8 @@ public class RowHistoryTrackingBinding extends android.databinding.ViewDataBindi
         if ((dirtyFlags & 0x3L) != 0) {
 
             // The colors are turned into ColorDrawables and set as each line's background.
-            android.databinding.adapters.ViewBindingAdapter.a(this.leftLine, android.databinding.adapters.Converters.a(viewModelFirstColor));
-            android.databinding.adapters.ViewBindingAdapter.a(this.rightLine, android.databinding.adapters.Converters.a(viewModelSecondColor));
+            android.databinding.adapters.ViewBindingAdapter.setBackground(this.leftLine, android.databinding.adapters.Converters.convertColorToDrawable(viewModelFirstColor));
+            android.databinding.adapters.ViewBindingAdapter.setBackground(this.rightLine, android.databinding.adapters.Converters.convertColorToDrawable(viewModelSecondColor));
             android.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.stepIcon1, viewModelPlacedIcon);
             android.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.stepIcon2, viewModelShippedIcon);
             // The active flag shows or hides stepIcon2, dateText and detailText together. Keep
@@ -212,14 +212,14 @@ public class RowHistoryTrackingBinding extends android.databinding.ViewDataBindi
             android.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.stepIcon3, viewModelCompletedIcon);
             // The values do not follow the view names. For example, trackingNumberText gets
             // placedDate and locationText gets completedDate.
-            android.databinding.adapters.TextViewBindingAdapter.a(this.dateText, viewModelShippedDate);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.dateText, viewModelShippedDate);
             this.dateText.setVisibility(viewModelActiveViewVISIBLEViewGONE);
-            android.databinding.adapters.TextViewBindingAdapter.a(this.descriptionText, viewModelCompletedLabel);
-            android.databinding.adapters.TextViewBindingAdapter.a(this.detailText, viewModelStatusLabel);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.descriptionText, viewModelCompletedLabel);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.detailText, viewModelStatusLabel);
             this.detailText.setVisibility(viewModelActiveViewVISIBLEViewGONE);
-            android.databinding.adapters.TextViewBindingAdapter.a(this.locationText, viewModelCompletedDate);
-            android.databinding.adapters.TextViewBindingAdapter.a(this.statusText, viewModelPlacedLabel);
-            android.databinding.adapters.TextViewBindingAdapter.a(this.trackingNumberText, viewModelPlacedDate);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.locationText, viewModelCompletedDate);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.statusText, viewModelPlacedLabel);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.trackingNumberText, viewModelPlacedDate);
         }
     }
 

@@ -118,8 +118,8 @@ public class RowInfoPropertyBinding extends android.databinding.ViewDataBinding 
         // batch finished
         if ((dirtyFlags & 0x3L) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.a(this.labelText, viewModelName);
-            android.databinding.adapters.TextViewBindingAdapter.a(this.valueText, viewModelValue);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.labelText, viewModelName);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.valueText, viewModelValue);
         }
     }
 

@@ -2,6 +2,7 @@ package com.sellatro.globalretailer.databinding;
 
 import android.view.View;
 
+import com.sellatro.globalretailer.BR;
 import com.sellatro.globalretailer.R;
 
 /**
@@ -62,7 +63,7 @@ public class RowItemsBinding extends android.databinding.ViewDataBinding {
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // 17 is the id of the cartProduct variable
-        if (17 == variableId) {
+        if (BR.cartProduct == variableId) {
             setCartProduct((com.sellatro.globalretailer.cart.models.CartProduct) variable);
         }
         else {
@@ -81,7 +82,7 @@ public class RowItemsBinding extends android.databinding.ViewDataBinding {
             mDirtyFlags |= 0x1L;
         }
         // 17 is the cartProduct id, the same one setVariable checks.
-        notifyPropertyChanged(17);
+        notifyPropertyChanged(BR.cartProduct);
         super.requestRebind();
     }
     public com.sellatro.globalretailer.cart.models.CartProduct getCartProduct() {
@@ -114,7 +115,7 @@ public class RowItemsBinding extends android.databinding.ViewDataBinding {
         // batch finished
         if ((dirtyFlags & 0x3L) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.a(this.productNameText, cartProductProductName);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.productNameText, cartProductProductName);
             // 2131755252 is the string resource holding the format
             BindingAdapter.setFormattedText(this.mboundView2, this.mboundView2.getResources().getString(2131755252), java.lang.Integer.valueOf(cartProductQuantity));
         }

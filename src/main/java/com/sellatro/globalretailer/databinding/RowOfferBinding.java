@@ -9,6 +9,7 @@ import android.widget.ImageButton;
 import android.widget.ImageView;
 
 import com.bumptech.glide.RequestManager;
+import com.sellatro.globalretailer.BR;
 import com.sellatro.globalretailer.offers.viewmodels.OfferViewModel;
 
 /**
@@ -23,7 +24,7 @@ public class RowOfferBinding extends ViewDataBinding {
     private final ConstraintLayout container;
     private OfferViewModel viewModel;
     /**
-     * Bit 1 marks the view model as changed and bit 2 marks a full rebind; d() acts whenever
+     * Bit 1 marks the view model as changed and bit 2 marks a full rebind; executeBindings() acts whenever
      * either is set.
      */
     private long mDirtyFlags = -1;
@@ -39,21 +40,21 @@ public class RowOfferBinding extends ViewDataBinding {
         this.image.setTag(null);
         this.container = (ConstraintLayout) bindings[0];
         this.container.setTag(null);
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
     public void invalidateAll() {
         synchronized (this) {
-            // Value 2 requests a full rebind, so the first d() pushes every value even before a
+            // Value 2 requests a full rebind, so the first executeBindings() pushes every value even before a
             // view model is set.
             mDirtyFlags = 2;
         }
-        g();
+        requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
@@ -63,7 +64,7 @@ public class RowOfferBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, Object variable) {
         // Only variable id 47 is accepted here; any other id returns false so the caller knows it
         // was not consumed.
-        if (47 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((OfferViewModel) variable);
             return true;
         } else {
@@ -77,12 +78,12 @@ public class RowOfferBinding extends ViewDataBinding {
     public void setViewModel(OfferViewModel viewModel) {
         this.viewModel = viewModel;
         synchronized (this) {
-            // Flags are changed under the lock because d() reads and clears them under the same
+            // Flags are changed under the lock because executeBindings() reads and clears them under the same
             // lock.
             mDirtyFlags |= 1;
         }
-        a(47);
-        super.g();
+        notifyPropertyChanged(BR.viewModel);
+        super.requestRebind();
     }
 
     /**
@@ -93,7 +94,7 @@ public class RowOfferBinding extends ViewDataBinding {
     }
 
     @Override
-    protected void d() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             // Flags are copied and cleared together, so a change made while this pass runs is kept

@@ -46,7 +46,7 @@ public class RowOrderHistoryBinding extends ViewDataBinding {
         this.detailsButton.setTag(null);
         this.itemCountText = (android.widget.TextView) bindings[5];
         this.itemCountText.setTag(null);
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -54,11 +54,11 @@ public class RowOrderHistoryBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags = 2;
         }
-        g();
+        requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
@@ -85,8 +85,8 @@ public class RowOrderHistoryBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags |= 1;
         }
-        a(42);
-        super.g();
+        notifyPropertyChanged(42);
+        super.requestRebind();
     }
 
     @Override
@@ -113,7 +113,7 @@ public class RowOrderHistoryBinding extends ViewDataBinding {
     }
 
     @Override
-    protected void d() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -167,14 +167,14 @@ public class RowOrderHistoryBinding extends ViewDataBinding {
             this.divider.setVisibility(viewModelItemsView);
             // Each text view gets the value from a differently named getter, for example the
             // status text shows the date text. Check the layout before renaming anything.
-            android.databinding.adapters.TextViewBindingAdapter.a(this.statusText, viewModelDateText);
-            android.databinding.adapters.TextViewBindingAdapter.a(this.orderIdText, viewModelOrderNumberText);
-            android.databinding.adapters.TextViewBindingAdapter.a(this.totalText, viewModelStatus);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.statusText, viewModelDateText);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.orderIdText, viewModelOrderNumberText);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.totalText, viewModelStatus);
             // The position integer is used directly as a text color value.
             this.totalText.setTextColor(viewModelPosition);
-            android.databinding.adapters.TextViewBindingAdapter.a(this.dateText, viewModelTotalText);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.dateText, viewModelTotalText);
             this.detailsButton.setVisibility(viewModelItemsView);
-            android.databinding.adapters.TextViewBindingAdapter.a(this.itemCountText, viewModelCancelText);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.itemCountText, viewModelCancelText);
         }
     }
 

@@ -34,7 +34,7 @@ public class RowOrderSummaryCartpaymentBinding extends ViewDataBinding {
         this.container.setTag(null);
         // The recycler view has no binding tag to clear, unlike the container.
         this.paymentItems = (android.support.v7.widget.RecyclerView) bindings[1];
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -43,11 +43,11 @@ public class RowOrderSummaryCartpaymentBinding extends ViewDataBinding {
             // With no variables, only bit 1 is used, and it marks a full rebind.
             mDirtyFlags = 1;
         }
-        g();
+        requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
@@ -65,7 +65,7 @@ public class RowOrderSummaryCartpaymentBinding extends ViewDataBinding {
     }
 
     @Override
-    protected void d() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;

@@ -7,6 +7,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
 
+import com.sellatro.globalretailer.BR;
 import com.sellatro.globalretailer.thankyou.viewmodels.Payment;
 
 /**
@@ -30,7 +31,7 @@ public class RowPaymentBinding extends ViewDataBinding {
         this.titleText.setTag(null);
         this.subtitleText = (TextView) bindings[2];
         this.subtitleText.setTag(null);
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -38,11 +39,11 @@ public class RowPaymentBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags = 2;
         }
-        g();
+        requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
@@ -52,7 +53,7 @@ public class RowPaymentBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, Object variable) {
         // Variable id 17 is the payment; it is not observed, so later changes inside the payment
         // need a new setPayment call.
-        if (17 == variableId) {
+        if (BR.payment == variableId) {
             setPayment((com.sellatro.globalretailer.thankyou.viewmodels.Payment) variable);
             return true;
         } else {
@@ -68,12 +69,12 @@ public class RowPaymentBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags |= 1;
         }
-        a(17);
-        super.g();
+        notifyPropertyChanged(BR.payment);
+        super.requestRebind();
     }
 
     @Override
-    protected void d() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -102,8 +103,8 @@ public class RowPaymentBinding extends ViewDataBinding {
             // The visibility comes from the payment, so a payment can hide its own row, for
             // example with View.GONE.
             this.container.setVisibility(paymentGetVisibility);
-            android.databinding.adapters.TextViewBindingAdapter.a(this.titleText, paymentGetTitle);
-            android.databinding.adapters.TextViewBindingAdapter.a(this.subtitleText, paymentGetSubtitle);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, paymentGetTitle);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, paymentGetSubtitle);
         }
     }
 

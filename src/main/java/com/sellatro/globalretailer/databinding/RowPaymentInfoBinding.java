@@ -32,7 +32,7 @@ public class RowPaymentInfoBinding extends ViewDataBinding {
         this.labelText.setTag(null);
         this.valueText = (TextView) bindings[2];
         this.valueText.setTag(null);
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -40,11 +40,11 @@ public class RowPaymentInfoBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags = 2;
         }
-        g();
+        requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
@@ -73,8 +73,8 @@ public class RowPaymentInfoBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags |= 1;
         }
-        a(42);
-        super.g();
+        notifyPropertyChanged(42);
+        super.requestRebind();
     }
 
     @Override
@@ -100,7 +100,7 @@ public class RowPaymentInfoBinding extends ViewDataBinding {
     }
 
     @Override
-    protected void d() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -123,8 +123,8 @@ public class RowPaymentInfoBinding extends ViewDataBinding {
         if ((dirtyFlags & 3) != 0) {
 
             // The title goes to the label and the value goes to the value text.
-            android.databinding.adapters.TextViewBindingAdapter.a(this.labelText, viewModelTitle);
-            android.databinding.adapters.TextViewBindingAdapter.a(this.valueText, viewModelValue);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.labelText, viewModelTitle);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.valueText, viewModelValue);
         }
     }
 

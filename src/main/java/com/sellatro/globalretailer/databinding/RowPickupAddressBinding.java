@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
+import com.sellatro.globalretailer.BR;
 import com.sellatro.globalretailer.R;
 import com.sellatro.globalretailer.cart.addresses.viewmodels.PickupViewModel;
 
@@ -43,7 +44,7 @@ public class RowPickupAddressBinding extends ViewDataBinding {
         this.addressText = (TextView) bindings[2];
         this.addressText.setTag(null);
         this.container = (ConstraintLayout) bindings[3];
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -51,11 +52,11 @@ public class RowPickupAddressBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags = 2;
         }
-        g();
+        requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
@@ -64,7 +65,7 @@ public class RowPickupAddressBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         // Unlike the other rows, this view model uses variable id 53.
-        if (53 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((PickupViewModel) variable);
             return true;
         } else {
@@ -83,8 +84,8 @@ public class RowPickupAddressBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags |= 1;
         }
-        a(53);
-        super.g();
+        notifyPropertyChanged(BR.viewModel);
+        super.requestRebind();
     }
 
     /**
@@ -115,7 +116,7 @@ public class RowPickupAddressBinding extends ViewDataBinding {
     }
 
     @Override
-    protected void d() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -141,10 +142,10 @@ public class RowPickupAddressBinding extends ViewDataBinding {
         if ((dirtyFlags & 3) != 0) {
 
             // The check box gets both its checked state and its text, and the text is the name.
-            android.databinding.adapters.CompoundButtonBindingAdapter.a(this.checkBox, viewModelIsSelected);
-            android.databinding.adapters.TextViewBindingAdapter.a(this.checkBox, viewModelName);
+            android.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.checkBox, viewModelIsSelected);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.checkBox, viewModelName);
             // The address text shows the contact number.
-            android.databinding.adapters.TextViewBindingAdapter.a(this.addressText, viewModelContactNumber);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.addressText, viewModelContactNumber);
         }
     }
 

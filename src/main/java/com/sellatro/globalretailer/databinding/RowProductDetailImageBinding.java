@@ -30,7 +30,7 @@ public class RowProductDetailImageBinding extends ViewDataBinding {
         this.image.setTag(null);
         this.container = (LinearLayout) bindings[0];
         this.container.setTag(null);
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -38,11 +38,11 @@ public class RowProductDetailImageBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags = 2;
         }
-        g();
+        requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
@@ -69,8 +69,8 @@ public class RowProductDetailImageBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags |= 1;
         }
-        a(42);
-        super.g();
+        notifyPropertyChanged(42);
+        super.requestRebind();
     }
 
     @Override
@@ -95,7 +95,7 @@ public class RowProductDetailImageBinding extends ViewDataBinding {
     }
 
     @Override
-    protected void d() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;

@@ -24,7 +24,7 @@ public class RowProductDetailPropertyBinding extends ViewDataBinding {
         Object[] bindings = mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds);
         this.propertyText = (TextView) bindings[0];
         this.propertyText.setTag(null);
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -33,11 +33,11 @@ public class RowProductDetailPropertyBinding extends ViewDataBinding {
             // Bit 2 is the full rebind bit; setViewModel sets bit 1 instead.
             mDirtyFlags = 2;
         }
-        g();
+        requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
@@ -63,12 +63,12 @@ public class RowProductDetailPropertyBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags |= 1;
         }
-        a(42);
-        super.g();
+        notifyPropertyChanged(42);
+        super.requestRebind();
     }
 
     @Override
-    protected void d() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -87,7 +87,7 @@ public class RowProductDetailPropertyBinding extends ViewDataBinding {
         }
         if ((dirtyFlags & 3) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.a(this.propertyText, viewModelPropertyName);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.propertyText, viewModelPropertyName);
         }
     }
 

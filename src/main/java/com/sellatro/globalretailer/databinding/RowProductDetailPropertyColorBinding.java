@@ -21,7 +21,7 @@ public class RowProductDetailPropertyColorBinding extends ViewDataBinding {
     public final ImageView colorImage;
     private PropertyCharViewModel viewModel;
     /**
-     * Dirty bit 1 means the view model changed and bit 2 means everything is invalid; d() only
+     * Dirty bit 1 means the view model changed and bit 2 means everything is invalid; executeBindings() only
      * binds while one of them (mask 3) is set.
      */
     private long dirtyFlags = -1L;
@@ -30,12 +30,12 @@ public class RowProductDetailPropertyColorBinding extends ViewDataBinding {
         super(bindingComponent, root, 0);
         // Two bound views, root at index 0 and the image at index 1, with no includes and no
         // id-only views.
-        Object[] bindings = a(bindingComponent, root, 2, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds);
         this.colorLayout = (LinearLayout) bindings[0];
         this.colorLayout.setTag(null);
         this.colorImage = (ImageView) bindings[1];
         this.colorImage.setTag(null);
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -54,18 +54,18 @@ public class RowProductDetailPropertyColorBinding extends ViewDataBinding {
             // set.
             this.dirtyFlags = 2;
         }
-        g();
+        requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         switch (variableId) {
             case 42:
@@ -83,17 +83,17 @@ public class RowProductDetailPropertyColorBinding extends ViewDataBinding {
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
-        a(42);
-        super.g();
+        notifyPropertyChanged(42);
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void d() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             // Flags are read and cleared under the lock so a change made during binding sets new

@@ -61,7 +61,7 @@ public class RowProductGridBinding extends ViewDataBinding {
     public RowProductGridBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 1);
         // The binding holds 16 views in total, matching the largest index 15 used below.
-        Object[] bindings = a(bindingComponent, root, 16, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 16, sIncludes, sViewsWithIds);
         this.badgeImage = (ImageView) bindings[1];
         this.badgeImage.setTag(null);
         this.brandText = (TextView) bindings[6];
@@ -92,7 +92,7 @@ public class RowProductGridBinding extends ViewDataBinding {
         this.rootLayout.setTag(null);
         this.wishlistImage = (ImageView) bindings[12];
         this.wishlistImage.setTag(null);
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -107,18 +107,18 @@ public class RowProductGridBinding extends ViewDataBinding {
         synchronized (this) {
             this.dirtyFlags = 2;
         }
-        g();
+        requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         switch (variableId) {
             case 42:
@@ -134,17 +134,17 @@ public class RowProductGridBinding extends ViewDataBinding {
     public void setViewModel(ProductRowViewModel viewModel) {
         // Registers the view model as observed field 0, so later property changes on it call
         // onChangeViewModel.
-        a(0, viewModel);
+        updateRegistration(0, viewModel);
         this.viewModel = viewModel;
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
-        a(42);
-        super.g();
+        notifyPropertyChanged(42);
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeViewModel((ProductRowViewModel) object, fieldId);
@@ -166,7 +166,7 @@ public class RowProductGridBinding extends ViewDataBinding {
     }
 
     @Override
-    protected void d() {
+    protected void executeBindings() {
         long dirtyFlags;
         String subtitle;
         View.OnClickListener actionClick;
@@ -296,31 +296,31 @@ public class RowProductGridBinding extends ViewDataBinding {
         if ((dirtyFlags & 3) != 0) {
             // Names follow the view model getters, not the view fields: the subtitle goes into
             // productNameText and the title into sellerText.
-            TextViewBindingAdapter.a(this.productNameText, subtitle);
+            TextViewBindingAdapter.setText(this.productNameText, subtitle);
             this.productImage.setOnClickListener(actionClick);
             this.productImage.setVisibility(actionVisibility);
             this.colorList.setAdapter(colorAdapter);
             this.colorList.setLayoutManager(colorLayout);
-            TextViewBindingAdapter.a(this.priceText, note);
+            TextViewBindingAdapter.setText(this.priceText, note);
             this.priceText.setVisibility(noteVisibility);
             this.wishlistImage.setOnClickListener(toggleOnClick);
-            ImageViewBindingAdapter.a(this.wishlistImage, toggleOnIcon);
+            ImageViewBindingAdapter.setImageDrawable(this.wishlistImage, toggleOnIcon);
             this.wishlistImage.setVisibility(toggleOnVisibility);
             this.cartImage.setOnClickListener(toggleOffClick);
-            ImageViewBindingAdapter.a(this.cartImage, toggleOffIcon);
+            ImageViewBindingAdapter.setImageDrawable(this.cartImage, toggleOffIcon);
             this.cartImage.setVisibility(toggleOffVisibility);
             // The signature is passed with the URL so a changed signature can reload an image
             // under the same URL; both trailing arguments are null.
             BindingAdapter.loadImageWithPlaceholderAndSignature(this.badgeImage, imageUrl, glide, imageSignature, null, null);
-            TextViewBindingAdapter.a(this.brandText, caption);
-            TextViewBindingAdapter.a(this.sellerText, title);
+            TextViewBindingAdapter.setText(this.brandText, caption);
+            TextViewBindingAdapter.setText(this.sellerText, title);
             this.sizeList.setAdapter(sizeAdapter);
             this.sizeList.setLayoutManager(sizeLayout);
             // Background is set before the text and visibility on the same discount view.
-            ViewBindingAdapter.a(this.discountText, tagBackground);
-            TextViewBindingAdapter.a(this.discountText, tagText);
+            ViewBindingAdapter.setBackground(this.discountText, tagBackground);
+            TextViewBindingAdapter.setText(this.discountText, tagText);
             this.discountText.setVisibility(tagVisibility);
-            TextViewBindingAdapter.a(this.ratingText, extraText);
+            TextViewBindingAdapter.setText(this.ratingText, extraText);
             this.ratingText.setVisibility(extraTextVisibility);
         }
     }

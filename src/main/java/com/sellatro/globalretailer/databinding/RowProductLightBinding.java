@@ -29,7 +29,7 @@ public class RowProductLightBinding extends ViewDataBinding {
     public RowProductLightBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 1);
         // Indices 0 to 3 are all bound views; there are no id-only views.
-        Object[] bindings = a(bindingComponent, root, 4, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
         this.cardView = (CardView) bindings[0];
         this.cardView.setTag(null);
         this.productImage = (ImageView) bindings[1];
@@ -38,7 +38,7 @@ public class RowProductLightBinding extends ViewDataBinding {
         this.priceText.setTag(null);
         this.nameText = (TextView) bindings[2];
         this.nameText.setTag(null);
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -53,18 +53,18 @@ public class RowProductLightBinding extends ViewDataBinding {
         synchronized (this) {
             this.dirtyFlags = 2;
         }
-        g();
+        requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         switch (variableId) {
             case 42:
@@ -80,17 +80,17 @@ public class RowProductLightBinding extends ViewDataBinding {
     public void setViewModel(ProductRowViewModel viewModel) {
         // Observes the new view model as field 0 before storing it, so a notification after this
         // call marks the binding dirty.
-        a(0, viewModel);
+        updateRegistration(0, viewModel);
         this.viewModel = viewModel;
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
-        a(42);
-        super.g();
+        notifyPropertyChanged(42);
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeViewModel((ProductRowViewModel) object, fieldId);
@@ -111,7 +111,7 @@ public class RowProductLightBinding extends ViewDataBinding {
     }
 
     @Override
-    protected void d() {
+    protected void executeBindings() {
         long dirtyFlags;
         String caption;
         String title;
@@ -140,8 +140,8 @@ public class RowProductLightBinding extends ViewDataBinding {
         if ((dirtyFlags & 3) != 0) {
             BindingAdapter.loadImageWithPlaceholderAndSignature(this.productImage, imageUrl, glide, imageSignature, null, null);
             // The caption is shown in priceText and the title in nameText.
-            TextViewBindingAdapter.a(this.priceText, caption);
-            TextViewBindingAdapter.a(this.nameText, title);
+            TextViewBindingAdapter.setText(this.priceText, caption);
+            TextViewBindingAdapter.setText(this.nameText, title);
         }
     }
 }

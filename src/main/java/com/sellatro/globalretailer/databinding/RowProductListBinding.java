@@ -65,7 +65,7 @@ public class RowProductListBinding extends ViewDataBinding {
     public RowProductListBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 1);
         // 19 slots cover the largest index, 18.
-        Object[] bindings = a(bindingComponent, root, 19, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 19, sIncludes, sViewsWithIds);
         this.badgeImage = (ImageView) bindings[3];
         this.badgeImage.setTag(null);
         this.brandText = (TextView) bindings[2];
@@ -99,7 +99,7 @@ public class RowProductListBinding extends ViewDataBinding {
         this.titleText.setTag(null);
         this.wishlistImage = (ImageView) bindings[12];
         this.wishlistImage.setTag(null);
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -114,18 +114,18 @@ public class RowProductListBinding extends ViewDataBinding {
         synchronized (this) {
             this.dirtyFlags = 2;
         }
-        g();
+        requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         switch (variableId) {
             case 42:
@@ -139,17 +139,17 @@ public class RowProductListBinding extends ViewDataBinding {
     }
 
     public void setViewModel(ProductRowViewModel viewModel) {
-        a(0, viewModel);
+        updateRegistration(0, viewModel);
         this.viewModel = viewModel;
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
-        a(42);
-        super.g();
+        notifyPropertyChanged(42);
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeViewModel((ProductRowViewModel) object, fieldId);
@@ -169,7 +169,7 @@ public class RowProductListBinding extends ViewDataBinding {
     }
 
     @Override
-    protected void d() {
+    protected void executeBindings() {
         long dirtyFlags;
         String subtitle;
         ColorAdapter colorAdapter;
@@ -329,7 +329,7 @@ public class RowProductListBinding extends ViewDataBinding {
         if ((dirtyFlags & 3) != 0) {
             // Text is set first so the visibility helper sees the same subtitle; an empty subtitle
             // is meant to hide the size text.
-            TextViewBindingAdapter.a(this.sizeText, subtitle);
+            TextViewBindingAdapter.setText(this.sizeText, subtitle);
             BindingAdapter.setVisibleWhenNotEmpty(this.sizeText, subtitle);
             this.colorList.setAdapter(colorAdapter);
             this.colorList.setLayoutManager(colorLayout);
@@ -338,25 +338,25 @@ public class RowProductListBinding extends ViewDataBinding {
             this.wishlistImage.setOnClickListener(actionClick);
             this.wishlistImage.setVisibility(actionVisibility);
             this.cartImage.setOnClickListener(toggleOnClick);
-            ImageViewBindingAdapter.a(this.cartImage, toggleOnIcon);
+            ImageViewBindingAdapter.setImageDrawable(this.cartImage, toggleOnIcon);
             this.cartImage.setVisibility(toggleOnVisibility);
             this.cartIcon.setVisibility(indicatorVisibility);
             this.badgeImage.setOnClickListener(toggleOffClick);
-            ImageViewBindingAdapter.a(this.badgeImage, toggleOffIcon);
+            ImageViewBindingAdapter.setImageDrawable(this.badgeImage, toggleOffIcon);
             this.badgeImage.setVisibility(toggleOffVisibility);
-            ViewBindingAdapter.a(this.discountText, tagBackground);
-            TextViewBindingAdapter.a(this.discountText, tagText);
+            ViewBindingAdapter.setBackground(this.discountText, tagBackground);
+            TextViewBindingAdapter.setText(this.discountText, tagText);
             this.discountText.setVisibility(tagVisibility);
             // Title goes to brandText, caption to ratingText and extra text to titleText.
-            TextViewBindingAdapter.a(this.brandText, title);
+            TextViewBindingAdapter.setText(this.brandText, title);
             BindingAdapter.loadImageWithPlaceholderAndSignature(this.productImage, imageUrl, glide, imageSignature, null, null);
             this.sizeList.setAdapter(sizeAdapter);
             this.sizeList.setLayoutManager(sizeLayout);
-            TextViewBindingAdapter.a(this.priceText, note);
+            TextViewBindingAdapter.setText(this.priceText, note);
             this.priceText.setVisibility(noteVisibility);
-            TextViewBindingAdapter.a(this.ratingText, caption);
+            TextViewBindingAdapter.setText(this.ratingText, caption);
             this.ratingText.setVisibility(captionVisibility);
-            TextViewBindingAdapter.a(this.titleText, extraText);
+            TextViewBindingAdapter.setText(this.titleText, extraText);
             this.titleText.setVisibility(extraTextVisibility);
         }
     }

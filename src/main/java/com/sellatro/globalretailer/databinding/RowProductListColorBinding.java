@@ -40,14 +40,14 @@ public class RowProductListColorBinding extends ViewDataBinding {
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.setRootTag(root);
-        markAllDirty();
+        invalidateAll();
     }
 
     /**
      * Setting 0x2 forces executeBindings to write every view on the next pass, whatever the view
      * model bits say.
      */
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x2L;
         }

@@ -36,14 +36,14 @@ public class RowProductListItemBinding extends ViewDataBinding {
         this.productList = (RecyclerView) bindings[1];
         this.productList.setTag(null);
         this.setRootTag(root);
-        markAllDirty();
+        invalidateAll();
     }
 
     /**
      * 0x2 marks a full rebind so the first executeBindings sets the list even before any view
      * model arrives.
      */
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x2L;
         }

@@ -43,10 +43,10 @@ public class RowProductListSizeBinding extends ViewDataBinding {
         this.sizeLabel = (TextView) bindings[2];
         this.sizeLabel.setTag(null);
         this.setRootTag(root);
-        markAllDirty();
+        invalidateAll();
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x2L;
         }

@@ -34,13 +34,13 @@ public class RowProductOptionsBinding extends ViewDataBinding {
         this.optionText = (TextView) bindings[1];
         this.optionText.setTag(null);
         this.setRootTag(root);
-        markAllDirty();
+        invalidateAll();
     }
 
     /**
      * Forces a full write on the next pass, so the text is cleared even when no view model is set.
      */
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x2L;
         }

@@ -35,13 +35,13 @@ public class RowPropertyTextBinding extends ViewDataBinding {
         this.text = (TextView) bindings[1];
         this.text.setTag(null);
         this.setRootTag(root);
-        markAllDirty();
+        invalidateAll();
     }
 
     /**
      * Forces all views to be written on the next pass.
      */
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x2L;
         }

@@ -56,13 +56,13 @@ public class RowReturnsItemBinding extends ViewDataBinding {
         this.codeView = (TextView) bindings[2];
         this.codeView.setTag(null);
         this.setRootTag(root);
-        markAllDirty();
+        invalidateAll();
     }
 
     /**
      * 0x2 forces every text and the image to be written on the first pass.
      */
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x2L;
         }

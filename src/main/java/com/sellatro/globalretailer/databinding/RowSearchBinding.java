@@ -47,7 +47,7 @@ public class RowSearchBinding extends ViewDataBinding {
     public RowSearchBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // Six slots: the root at index 0 plus the five id-mapped views.
-        final Object[] bindings = a(bindingComponent, root, 6, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds);
         this.image = (ImageView) bindings[2];
         this.itemLayout = (LinearLayout) bindings[1];
         this.sectionLayout = (LinearLayout) bindings[4];
@@ -57,21 +57,21 @@ public class RowSearchBinding extends ViewDataBinding {
         this.rootLayout.setTag(null);
         this.sectionTitle = (TextView) bindings[5];
         this.title = (TextView) bindings[3];
-        a(root);
-        markDirty();
+        setRootTag(root);
+        invalidateAll();
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             // A value of 1 marks a full rebind; this binding has no variables, so it has only this
             // one flag.
             dirtyFlags = 1;
         }
-        g();
+        requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             // Any nonzero flag counts as pending; the constructor always leaves it set.
             if (dirtyFlags != 0) {
@@ -82,19 +82,19 @@ public class RowSearchBinding extends ViewDataBinding {
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         // Returning true for every id means any variable set on this row is reported as accepted,
         // even though none is stored.
         return true;
     }
 
     @Override
-    protected void d() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;

@@ -31,26 +31,26 @@ public class RowSimilarFilterBinding extends ViewDataBinding {
     public RowSimilarFilterBinding(DataBindingComponent bindingComponent, View root) {
         // One observed local field, slot 0, which holds the view model.
         super(bindingComponent, root, 1);
-        final Object[] bindings = a(bindingComponent, root, 2, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds);
         this.card = (CardView) bindings[0];
         this.card.setTag(null);
         this.text = (TextView) bindings[1];
         this.text.setTag(null);
-        a(root);
-        markDirty();
+        setRootTag(root);
+        invalidateAll();
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 0x2 is the full-rebind flag; bit 0x1 marks the view model as changed, so the
-            // mask 0x3 used in d() covers both.
+            // mask 0x3 used in executeBindings() covers both.
             dirtyFlags = 2;
         }
-        g();
+        requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -60,7 +60,7 @@ public class RowSimilarFilterBinding extends ViewDataBinding {
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // 42 is the variable id this row answers to; other ids return false so the caller knows
         // they were not taken.
@@ -75,17 +75,17 @@ public class RowSimilarFilterBinding extends ViewDataBinding {
     public void setViewModel(ProductFilterViewModel viewModel) {
         // Registers the model for change callbacks in local slot 0 before it is stored; a null
         // model is stored the same way.
-        a(0, viewModel);
+        updateRegistration(0, viewModel);
         this.viewModel = viewModel;
         synchronized (this) {
             dirtyFlags |= 1;
         }
-        a(42);
-        super.g();
+        notifyPropertyChanged(42);
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onViewModelChange((ProductFilterViewModel) object, fieldId);
@@ -105,7 +105,7 @@ public class RowSimilarFilterBinding extends ViewDataBinding {
     }
 
     @Override
-    protected void d() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -140,15 +140,15 @@ public class RowSimilarFilterBinding extends ViewDataBinding {
                 }
             }
             // colors are resolved from resource ids depending on the selection state
-            textColor = viewModelSelected ? a(this.text, 2131099706) : a(this.text, 2131099776);
+            textColor = viewModelSelected ? getColorFromResource(this.text, 2131099706) : getColorFromResource(this.text, 2131099776);
             // The same color resource serves as the selected text color and the unselected card
             // background, so the two swap with the selection.
-            cardBackgroundColor = viewModelSelected ? a(this.card, 2131099801) : a(this.card, 2131099706);
+            cardBackgroundColor = viewModelSelected ? getColorFromResource(this.card, 2131099801) : getColorFromResource(this.card, 2131099706);
         }
         // The views are written only when the model changed or a full rebind is pending.
         if ((dirtyFlags & 0x3L) != 0) {
             this.card.setCardBackgroundColor(cardBackgroundColor);
-            TextViewBindingAdapter.a(this.text, viewModelTextTitle);
+            TextViewBindingAdapter.setText(this.text, viewModelTextTitle);
             this.text.setTextColor(textColor);
         }
     }

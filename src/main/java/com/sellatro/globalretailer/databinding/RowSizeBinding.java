@@ -29,26 +29,26 @@ public class RowSizeBinding extends ViewDataBinding {
 
     public RowSizeBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 1);
-        final Object[] bindings = a(bindingComponent, root, 2, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds);
         this.root = (LinearLayout) bindings[0];
         this.root.setTag(null);
         this.text = (TextView) bindings[1];
         this.text.setTag(null);
-        a(root);
-        markDirty();
+        setRootTag(root);
+        invalidateAll();
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 0x2 requests a full rebind; bit 0x1 is the view model flag, and together they
-            // form the 0x3 mask in d().
+            // form the 0x3 mask in executeBindings().
             dirtyFlags = 2;
         }
-        g();
+        requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -58,7 +58,7 @@ public class RowSizeBinding extends ViewDataBinding {
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // 42 is the only accepted variable id; anything else returns false.
         if (42 == variableId) {
@@ -72,17 +72,17 @@ public class RowSizeBinding extends ViewDataBinding {
     public void setViewModel(RowSizeViewModel viewModel) {
         // Starts listening in local slot 0 before the field is replaced, so changes on the new
         // model reach onViewModelChange.
-        a(0, viewModel);
+        updateRegistration(0, viewModel);
         this.viewModel = viewModel;
         synchronized (this) {
             dirtyFlags |= 1;
         }
-        a(42);
-        super.g();
+        notifyPropertyChanged(42);
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onViewModelChange((RowSizeViewModel) object, fieldId);
@@ -102,7 +102,7 @@ public class RowSizeBinding extends ViewDataBinding {
     }
 
     @Override
-    protected void d() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -127,7 +127,7 @@ public class RowSizeBinding extends ViewDataBinding {
             // Selection is shown through the enabled state, so the layout's state-based styling
             // decides how it looks.
             this.text.setEnabled(viewModelSelected);
-            TextViewBindingAdapter.a(this.text, viewModelTextSize);
+            TextViewBindingAdapter.setText(this.text, viewModelTextSize);
         }
     }
 

@@ -35,7 +35,7 @@ public class RowUserBinding extends ViewDataBinding {
         // Zero observed fields: the address is stored plainly, so later edits to it are not
         // noticed until setAddress is called again.
         super(bindingComponent, root, 0);
-        final Object[] bindings = a(bindingComponent, root, 4, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
         this.card = (CardView) bindings[0];
         this.card.setTag(null);
         this.primaryText = (TextView) bindings[1];
@@ -46,21 +46,21 @@ public class RowUserBinding extends ViewDataBinding {
         this.secondaryText.setTag(null);
         this.tertiaryText = (TextView) bindings[2];
         this.tertiaryText.setTag(null);
-        a(root);
-        markDirty();
+        setRootTag(root);
+        invalidateAll();
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Bit 0x2 is the full rebind and bit 0x1 marks the address changed; d() checks both
+            // Bit 0x2 is the full rebind and bit 0x1 marks the address changed; executeBindings() checks both
             // with 0x3.
             dirtyFlags = 2;
         }
-        g();
+        requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -70,7 +70,7 @@ public class RowUserBinding extends ViewDataBinding {
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // 68 is the only variable id accepted; others return false.
         if (68 == variableId) {
@@ -86,12 +86,12 @@ public class RowUserBinding extends ViewDataBinding {
         synchronized (this) {
             dirtyFlags |= 1l;
         }
-        a(68);
-        super.g();
+        notifyPropertyChanged(68);
+        super.requestRebind();
     }
 
     @Override
-    protected void d() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -111,9 +111,9 @@ public class RowUserBinding extends ViewDataBinding {
         }
 
         if ((dirtyFlags & 0x3l) != 0) {
-            TextViewBindingAdapter.a(this.primaryText, addressName);
-            TextViewBindingAdapter.a(this.secondaryText, addressAddressText);
-            TextViewBindingAdapter.a(this.tertiaryText, addressPhone);
+            TextViewBindingAdapter.setText(this.primaryText, addressName);
+            TextViewBindingAdapter.setText(this.secondaryText, addressAddressText);
+            TextViewBindingAdapter.setText(this.tertiaryText, addressPhone);
         }
     }
 
@@ -126,7 +126,7 @@ public class RowUserBinding extends ViewDataBinding {
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

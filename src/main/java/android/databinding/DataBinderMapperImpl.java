@@ -1,0 +1,6 @@
+package android.databinding;
+
+public class DataBinderMapperImpl extends DataBinderMapper {
+  DataBinderMapperImpl() {
+  }
+}
