@@ -68,7 +68,7 @@ public class CartCalculationsBinding extends ViewDataBinding {
     }
 
     public static CartCalculationsBinding bind(View root, DataBindingComponent bindingComponent) {
-        if ("layout/item_cart_calculations_0".equals(root.getTag())) {
+        if ("layout/cart_calculations_0".equals(root.getTag())) {
             return new CartCalculationsBinding(bindingComponent, root);
         }
         throw new RuntimeException("view tag isn't correct on view:" + root.getTag());

@@ -40,7 +40,7 @@ public class CartListBinding extends ViewDataBinding {
     }
 
     public static CartListBinding bind(View root, DataBindingComponent bindingComponent) {
-        if ("layout/item_cart_list_0".equals(root.getTag())) {
+        if ("layout/cart_list_0".equals(root.getTag())) {
             return new CartListBinding(bindingComponent, root);
         }
         throw new RuntimeException("view tag isn't correct on view:" + root.getTag());
