@@ -1,0 +1,8 @@
+/*
+ * Stand-in for Firebase Authentication's AuthResult (com.google.firebase.auth): a finished sign-in.
+ */
+package com.google.firebase.auth;
+
+public interface AuthResult {
+    FirebaseUser getUser();
+}

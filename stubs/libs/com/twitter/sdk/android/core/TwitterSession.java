@@ -1,0 +1,16 @@
+/*
+ * Stand-in for Twitter Kit's TwitterSession (com.twitter.sdk.android.core): a signed-in user's token.
+ */
+package com.twitter.sdk.android.core;
+
+public class TwitterSession {
+    private final TwitterAuthToken authToken;
+
+    public TwitterSession(TwitterAuthToken authToken) {
+        this.authToken = authToken;
+    }
+
+    public TwitterAuthToken getAuthToken() {
+        return authToken;
+    }
+}
