@@ -20,7 +20,7 @@ import com.sellatro.globalretailer.cart.viewmodels.CartViewModel
 import com.sellatro.globalretailer.commons.ApiResponse
 import com.sellatro.globalretailer.commons.extensions.handleUnauthorized
 import com.sellatro.globalretailer.commons.extensions.showServerBusyError
-import com.sellatro.globalretailer.commons.extensions.showSnackBar
+import com.sellatro.globalretailer.commons.extensions.showSnackbar
 import com.sellatro.globalretailer.databinding.FragmentCartBinding
 import dagger.android.support.AndroidSupportInjection
 
@@ -109,9 +109,9 @@ class CartEditFragment : Fragment() {
                 }
                 is ApiResponse.NoInternet -> showMessage(getString(R.string.check_internet))
                 is ApiResponse.ApiError -> showError(it.throwable)
-                is ApiResponse.ServerBusyError -> context?.let { it1 -> showServerBusyError(it1, it.throwable) }
+                is ApiResponse.ServerBusyError -> context?.let { it1 -> it1.showServerBusyError(it.throwable) }
                 is ApiResponse.ConnectionError -> showError(it.error)
-                is ApiResponse.UnauthorizedError -> context?.let { handleUnauthorized(it) }
+                is ApiResponse.UnauthorizedError -> context?.let { it.handleUnauthorized() }
             }
         })
     }
@@ -133,9 +133,9 @@ class CartEditFragment : Fragment() {
                 }
                 is ApiResponse.NoInternet -> showMessage(getString(R.string.check_internet))
                 is ApiResponse.ApiError -> showError(it.throwable)
-                is ApiResponse.ServerBusyError -> context?.let { it1 -> showServerBusyError(it1, it.throwable) }
+                is ApiResponse.ServerBusyError -> context?.let { it1 -> it1.showServerBusyError(it.throwable) }
                 is ApiResponse.ConnectionError -> showError(it.error)
-                is ApiResponse.UnauthorizedError -> context?.let { handleUnauthorized(it) }
+                is ApiResponse.UnauthorizedError -> context?.let { it.handleUnauthorized() }
             }
         })
     }
@@ -177,13 +177,13 @@ class CartEditFragment : Fragment() {
                     is ApiResponse.ServerBusyError -> {
                         LogUtils.c(this, "onSpinnerItemSelected:EditCart:ServerBusy")
                         CartManager.refreshProduct(product)
-                        context?.let { it1 -> showServerBusyError(it1, it.throwable) }
+                        context?.let { it1 -> it1.showServerBusyError(it.throwable) }
                     }
                     is ApiResponse.ConnectionError -> {
                         CartManager.refreshProduct(product)
                         showError(it.error)
                     }
-                    is ApiResponse.UnauthorizedError -> context?.let { handleUnauthorized(it) }
+                    is ApiResponse.UnauthorizedError -> context?.let { it.handleUnauthorized() }
                 }
             })
         } else {
@@ -205,13 +205,13 @@ class CartEditFragment : Fragment() {
     }
 
     private fun showMessage(s: String?) {
-        s?.let { showSnackBar(binding.root, it) }
+        s?.let { binding.root.showSnackbar(it) }
     }
 
     /**
      * Errors without a message show nothing.
      */
-    private fun showError(e: Throwable) { e.message?.let { showSnackBar(binding.root, it) } }
+    private fun showError(e: Throwable) { e.message?.let { binding.root.showSnackbar(it) } }
 
     override fun onDestroyView() {
         super.onDestroyView()

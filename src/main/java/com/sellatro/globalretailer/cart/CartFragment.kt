@@ -31,8 +31,8 @@ import com.sellatro.globalretailer.cart.viewmodels.CartManager
 import com.sellatro.globalretailer.cart.viewmodels.CartViewModel
 import com.sellatro.globalretailer.commons.ApiResponse
 import com.sellatro.globalretailer.commons.extensions.handleUnauthorized
-import com.sellatro.globalretailer.commons.extensions.openFragment
-import com.sellatro.globalretailer.commons.extensions.showServerBusy
+import com.sellatro.globalretailer.commons.extensions.showFragment
+import com.sellatro.globalretailer.commons.extensions.showServerBusyError
 import com.sellatro.globalretailer.commons.extensions.showSnackbar
 import com.sellatro.globalretailer.databinding.FragmentCartBinding
 import com.sellatro.globalretailer.favourite.dialogs.FavouriteDialog
@@ -174,7 +174,7 @@ class CartFragment : Fragment() {
                     // A stored userID of 0 or less, or none at all, means no signed-in user, so
                     // sign-in opens with a guest option and this screen's name as the action.
                     if (sharedPrefs.getLong("userID", 0) > 0) {
-                        activity.openFragment(containerId, OrderAddressFragment(), addToBackStack = true)
+                        activity.showFragment(containerId, OrderAddressFragment(), addToBackStack = true)
                     } else {
                         val intent = Intent(context, SignInActivity::class.java)
                         intent.putExtra("intent_login_action", "CartFragment")
@@ -230,7 +230,7 @@ class CartFragment : Fragment() {
         val bundle = Bundle()
         bundle.putInt("productId", product.productId)
         activity?.let {
-            it.openFragment(containerId,
+            it.showFragment(containerId,
                     ProductDetailFragment.getInstance(bundle, titleSetterFun), addToBackStack = true)
         }
     }
@@ -265,7 +265,7 @@ class CartFragment : Fragment() {
                 }
                 is ApiResponse.NoInternet -> showMessage(getString(R.string.fact_no_internet_connection))
                 is ApiResponse.ApiError -> showError(response.throwable)
-                is ApiResponse.ServerBusyError -> context?.let { it.showServerBusy(response.throwable) }
+                is ApiResponse.ServerBusyError -> context?.let { it.showServerBusyError(response.throwable) }
                 is ApiResponse.ConnectionError -> showMessage(response.error)
                 is ApiResponse.UnauthorizedError -> context?.let { it.handleUnauthorized() }
             }
@@ -313,7 +313,7 @@ class CartFragment : Fragment() {
                     is ApiResponse.ServerBusyError -> {
                         LogUtils.c(this, "onSpinnerItemSelected:Cart:ServerBusy")
                         CartManager.instance.refreshProduct(product)
-                        context?.let { it.showServerBusy(result.throwable) }
+                        context?.let { it.showServerBusyError(result.throwable) }
 
                     }
                     is ApiResponse.ConnectionError -> {
@@ -351,7 +351,7 @@ class CartFragment : Fragment() {
             if (CartManager.instance.productCount > 0) {
                 val fragment = CartEditFragment()
                 fragment.titleSetter = titleSetterFun
-                activity?.let { it.openFragment(containerId, fragment, addToBackStack = true) }
+                activity?.let { it.showFragment(containerId, fragment, addToBackStack = true) }
             } else {
                 binding.root.showSnackbar(getString(R.string.lb_cart_empty))
             }
@@ -366,7 +366,7 @@ class CartFragment : Fragment() {
                 is ApiResponse.Success<ArrayList<CartProduct>> -> displayCart(response.data)
                 is ApiResponse.NoInternet -> showMessage(getString(R.string.fact_no_internet_connection))
                 is ApiResponse.ApiError -> showError(response.throwable)
-                is ApiResponse.ServerBusyError -> context?.let { it.showServerBusy(response.throwable) }
+                is ApiResponse.ServerBusyError -> context?.let { it.showServerBusyError(response.throwable) }
                 is ApiResponse.ConnectionError -> showMessage(response.error)
                 is ApiResponse.UnauthorizedError -> context.handleUnauthorized()
             }
@@ -418,7 +418,7 @@ class CartFragment : Fragment() {
                     binding.root.showSnackbar(reason)
                 }
                 is ApiResponse.ApiError -> showError(result.throwable)
-                is ApiResponse.ServerBusyError -> context.showServerBusy(result.throwable)
+                is ApiResponse.ServerBusyError -> context.showServerBusyError(result.throwable)
                 is ApiResponse.UnauthorizedError -> context.handleUnauthorized()
                 is ApiResponse.NoInternet -> showMessage(getString(R.string.fact_no_internet_connection))
                 is ApiResponse.ConnectionError -> showMessage(result.error)

@@ -43,10 +43,10 @@ import com.sellatro.globalretailer.cart.addresses.viewmodels.ShippingViewModel
 import com.sellatro.globalretailer.cart.viewmodels.CartManager
 import com.sellatro.globalretailer.commons.ApiResponse
 import com.sellatro.globalretailer.commons.extensions.captureView
-import com.sellatro.globalretailer.commons.extensions.navigateToTab
-import com.sellatro.globalretailer.commons.extensions.redirectToLogin
-import com.sellatro.globalretailer.commons.extensions.replaceFragment
-import com.sellatro.globalretailer.commons.extensions.showServerBusy
+import com.sellatro.globalretailer.commons.extensions.popBackStackTo
+import com.sellatro.globalretailer.commons.extensions.handleUnauthorized
+import com.sellatro.globalretailer.commons.extensions.showFragment
+import com.sellatro.globalretailer.commons.extensions.showServerBusyError
 import com.sellatro.globalretailer.commons.extensions.showSnackbar
 import com.sellatro.globalretailer.databinding.FragmentOrderPaymentBinding
 import com.sellatro.globalretailer.home.HomeApi
@@ -209,7 +209,7 @@ class OrderAddressFragment : Fragment() {
                 bundle.putParcelable("pickup_address", if (isDelivery) null else pickupAddressViewModel.getSelectedPickup())
                 payment.arguments = bundle
 
-                activity?.replaceFragment(containerId,payment,null,true)
+                activity?.showFragment(containerId,payment,null,true)
             }
             else{
                 Snackbar.make(view.findViewById<Button>(R.id.makePayment),validationMessage, Snackbar.LENGTH_LONG).show()
@@ -256,11 +256,11 @@ class OrderAddressFragment : Fragment() {
                     }
 
                     is ApiResponse.ServerBusyError -> {
-                        showServerBusy(context, response.throwable)
+                        context.showServerBusyError(response.throwable)
                     }
 
                     is ApiResponse.UnauthorizedError -> {
-                        redirectToLogin(context)
+                        context.handleUnauthorized()
                     }
 
                     is ApiResponse.ConnectionError -> {
@@ -338,7 +338,7 @@ class OrderAddressFragment : Fragment() {
             val args = Bundle()
             args.putBoolean("intent_first_address", deliveryAddressViewModel.addresses.isEmpty())
             dialog.setArguments(args)
-            replaceFragment(containerId,dialog)
+            activity?.showFragment(containerId,dialog)
         }
         groupAdapter.add(addAddressViewModel)
     }
@@ -402,7 +402,7 @@ class OrderAddressFragment : Fragment() {
     }
 
     private fun viewOrder() {
-        activity?.navigateToTab("Cart")
+        activity?.popBackStackTo("Cart")
     }
 
 
@@ -441,7 +441,7 @@ class OrderAddressFragment : Fragment() {
                 }
 
                 is ApiResponse.ServerBusyError -> {
-                    showServerBusy(context, response.throwable)
+                    context.showServerBusyError(response.throwable)
                 }
 
                 is ApiResponse.UnauthorizedError -> {
@@ -480,7 +480,7 @@ class OrderAddressFragment : Fragment() {
                 }
 
                 is ApiResponse.ServerBusyError -> {
-                    showServerBusy(context, response.throwable)
+                    context.showServerBusyError(response.throwable)
                 }
 
                 is ApiResponse.UnauthorizedError -> {
@@ -522,7 +522,7 @@ class OrderAddressFragment : Fragment() {
                 }
 
                 is ApiResponse.ServerBusyError -> {
-                    showServerBusy(context, response.throwable)
+                    context.showServerBusyError(response.throwable)
                 }
 
                 is ApiResponse.UnauthorizedError -> {
@@ -699,7 +699,7 @@ class OrderAddressFragment : Fragment() {
     }
 
     private fun showUnauthorized() {
-        redirectToLogin(context)
+        context.handleUnauthorized()
     }
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater?) {
@@ -765,7 +765,7 @@ class OrderAddressFragment : Fragment() {
                 }
 
                 is ApiResponse.ServerBusyError -> {
-                    showServerBusy(context, response.throwable)
+                    context.showServerBusyError(response.throwable)
                 }
 
                 is ApiResponse.UnauthorizedError -> {

@@ -32,12 +32,12 @@ import com.sellatro.globalretailer.commons.ApiResponse
 import com.sellatro.globalretailer.commons.ScrollDelegate
 import com.sellatro.globalretailer.commons.dragndrop.OnIdsChangedListener
 import com.sellatro.globalretailer.commons.dragndrop.OnStartDragListener
-import com.sellatro.globalretailer.commons.extensions.displaySnackbar
+import com.sellatro.globalretailer.commons.extensions.showSnackbar
 import com.sellatro.globalretailer.commons.extensions.handleUnauthorized
 import com.sellatro.globalretailer.commons.extensions.isNetworkAvailable
 import com.sellatro.globalretailer.commons.extensions.parseProperties
-import com.sellatro.globalretailer.commons.extensions.replaceFragment
-import com.sellatro.globalretailer.commons.extensions.showServerBusy
+import com.sellatro.globalretailer.commons.extensions.showFragment
+import com.sellatro.globalretailer.commons.extensions.showServerBusyError
 import com.sellatro.globalretailer.commons.viewmodel.ErrorViewModel
 import com.sellatro.globalretailer.databinding.FragmentCategoryBinding
 import com.sellatro.globalretailer.databinding.ItemRowCategoryHeaderBinding
@@ -277,7 +277,7 @@ class CategoryFragment : Fragment(), CategoryClickListener, OnIdsChangedListener
 
         // The item count is set on the empty path as well; a null list leaves the previous count
         // unchanged.
-        categories?.let { scrollDelegate.setItemCount(it.size) }
+        categories?.let { scrollDelegate.itemCount = it.size }
         scrollDelegate.attachScrollListener()
     }
 
@@ -288,7 +288,7 @@ class CategoryFragment : Fragment(), CategoryClickListener, OnIdsChangedListener
         // Children plus flat navigation push a new screen onto the back stack. Children plus
         // nested navigation redraw this screen in place. No children opens the product list.
         if (!categoryModel.childCategories.isNullOrEmpty() && !useNestedNavigation)
-            activity?.replaceFragment(
+            activity?.showFragment(
                 containerId,
                 newInstance(Bundle().apply {
                     putParcelable(
@@ -315,7 +315,7 @@ class CategoryFragment : Fragment(), CategoryClickListener, OnIdsChangedListener
      * Used to open product list
      */
     private fun openProductList(model: CategoryModel) {
-        activity?.replaceFragment(containerId, ProductListFragment.newInstance(Bundle().apply {
+        activity?.showFragment(containerId, ProductListFragment.newInstance(Bundle().apply {
             putParcelable(
                 "productListRequest",
                 model.apiParam?.parseProperties()?.let {
@@ -356,7 +356,7 @@ class CategoryFragment : Fragment(), CategoryClickListener, OnIdsChangedListener
                         }
                         is ApiResponse.ApiError -> showError(response.throwable)
                         is ApiResponse.NoInternet -> showError(errorMessage = getString(R.string.msg_no_internet))
-                        is ApiResponse.ServerBusyError -> context.showServerBusy(response.throwable)
+                        is ApiResponse.ServerBusyError -> context.showServerBusyError(response.throwable)
                         is ApiResponse.UnauthorizedError -> context.handleUnauthorized()
                         is ApiResponse.ConnectionError -> showError(errorMessage = response.error)
                     }
@@ -411,7 +411,7 @@ class CategoryFragment : Fragment(), CategoryClickListener, OnIdsChangedListener
      */
     private fun showSnackbar(s: String) {
         progress.visible(false)
-        progress.displaySnackbar(s)
+        progress.showSnackbar(s)
     }
 
     companion object {

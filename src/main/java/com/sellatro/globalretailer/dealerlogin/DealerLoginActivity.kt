@@ -12,7 +12,7 @@ import com.celites.kutils.a
 import com.sellatro.globalretailer.BuildConfig
 import com.sellatro.globalretailer.R
 import com.sellatro.globalretailer.commons.ApiResponse
-import com.sellatro.globalretailer.commons.extensions.handleServerBusy
+import com.sellatro.globalretailer.commons.extensions.showServerBusyError
 import com.sellatro.globalretailer.commons.extensions.handleUnauthorized
 import com.sellatro.globalretailer.commons.extensions.showSnackbar
 import com.sellatro.globalretailer.databinding.ActivityDealerloginBinding
@@ -73,7 +73,7 @@ class DealerLoginActivity : AppCompatActivity() {
                                         t.throwable
                                 )
                                 is ApiResponse.UnauthorizedError -> handleUnauthorized()
-                                is ApiResponse.ServerBusyError -> handleServerBusy(
+                                is ApiResponse.ServerBusyError -> showServerBusyError(
                                         t.throwable
                                 )
                                 is ApiResponse.Success ->  handleSignIn(t.data)
@@ -141,7 +141,7 @@ class DealerLoginActivity : AppCompatActivity() {
                             }
                             is ApiResponse.ApiError -> handleError(t.throwable)
                             is ApiResponse.NoInternet -> handleError(RuntimeException(getString(R.string.no_internet)))
-                            is ApiResponse.ServerBusyError -> handleServerBusy(t.throwable)
+                            is ApiResponse.ServerBusyError -> showServerBusyError(t.throwable)
                             is ApiResponse.UnauthorizedError -> handleUnauthorized()
                             is ApiResponse.ConnectionError -> handleError(t.throwable)
                         }
@@ -166,7 +166,7 @@ class DealerLoginActivity : AppCompatActivity() {
                         }
                         is ApiResponse.ApiError -> handleError(t.throwable)
                         is ApiResponse.NoInternet -> handleError(RuntimeException(getString(R.string.no_internet)))
-                        is ApiResponse.ServerBusyError -> handleServerBusy(t.throwable)
+                        is ApiResponse.ServerBusyError -> showServerBusyError(t.throwable)
                         is ApiResponse.UnauthorizedError -> handleUnauthorized()
                         is ApiResponse.ConnectionError -> handleError(t.throwable)
                     }

@@ -15,7 +15,7 @@ import com.google.firebase.iid.FirebaseInstanceId
 import com.sellatro.globalretailer.R
 import com.sellatro.globalretailer.commons.ApiResponse
 import com.sellatro.globalretailer.commons.extensions.handleUnauthorized
-import com.sellatro.globalretailer.commons.extensions.isOnline
+import com.sellatro.globalretailer.commons.extensions.isNetworkAvailable
 import com.sellatro.globalretailer.commons.extensions.showServerBusyError
 import com.sellatro.globalretailer.fcm.model.DeviceInfoModel
 import dagger.android.AndroidInjection
@@ -110,7 +110,7 @@ class SendDeviceInfoService : IntentService("SendDeviceInfoService"), LifecycleO
 
     private fun sendDeviceInfo(deviceInfoModel: DeviceInfoModel) {
         // When offline the send is skipped, with no retry.
-        if (isOnline(this@SendDeviceInfoService)) {
+        if (this@SendDeviceInfoService.isNetworkAvailable()) {
             deviceApi.sendDeviceInformation(deviceInfoModel)
                 .observe(this, object : Observer<ApiResponse<String>> {
                     override fun onChanged(response: ApiResponse<String>?) {
@@ -134,11 +134,11 @@ class SendDeviceInfoService : IntentService("SendDeviceInfoService"), LifecycleO
                             }
 
                             is ApiResponse.ServerBusyError -> {
-                                showServerBusyError(this@SendDeviceInfoService, response.throwable)
+                                this@SendDeviceInfoService.showServerBusyError(response.throwable)
                             }
 
                             is ApiResponse.UnauthorizedError -> {
-                                handleUnauthorized(this@SendDeviceInfoService)
+                                this@SendDeviceInfoService.handleUnauthorized()
                             }
                         }
                     }

@@ -10,8 +10,8 @@ import com.celites.kutils.ViewUtils
 import com.sellatro.globalretailer.R
 import com.sellatro.globalretailer.commons.ApiResponse
 import com.sellatro.globalretailer.commons.extensions.handleUnauthorized
-import com.sellatro.globalretailer.commons.extensions.isConnected
-import com.sellatro.globalretailer.commons.extensions.showServerBusy
+import com.sellatro.globalretailer.commons.extensions.isNetworkAvailable
+import com.sellatro.globalretailer.commons.extensions.showServerBusyError
 import com.sellatro.globalretailer.commons.extensions.showSnackbar
 import com.sellatro.globalretailer.databinding.ActivityForgotBinding
 import com.sellatro.globalretailer.forgot.viewmodel.ForgotViewModel
@@ -34,7 +34,7 @@ class ForgotPassActivity : AppCompatActivity() {
         // The callback checks connectivity only on button clicks; the Enter-key path below calls
         // requestPasswordReset without that check.
         val viewModel = ForgotViewModel(this) {
-            if (isConnected()) requestPasswordReset(it)
+            if (isNetworkAvailable()) requestPasswordReset(it)
             else showError(s = getString(R.string.msg_no_internet))
         }
         binding.viewModel = viewModel
@@ -61,7 +61,7 @@ class ForgotPassActivity : AppCompatActivity() {
                 is ApiResponse.Success -> showSuccess()
                 is ApiResponse.ApiError -> showError(response.throwable)
                 is ApiResponse.NoInternet -> showError(s = getString(R.string.msg_no_internet))
-                is ApiResponse.ServerBusyError -> showServerBusy(response.throwable)
+                is ApiResponse.ServerBusyError -> showServerBusyError(response.throwable)
                 is ApiResponse.UnauthorizedError -> handleUnauthorized()
                 is ApiResponse.ConnectionError -> showError(s = response.error)
             }

@@ -16,7 +16,7 @@ import com.sellatro.globalretailer.commons.ApiResponse
 import com.sellatro.globalretailer.commons.extensions.getUserModel
 import com.sellatro.globalretailer.commons.extensions.handleUnauthorized
 import com.sellatro.globalretailer.commons.extensions.putPair
-import com.sellatro.globalretailer.commons.extensions.showServerBusy
+import com.sellatro.globalretailer.commons.extensions.showServerBusyError
 import com.sellatro.globalretailer.commons.extensions.showSnackbar
 import com.sellatro.globalretailer.databinding.FragmentGiftcouponBinding
 import com.sellatro.globalretailer.gift.adapter.GiftCouponAdapter
@@ -63,7 +63,7 @@ class GiftCouponActivity : AppCompatActivity() {
 
         binding.purchaseText.setOnClickListener {
             if (validateInputs()) {
-                val userModel = getUserModel(sharedPrefs)
+                val userModel = sharedPrefs.getUserModel()
                 val userId = userModel?.customerId ?: 0L
                 orderId = "A${model.model.couponId}${Calendar.getInstance().timeInMillis}$userId"
 
@@ -97,7 +97,7 @@ class GiftCouponActivity : AppCompatActivity() {
                             showErrorMessage(response.throwable)
                         }
                         is ApiResponse.UnauthorizedError -> this.handleUnauthorized()
-                        is ApiResponse.ServerBusyError -> this.showServerBusy(response.throwable)
+                        is ApiResponse.ServerBusyError -> this.showServerBusyError(response.throwable)
                         is ApiResponse.ConnectionError -> showErrorMessage(error = response.error)
                     }
                 })

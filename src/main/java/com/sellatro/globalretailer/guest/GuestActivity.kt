@@ -12,9 +12,9 @@ import com.squareup.moshi.Moshi
 import com.sellatro.globalretailer.R
 import com.sellatro.globalretailer.commons.ApiResponse
 import com.sellatro.globalretailer.commons.extensions.isNetworkAvailable
-import com.sellatro.globalretailer.commons.extensions.showMessageOn
+import com.sellatro.globalretailer.commons.extensions.showSnackbar
 import com.sellatro.globalretailer.commons.extensions.showServerBusyError
-import com.sellatro.globalretailer.commons.extensions.showUnauthorizedError
+import com.sellatro.globalretailer.commons.extensions.handleUnauthorized
 import com.sellatro.globalretailer.databinding.ActivityGuestBinding
 import com.sellatro.globalretailer.guest.viewmodels.GuestViewModel
 import com.sellatro.globalretailer.home.HomeActivity
@@ -83,7 +83,7 @@ class GuestActivity : AppCompatActivity() {
                     showErrorMessage(message = errorMessage)
                 }
                 is ApiResponse.ServerBusyError -> showServerBusyError(response.throwable)
-                is ApiResponse.UnauthorizedError -> showUnauthorizedError()
+                is ApiResponse.UnauthorizedError -> handleUnauthorized()
                 is ApiResponse.ConnectionError -> showErrorMessage(message = response.error)
             }
         })
@@ -127,6 +127,6 @@ class GuestActivity : AppCompatActivity() {
 
     private fun showMessage(message: String) {
         progress.a(false)
-        progress.showMessageOn(message)
+        progress.showSnackbar(message)
     }
 }

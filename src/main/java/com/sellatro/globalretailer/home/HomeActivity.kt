@@ -59,12 +59,12 @@ import com.sellatro.globalretailer.commons.extensions.getUserModel
 import com.sellatro.globalretailer.commons.extensions.htmlToStr
 import com.sellatro.globalretailer.commons.extensions.popBackStackTo
 import com.sellatro.globalretailer.commons.extensions.showFragment
-import com.sellatro.globalretailer.commons.extensions.showServerError
+import com.sellatro.globalretailer.commons.extensions.showServerBusyError
 import com.sellatro.globalretailer.commons.extensions.showSnackbar
-import com.sellatro.globalretailer.commons.extensions.showTokenExpired
+import com.sellatro.globalretailer.commons.extensions.handleUnauthorized
 import com.sellatro.globalretailer.commons.extensions.toArrayList
 import com.sellatro.globalretailer.commons.extensions.toIntSafely
-import com.sellatro.globalretailer.commons.extensions.toProperties
+import com.sellatro.globalretailer.commons.extensions.parseProperties
 import com.sellatro.globalretailer.databinding.ActivityHomeBinding
 import com.sellatro.globalretailer.dealerlogin.DealerLoginActivity
 import com.sellatro.globalretailer.drawer.model.DrawerListModel
@@ -220,7 +220,7 @@ class HomeActivity : AppCompatActivity(), HeaderProfileModel.DrawerHeaderClickLi
               // The position indexes the adapter's merged list, header row included, so it must
               // match the order built in showSearchDropdown.
               val searchModel = getSearchItems()[it.position()]
-              val property = searchModel.constraints?.toProperties()
+              val property = searchModel.constraints?.parseProperties()
               // Items whose constraints do not parse to properties open nothing, but the search
               // bar is still closed below.
               property?.let {
@@ -309,7 +309,7 @@ class HomeActivity : AppCompatActivity(), HeaderProfileModel.DrawerHeaderClickLi
       // The cart is opened only if it holds items and is not already on screen, to avoid adding
       // the same fragment twice.
       if (action.contains("CartFragment") && Cart.itemCount > 0 && !cartFragment.isVisible) {
-        showFragment(R.id.content, cartFragment, addToBackStack = true)
+        showFragment(R.id.content, cartFragment, "Cart", addToBackStack = true)
       }
     }
     if (intentExtras?.containsKey("intent_is_offer") == true && intentExtras?.getBoolean("intent_is_offer", false)!!) {
@@ -503,9 +503,9 @@ class HomeActivity : AppCompatActivity(), HeaderProfileModel.DrawerHeaderClickLi
         } else if (it is ApiResponse.NoInternet) {
           showError(null, getString(R.string.msg_no_internet))
         } else if (it is ApiResponse.ServerBusyError) {
-          showServerError(it.error)
+          showServerBusyError(it.throwable)
         } else if (it is ApiResponse.UnauthorizedError) {
-          showTokenExpired()
+          handleUnauthorized()
         }
       })
     }
@@ -626,7 +626,7 @@ class HomeActivity : AppCompatActivity(), HeaderProfileModel.DrawerHeaderClickLi
 
   override fun onChangeDrawerClick(categoryModel: CategoryModel) {
     closeDrawer()
-    val property = categoryModel.constraints?.toProperties()
+    val property = categoryModel.constraints?.parseProperties()
 
     // The filter is shown unless the launching intent explicitly carries isFilterVisible.
     val isFilterVisible = if (intent.hasExtra("isFilterVisible")) intent.getBooleanExtra("isFilterVisible", false) else true
@@ -681,7 +681,7 @@ class HomeActivity : AppCompatActivity(), HeaderProfileModel.DrawerHeaderClickLi
       startActivityForResult(Intent(this, HistoryActivity::class.java), orderHistoryRequestCode)
     } else if (text == getString(R.string.myCart)) {
       if (Cart.itemCount > 0 && !cartFragment.isVisible) {
-        showFragment(R.id.content, cartFragment, isClear = true, addToBackStack = true)
+        showFragment(R.id.content, cartFragment, "Cart", isClear = true, addToBackStack = true)
       } else {
         binding?.root?.showSnackbar(getString(R.string.lb_cart_empty))
       }
@@ -742,7 +742,7 @@ class HomeActivity : AppCompatActivity(), HeaderProfileModel.DrawerHeaderClickLi
         showFragment(R.id.content, favoriteFragment, isClear = true, addToBackStack = true)
       }
     } else {
-      val constraints = "{\"WishlistCategoryId\":0}".toProperties()
+      val constraints = "{\"WishlistCategoryId\":0}".parseProperties()
       val productListRequest = ProductListRequest().copy(constraints = constraints)
       val bundle = Bundle()
       bundle.putParcelable("productListRequest", productListRequest)
@@ -786,9 +786,9 @@ class HomeActivity : AppCompatActivity(), HeaderProfileModel.DrawerHeaderClickLi
       } else if (it is ApiResponse.NoInternet) {
         showError(null, getString(R.string.msg_no_internet))
       } else if (it is ApiResponse.ServerBusyError) {
-        showServerError(it.error)
+        showServerBusyError(it.throwable)
       } else if (it is ApiResponse.UnauthorizedError) {
-        showTokenExpired()
+        handleUnauthorized()
       }
     })
   }
@@ -846,7 +846,7 @@ class HomeActivity : AppCompatActivity(), HeaderProfileModel.DrawerHeaderClickLi
   private fun openProductList(stringConstraints: String, title: String) {
 
     val constraints: ArrayList<Property> =
-            stringConstraints.toProperties()
+            stringConstraints.parseProperties()
 
     // The filter defaults to visible unless the launching intent sets isFilterVisible.
     val isFilterVisible = if (intent.hasExtra("isFilterVisible")) intent.getBooleanExtra("isFilterVisible", false) else true

@@ -31,10 +31,10 @@ import com.sellatro.globalretailer.cart.CartFragment
 import com.sellatro.globalretailer.commons.ApiResponse
 import com.sellatro.globalretailer.commons.ScrollDelegate
 import com.sellatro.globalretailer.commons.extensions.getUserModel
-import com.sellatro.globalretailer.commons.extensions.handleServerBusy
+import com.sellatro.globalretailer.commons.extensions.showServerBusyError
 import com.sellatro.globalretailer.commons.extensions.handleUnauthorized
 import com.sellatro.globalretailer.commons.extensions.showFragment
-import com.sellatro.globalretailer.commons.extensions.showMessage
+import com.sellatro.globalretailer.commons.extensions.showSnackbar
 import com.sellatro.globalretailer.databinding.FragmentHomeBinding
 import com.sellatro.globalretailer.home.listeners.DynamicHomeClickListener
 import com.sellatro.globalretailer.home.recyclerviewmodels.DRclBannerViewModel
@@ -217,7 +217,7 @@ class HomeFragment : Fragment(), DynamicHomeClickListener {
                             showErrorMessage(s = getString(R.string.msg_no_internet))
                         }
                         is ApiResponse.ServerBusyError -> {
-                            context.handleServerBusy(apiResponse.throwable)
+                            context.showServerBusyError(apiResponse.throwable)
                         }
                         is ApiResponse.UnauthorizedError -> {
                             context.handleUnauthorized()
@@ -272,7 +272,7 @@ class HomeFragment : Fragment(), DynamicHomeClickListener {
             itemCount += homeMainModel.groupData.size
         }
         scrollDelegate.itemCount = itemCount
-        scrollDelegate.update()
+        scrollDelegate.attachScrollListener()
     }
 
     private fun loadCategories() {
@@ -293,7 +293,7 @@ class HomeFragment : Fragment(), DynamicHomeClickListener {
                         showErrorMessage(s = getString(R.string.msg_no_internet))
                     }
                     is ApiResponse.ServerBusyError -> {
-                        context.handleServerBusy(apiResponse.throwable)
+                        context.showServerBusyError(apiResponse.throwable)
                     }
                     is ApiResponse.UnauthorizedError -> {
                         context.handleUnauthorized()
@@ -319,7 +319,7 @@ class HomeFragment : Fragment(), DynamicHomeClickListener {
                         showErrorMessage(s = getString(R.string.msg_no_internet))
                     }
                     is ApiResponse.ServerBusyError -> {
-                        context.handleServerBusy(apiResponse.throwable)
+                        context.showServerBusyError(apiResponse.throwable)
                     }
                     is ApiResponse.UnauthorizedError -> {
                         context.handleUnauthorized()
@@ -346,7 +346,7 @@ class HomeFragment : Fragment(), DynamicHomeClickListener {
     private fun showSnackbar(s: String) {
         // Messages are anchored to the cart FAB, so they need the view to exist; requireView
         // throws if the callback runs after the view is destroyed.
-        showMessage(requireView().findViewById(R.id.fab), s)
+        requireView().findViewById<View>(R.id.fab).showSnackbar(s)
     }
 
     private fun observeCartCount() {
@@ -373,7 +373,7 @@ class HomeFragment : Fragment(), DynamicHomeClickListener {
                         showErrorMessage(e = apiResponse.throwable)
                     }
                     is ApiResponse.ServerBusyError -> {
-                        context.handleServerBusy(apiResponse.throwable)
+                        context.showServerBusyError(apiResponse.throwable)
                     }
                     is ApiResponse.ConnectionError -> {
                         showErrorMessage(s = apiResponse.error)
@@ -425,8 +425,7 @@ class HomeFragment : Fragment(), DynamicHomeClickListener {
                             true
                         )
                     else binding.root?.let { root ->
-                        showMessage(
-                            root,
+                        root.showSnackbar(
                             getString(R.string.lb_cart_empty)
                         )
                     }

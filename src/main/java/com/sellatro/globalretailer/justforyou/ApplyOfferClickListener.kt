@@ -1,7 +1,7 @@
 package com.sellatro.globalretailer.justforyou
 
 import android.os.Bundle
-import com.sellatro.globalretailer.commons.extensions.addFragment
+import com.sellatro.globalretailer.commons.extensions.showFragment
 import com.sellatro.globalretailer.offers.ApplyOfferListener
 import com.sellatro.globalretailer.productlisting.ProductListFragment
 import com.sellatro.globalretailer.productlisting.models.ProductListRequest
@@ -17,8 +17,8 @@ class ApplyOfferClickListener(private val fragment: JustForYouFragment) : ApplyO
 
         fragment.activity?.let {
             // Passes the title setter on so the listing can set its own title.
-            it.addFragment(fragment.containerId, ProductListFragment.newInstance(bundle, fragment.titleSetterFun),
-                    addToBackStack = true, isReplace = true)
+            it.showFragment(fragment.containerId, ProductListFragment.newInstance(bundle, fragment.titleSetterFun),
+                    addToBackStack = true)
         }
     }
 }

@@ -20,11 +20,11 @@ import com.sellatro.globalretailer.cart.Cart
 import com.sellatro.globalretailer.cart.models.CartProduct
 import com.sellatro.globalretailer.cart.models.CartRequest
 import com.sellatro.globalretailer.commons.ApiResponse
-import com.sellatro.globalretailer.commons.extensions.addFragment
-import com.sellatro.globalretailer.commons.extensions.handleServerBusy
+import com.sellatro.globalretailer.commons.extensions.showFragment
+import com.sellatro.globalretailer.commons.extensions.showServerBusyError
 import com.sellatro.globalretailer.commons.extensions.handleUnauthorized
 import com.sellatro.globalretailer.commons.extensions.isNetworkAvailable
-import com.sellatro.globalretailer.commons.extensions.showSnackBar
+import com.sellatro.globalretailer.commons.extensions.showSnackbar
 import com.sellatro.globalretailer.commons.viewmodel.ErrorViewModel
 import com.sellatro.globalretailer.databinding.FragmentJustForYouBinding
 import com.sellatro.globalretailer.favourite.dialogs.EditFavouriteDialog
@@ -277,7 +277,7 @@ class JustForYouFragment : Fragment() {
                     toggleLike(item, isLike, type)
                 }
                 else -> {
-                    binding.offerRecyclerView.showSnackBar(getString(R.string.msg_no_internet))
+                    binding.offerRecyclerView.showSnackbar(getString(R.string.msg_no_internet))
                 }
             }
         }
@@ -289,7 +289,7 @@ class JustForYouFragment : Fragment() {
                     addProductNotify(item)
                 }
                 else -> {
-                    binding.offerRecyclerView.showSnackBar(getString(R.string.msg_no_internet))
+                    binding.offerRecyclerView.showSnackbar(getString(R.string.msg_no_internet))
                 }
             }
         }
@@ -305,7 +305,7 @@ class JustForYouFragment : Fragment() {
                     }
                 }
                 else -> {
-                    binding.offerRecyclerView.showSnackBar(getString(R.string.msg_no_internet))
+                    binding.offerRecyclerView.showSnackbar(getString(R.string.msg_no_internet))
                 }
             }
         }
@@ -322,7 +322,7 @@ class JustForYouFragment : Fragment() {
                     }
                 }
                 else -> {
-                    binding.offerRecyclerView.showSnackBar(getString(R.string.msg_no_internet))
+                    binding.offerRecyclerView.showSnackbar(getString(R.string.msg_no_internet))
                 }
             }
         }
@@ -340,7 +340,7 @@ class JustForYouFragment : Fragment() {
             }
             val productDetailFragment = ProductDetailFragment.newInstance(bundle, titleSetterFun)
             activity?.let {
-                it.addFragment(containerId, productDetailFragment, addToBackStack = true)
+                it.showFragment(containerId, productDetailFragment, addToBackStack = true, isReplace = false)
             }
         }
     }
@@ -392,11 +392,11 @@ class JustForYouFragment : Fragment() {
                 }
                 is ApiResponse.ApiError -> {
                     viewModel?.isLoading = false
-                    binding.offerRecyclerView.showSnackBar(it.throwable.message ?: getString(R.string.msg_server_error))
+                    binding.offerRecyclerView.showSnackbar(it.throwable.message ?: getString(R.string.msg_server_error))
                 }
                 is ApiResponse.ServerBusyError -> {
                     viewModel?.isLoading = false
-                    context.handleServerBusy(it.throwable)
+                    context.showServerBusyError(it.throwable)
                 }
                 is ApiResponse.UnauthorizedError -> {
                     viewModel?.isLoading = false
@@ -404,7 +404,7 @@ class JustForYouFragment : Fragment() {
                 }
                 is ApiResponse.NoInternet -> {
                     viewModel?.isLoading = false
-                    binding.offerRecyclerView.showSnackBar(getString(R.string.msg_no_internet))
+                    binding.offerRecyclerView.showSnackbar(getString(R.string.msg_no_internet))
                 }
             }
         })
@@ -429,11 +429,11 @@ class JustForYouFragment : Fragment() {
                 }
                 is ApiResponse.ApiError -> {
                     viewModel?.isLoading = false
-                    binding.offerRecyclerView.showSnackBar(it.throwable.message ?: getString(R.string.msg_server_error))
+                    binding.offerRecyclerView.showSnackbar(it.throwable.message ?: getString(R.string.msg_server_error))
                 }
                 is ApiResponse.ServerBusyError -> {
                     viewModel?.isLoading = false
-                    context.handleServerBusy(it.throwable)
+                    context.showServerBusyError(it.throwable)
                 }
                 is ApiResponse.UnauthorizedError -> {
                     viewModel?.isLoading = false
@@ -441,7 +441,7 @@ class JustForYouFragment : Fragment() {
                 }
                 is ApiResponse.NoInternet -> {
                     viewModel?.isLoading = false
-                    binding.offerRecyclerView.showSnackBar(getString(R.string.msg_no_internet))
+                    binding.offerRecyclerView.showSnackbar(getString(R.string.msg_no_internet))
                 }
             }
         })
@@ -457,15 +457,15 @@ class JustForYouFragment : Fragment() {
             when (it) {
                 is ApiResponse.Success -> {
                     viewModel?.isLoading = false
-                    binding.offerRecyclerView.showSnackBar(it.data ?: getString(R.string.msg_add_product_notify))
+                    binding.offerRecyclerView.showSnackbar(it.data ?: getString(R.string.msg_add_product_notify))
                 }
                 is ApiResponse.ApiError -> {
                     viewModel?.isLoading = false
-                    binding.offerRecyclerView.showSnackBar(it.throwable.message ?: getString(R.string.msg_server_error))
+                    binding.offerRecyclerView.showSnackbar(it.throwable.message ?: getString(R.string.msg_server_error))
                 }
                 is ApiResponse.ServerBusyError -> {
                     viewModel?.isLoading = false
-                    context.handleServerBusy(it.throwable)
+                    context.showServerBusyError(it.throwable)
                 }
                 is ApiResponse.UnauthorizedError -> {
                     viewModel?.isLoading = false
@@ -473,7 +473,7 @@ class JustForYouFragment : Fragment() {
                 }
                 is ApiResponse.NoInternet -> {
                     viewModel?.isLoading = false
-                    binding.offerRecyclerView.showSnackBar(getString(R.string.msg_no_internet))
+                    binding.offerRecyclerView.showSnackbar(getString(R.string.msg_no_internet))
                 }
             }
         })
@@ -495,7 +495,7 @@ class JustForYouFragment : Fragment() {
                         quantity = 1
                     }
                     Cart.addProduct(productData)
-                    binding.root.showSnackBar(getString(R.string.msg_add_cart))
+                    binding.root.showSnackbar(getString(R.string.msg_add_cart))
 
                     // Redraws the menu so the cart badge shows the new count.
                     activity?.invalidateOptionsMenu()
@@ -503,12 +503,12 @@ class JustForYouFragment : Fragment() {
                 is ApiResponse.ApiError -> {
 
                     viewModel?.isLoading = false
-                    binding.offerRecyclerView.showSnackBar(it.throwable.message ?: getString(R.string.msg_server_error))
+                    binding.offerRecyclerView.showSnackbar(it.throwable.message ?: getString(R.string.msg_server_error))
                 }
                 is ApiResponse.ServerBusyError -> {
 
                     viewModel?.isLoading = false
-                    context.handleServerBusy(it.throwable)
+                    context.showServerBusyError(it.throwable)
                 }
                 is ApiResponse.UnauthorizedError -> {
 
@@ -518,7 +518,7 @@ class JustForYouFragment : Fragment() {
                 is ApiResponse.NoInternet -> {
 
                     viewModel?.isLoading = false
-                    binding.offerRecyclerView.showSnackBar(getString(R.string.msg_no_internet))
+                    binding.offerRecyclerView.showSnackbar(getString(R.string.msg_no_internet))
                 }
             }
         })
@@ -540,7 +540,7 @@ class JustForYouFragment : Fragment() {
 
                     viewModel?.isLoading = false
 
-                    binding.offerRecyclerView.showSnackBar(it.data ?: getString(R.string.msg_server_error))
+                    binding.offerRecyclerView.showSnackbar(it.data ?: getString(R.string.msg_server_error))
 
                     val sizeOfList = viewModel?.productListAdapter?.productList?.size
                     sizeOfList?.let { size ->
@@ -555,11 +555,11 @@ class JustForYouFragment : Fragment() {
                 }
                 is ApiResponse.ApiError -> {
                     viewModel?.isLoading = false
-                    binding.offerRecyclerView.showSnackBar(it.throwable.message ?: getString(R.string.msg_server_error))
+                    binding.offerRecyclerView.showSnackbar(it.throwable.message ?: getString(R.string.msg_server_error))
                 }
                 is ApiResponse.ServerBusyError -> {
                     viewModel?.isLoading = false
-                    context.handleServerBusy(it.throwable)
+                    context.showServerBusyError(it.throwable)
                 }
                 is ApiResponse.UnauthorizedError -> {
                     viewModel?.isLoading = false
@@ -567,7 +567,7 @@ class JustForYouFragment : Fragment() {
                 }
                 is ApiResponse.NoInternet -> {
                     viewModel?.isLoading = false
-                    binding.offerRecyclerView.showSnackBar(getString(R.string.msg_no_internet))
+                    binding.offerRecyclerView.showSnackbar(getString(R.string.msg_no_internet))
                 }
             }
         })

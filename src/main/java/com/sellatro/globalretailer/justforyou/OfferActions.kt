@@ -1,7 +1,7 @@
 package com.sellatro.globalretailer.justforyou
 
 import android.os.Bundle
-import com.sellatro.globalretailer.commons.extensions.addFragment
+import com.sellatro.globalretailer.commons.extensions.showFragment
 import com.sellatro.globalretailer.commons.extensions.parseProperties
 import com.sellatro.globalretailer.offers.OfferDetailDialogFragment
 import com.sellatro.globalretailer.offers.models.OfferModel
@@ -34,17 +34,17 @@ class OfferActions(private val fragment: JustForYouFragment) {
             bundle.putLong("productId",offerModelProductId)
             detailFragment.arguments = bundle
             fragment.activity?.let {
-                it.addFragment(fragment.containerId, detailFragment, addToBackStack = true)
+                it.showFragment(fragment.containerId, detailFragment, addToBackStack = true, isReplace = false)
             }
 
         } else {
-            val listingRequest = ProductListRequest(properties = parseProperties(offerModel.apiParam))
+            val listingRequest = ProductListRequest(properties = offerModel.apiParam.parseProperties())
             val bundle = Bundle()
             bundle.putParcelable("productListRequest", listingRequest)
             fragment.activity?.let {
                 // Unlike the apply-offer path, this adds on top without replacing and passes no
                 // title setter.
-                it.addFragment(fragment.containerId, ProductListFragment.newInstance(bundle), addToBackStack = true)
+                it.showFragment(fragment.containerId, ProductListFragment.newInstance(bundle), addToBackStack = true, isReplace = false)
             }
         }
 

@@ -6,7 +6,7 @@ import android.support.v7.app.AppCompatActivity
 import android.view.MenuItem
 
 import com.sellatro.globalretailer.R
-import com.sellatro.globalretailer.commons.extensions.replaceFragment
+import com.sellatro.globalretailer.commons.extensions.showFragment
 import com.sellatro.globalretailer.myaccount.fragment.MyAccountFragment
 
 import kotlinx.android.synthetic.main.activity_my_account.*
@@ -22,7 +22,7 @@ class MyAccountActivity : AppCompatActivity() {
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         // The root fragment is put on the back stack, so back handling below must finish instead
         // of popping it.
-        replaceFragment(R.id.fragmentContainer_myaccount, MyAccountFragment(), addToBackStack = true, animate = false)
+        showFragment(R.id.fragmentContainer_myaccount, MyAccountFragment(), addToBackStack = true, animate = false)
     }
 
     fun setToolbarTitle(title: String) {

@@ -9,7 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import com.bumptech.glide.Glide
 import com.celites.kutils.ViewUtils
-import com.sellatro.globalretailer.commons.extensions.addFragment
+import com.sellatro.globalretailer.commons.extensions.showFragment
 import com.sellatro.globalretailer.commons.extensions.parseProperties
 import com.sellatro.globalretailer.databinding.FragmentOfferDetailBinding
 import com.sellatro.globalretailer.offers.adapter.EntityCriteriaAdapter
@@ -100,7 +100,7 @@ class OfferDetailDialogFragment : BottomSheetDialogFragment() {
             // host.
             productDetailFragment.setTitleSetter(titleSetterFun)
             activity?.let { act ->
-                act.addFragment(containerId, productDetailFragment, null, true, animId = true)
+                act.showFragment(containerId, productDetailFragment, null, true, isReplace = false, animate = true)
             }
         } else {
             val params = offerModel.apiParam.parseProperties()

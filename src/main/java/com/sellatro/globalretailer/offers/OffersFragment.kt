@@ -27,8 +27,8 @@ import com.sellatro.globalretailer.R
 import com.sellatro.globalretailer.commons.ApiResponse
 import com.sellatro.globalretailer.commons.extensions.getAsyncPallette
 import com.sellatro.globalretailer.commons.extensions.parseFirstInt
-import com.sellatro.globalretailer.commons.extensions.redirectToLoginScreen
-import com.sellatro.globalretailer.commons.extensions.replaceFragment
+import com.sellatro.globalretailer.commons.extensions.handleUnauthorized
+import com.sellatro.globalretailer.commons.extensions.showFragment
 import com.sellatro.globalretailer.commons.extensions.toBitmap
 import com.sellatro.globalretailer.commons.parcelableArrayListDelegate
 import com.sellatro.globalretailer.commons.viewmodel.ErrorViewModel
@@ -118,7 +118,7 @@ class OffersFragment : Fragment() {
     }
 
     private fun redirectToLogin() {
-        context.redirectToLoginScreen()
+        context.handleUnauthorized()
     }
 
     private fun showFetchError() {
@@ -240,8 +240,8 @@ class OffersFragment : Fragment() {
             bundle.putLong("productId", offer.productId)
             fragment.arguments = bundle
             fragment.titleSetter = titleSetterFun
-            activity?.replaceFragment(
-                    containerId, fragment, addToBackstack = true)
+            activity?.showFragment(
+                    containerId, fragment, addToBackStack = true)
         }else{
             // The first integer found in apiParam is taken as the category id.
             val catId = offer.apiParam.parseFirstInt()
@@ -249,8 +249,8 @@ class OffersFragment : Fragment() {
             val bundle = Bundle()
             bundle.putParcelable("productListRequest", productListRequest)
             bundle.putString("productListTitle", offer.offerTitle)
-            activity?.replaceFragment(
-                    containerId, ProductListFragment.instance(bundle, titleSetterFun), addToBackstack = true)
+            activity?.showFragment(
+                    containerId, ProductListFragment.instance(bundle, titleSetterFun), addToBackStack = true)
         }
     }
 
@@ -263,9 +263,9 @@ class OffersFragment : Fragment() {
             val bundle = Bundle()
             bundle.putParcelable("productListRequest", productListRequest)
             bundle.putString("productListTitle", title)
-            activity?.replaceFragment(
+            activity?.showFragment(
                     containerId, ProductListFragment.instance(bundle, titleSetterFun),
-                    addToBackstack = true, keepAlive = true)
+                    addToBackStack = true, isReplace = false)
         }
     }
 

@@ -14,7 +14,7 @@ import com.sellatro.globalretailer.commons.ApiResponse
 import com.sellatro.globalretailer.commons.extensions.handleUnauthorized
 import com.sellatro.globalretailer.commons.extensions.isNetworkAvailable
 import com.sellatro.globalretailer.commons.extensions.showServerBusyError
-import com.sellatro.globalretailer.commons.extensions.showViewError
+import com.sellatro.globalretailer.commons.extensions.showSnackbar
 import com.sellatro.globalretailer.orderreturns.adapter.ReturnRowAdapter
 import com.sellatro.globalretailer.orderreturns.model.ReturnRowModel
 import com.sellatro.globalretailer.productlisting.OnLoadMore
@@ -51,7 +51,7 @@ class ReturnRowActivity : AppCompatActivity() {
         // Must run before loadOrders, which reads orderReturnApi.
         AndroidInjection.inject(this)
 
-        if (isNetworkAvailable(this)) {
+        if (isNetworkAvailable()) {
             loadOrders()
         } else {
             showError(s=getString(R.string.msg_no_internet))
@@ -60,7 +60,7 @@ class ReturnRowActivity : AppCompatActivity() {
 
     // When offline this call does nothing, so a later page request is dropped without any message.
     private fun loadOrders(pageNo: Int = 1) {
-        if (isNetworkAvailable(this)) {
+        if (isNetworkAvailable()) {
             // The LiveData is observed with this activity as owner, so updates stop once the
             // activity is destroyed.
             orderReturnApi.getOrderReturnList(pageNo).observe(this,
@@ -87,10 +87,9 @@ class ReturnRowActivity : AppCompatActivity() {
                             showError(s=getString(R.string.msg_no_internet))
                         }
                         is ApiResponse.ServerBusyError -> showServerBusyError(
-                            this,
                             it.throwable
                         )
-                        is ApiResponse.UnauthorizedError -> handleUnauthorized(this)
+                        is ApiResponse.UnauthorizedError -> handleUnauthorized()
                     }
                 }
             )
@@ -145,6 +144,6 @@ class ReturnRowActivity : AppCompatActivity() {
 
     private fun showErrorMessage(s: String) {
         ViewUtils.a(progress, false)
-        progress.showViewError(s)
+        progress.showSnackbar(s)
     }
 }

@@ -25,11 +25,11 @@ import com.sellatro.globalretailer.commons.booleanDelegate
 import com.sellatro.globalretailer.commons.doubleDelegate
 import com.sellatro.globalretailer.commons.parcelableDelegate
 import com.sellatro.globalretailer.commons.extensions.getUserModel
-import com.sellatro.globalretailer.commons.extensions.openScreen
+import com.sellatro.globalretailer.commons.extensions.popBackStackTo
 import com.sellatro.globalretailer.commons.extensions.putPair
-import com.sellatro.globalretailer.commons.extensions.redirectToLogin
-import com.sellatro.globalretailer.commons.extensions.showError
-import com.sellatro.globalretailer.commons.extensions.showMessageOnView
+import com.sellatro.globalretailer.commons.extensions.handleUnauthorized
+import com.sellatro.globalretailer.commons.extensions.showServerBusyError
+import com.sellatro.globalretailer.commons.extensions.showSnackbar
 import com.sellatro.globalretailer.databinding.FragmentPaymentOptionsBinding
 import com.sellatro.globalretailer.orderhistory.mdoels.OrderSummary
 import com.sellatro.globalretailer.payment.arch.PaymentPresenter
@@ -105,7 +105,7 @@ class CartPaymentFragment : Fragment() {
     }
 
   private fun showErrorToast(throwable: Throwable) {
-    showError(context, throwable)
+    context.showServerBusyError(throwable)
   }
 
   private fun showErrorMessage(throwable: Throwable) {
@@ -120,7 +120,7 @@ class CartPaymentFragment : Fragment() {
         openThankYou(placeOrderResponse)
       } else {
         this.placeOrderResponse = placeOrderResponse
-        val userModel = getUserModel(sharedPrefs)
+        val userModel = sharedPrefs.getUserModel()
         val customerId = userModel?.customerId ?: 0L
         val mobile = userModel?.mobile ?: ""
         val email = userModel?.email ?: ""
@@ -384,7 +384,7 @@ class CartPaymentFragment : Fragment() {
     }
     binding.summaryCartBinding?.viewOrderText?.setOnClickListener {
       activity?.also {
-        openScreen(it, "Cart")
+        it.popBackStackTo("Cart")
       }
     }
     showContentView()
@@ -442,7 +442,7 @@ class CartPaymentFragment : Fragment() {
   private fun navigateToHomeAfterCart() {
     CartManager.clearCart()
     activity?.also {
-      openScreen(it, "Home")
+      it.popBackStackTo("Home")
     }
   }
 
@@ -484,7 +484,7 @@ class CartPaymentFragment : Fragment() {
                 showErrorToast(response.throwable)
               }
               is ApiResponse.UnauthorizedError -> {
-                redirectToLogin(context)
+                context.handleUnauthorized()
               }
             }
           })
@@ -533,10 +533,10 @@ class CartPaymentFragment : Fragment() {
 
   private fun showLoadingError(message: String) {
     val loadingProgressbar = requireView().findViewById<ContentLoadingProgressBar>(R.id.loadingProgressbar)
-    showMessageOnView(loadingProgressbar, message)
+    loadingProgressbar.showSnackbar(message)
   }
 
   private fun handleUnauthorizedError() {
-    redirectToLogin(context)
+    context.handleUnauthorized()
   }
 }

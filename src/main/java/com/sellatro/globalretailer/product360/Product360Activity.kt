@@ -25,9 +25,9 @@ import com.celites.kutils.ViewUtils
 import com.sellatro.globalretailer.BuildConfig
 import com.sellatro.globalretailer.R
 import com.sellatro.globalretailer.commons.ApiResponse
-import com.sellatro.globalretailer.commons.extensions.showDeviceSyncError
-import com.sellatro.globalretailer.commons.extensions.showErrorText
-import com.sellatro.globalretailer.commons.extensions.showLoginTerminate
+import com.sellatro.globalretailer.commons.extensions.showServerBusyError
+import com.sellatro.globalretailer.commons.extensions.showSnackbar
+import com.sellatro.globalretailer.commons.extensions.handleUnauthorized
 import com.sellatro.globalretailer.product360.model.Product360Model
 
 import dagger.android.AndroidInjection
@@ -122,7 +122,7 @@ class Product360Activity : AppCompatActivity() {
                             showProductModel(it.data)
                         else {
                             showControls()
-                            progress.showErrorText("No data found!")
+                            progress.showSnackbar("No data found!")
                         }
                     }
                     is ApiResponse.ApiError -> {
@@ -133,11 +133,11 @@ class Product360Activity : AppCompatActivity() {
                     }
                     is ApiResponse.UnauthorizedError -> {
                         showControls()
-                        showLoginTerminate(this)
+                        handleUnauthorized()
                     }
                     is ApiResponse.ServerBusyError -> {
                         showControls()
-                        showDeviceSyncError(this, it.throwable)
+                        showServerBusyError(it.throwable)
                     }
                 }
             })
@@ -164,7 +164,7 @@ class Product360Activity : AppCompatActivity() {
 
     private fun showError(throwable: Throwable) {
         showControls()
-        progress.showErrorText(throwable.message.toString())
+        progress.showSnackbar(throwable.message.toString())
     }
 
     private fun showProductModel(data: Product360Model) {

@@ -32,9 +32,9 @@ import com.sellatro.globalretailer.commons.ApiResponse
 import com.sellatro.globalretailer.commons.extensions.handleUnauthorized
 import com.sellatro.globalretailer.commons.extensions.isNetworkAvailable
 import com.sellatro.globalretailer.commons.extensions.parseProperties
-import com.sellatro.globalretailer.commons.extensions.replaceFragment
+import com.sellatro.globalretailer.commons.extensions.showFragment
 import com.sellatro.globalretailer.commons.extensions.showSnackbar
-import com.sellatro.globalretailer.commons.extensions.showToast
+import com.sellatro.globalretailer.commons.extensions.showServerBusyError
 import com.sellatro.globalretailer.commons.extensions.toArrayList
 import com.sellatro.globalretailer.commons.viewmodel.ErrorViewModel
 import com.sellatro.globalretailer.databinding.FragmentProductDetailBinding
@@ -154,7 +154,7 @@ class ProductDetailFragment : Fragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        // The container id is kept for replaceFragment; -1 is stored when there is no container.
+        // The container id is kept for showFragment; -1 is stored when there is no container.
         containerId = container?.id ?: -1
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_product_detail, container, false)
         return binding?.root
@@ -336,7 +336,7 @@ class ProductDetailFragment : Fragment() {
                         }
                         is ApiResponse.ServerBusyError -> {
                             showLoading(false)
-                            context.showToast(it.throwable)
+                            context.showServerBusyError(it.throwable)
                         }
                     }
                 })
@@ -402,7 +402,7 @@ class ProductDetailFragment : Fragment() {
                         }
                         is ApiResponse.ServerBusyError -> {
                             showLoading(false)
-                            context.showToast(it.throwable)
+                            context.showServerBusyError(it.throwable)
                         }
                     }
                 })
@@ -448,7 +448,7 @@ class ProductDetailFragment : Fragment() {
                         }
                         is ApiResponse.ServerBusyError -> {
                             showLoading(false)
-                            context.showToast(it.throwable)
+                            context.showServerBusyError(it.throwable)
                         }
                     }
                 })
@@ -458,7 +458,7 @@ class ProductDetailFragment : Fragment() {
         val cartFragment = CartFragment().apply {
             setTitleSetter(this@ProductDetailFragment.titleSetterFun)
         }
-        activity?.replaceFragment(containerId, cartFragment, "Cart", addToBackStack = true)
+        activity?.showFragment(containerId, cartFragment, "Cart", addToBackStack = true)
     }
 
     override fun onCreateOptionsMenu(menu: Menu?, inflater: MenuInflater?) {
@@ -545,7 +545,7 @@ class ProductDetailFragment : Fragment() {
     fun openProductList(productOptionModel: ProductOptionModel, flag: String) {
         // flag becomes the property source of the list request, "Related" or "Similar" as chosen
         // by productListListener.
-        val properties: List<Property> = parseProperties(productOptionModel.apiParam)
+        val properties: List<Property> = productOptionModel.apiParam.parseProperties()
         val bundle = Bundle().apply {
             val productRequest = ProductListRequest(propertySource = flag,
                     propertyList = properties)
@@ -553,7 +553,7 @@ class ProductDetailFragment : Fragment() {
             putString("productListTitle", productOptionModel.name)
         }
         val fragment = ProductListFragment.newInstance(bundle, titleSetterFun)
-        activity?.replaceFragment(containerId, fragment, addToBackStack = true)
+        activity?.showFragment(containerId, fragment, addToBackStack = true)
     }
 
     private val productDetailInterface = object : ProductDetailInterface {
@@ -606,7 +606,7 @@ class ProductDetailFragment : Fragment() {
      */
     val productFilterListener = object : ProductFilterInterface {
         override fun onFilterChanged(filterModel: ProductFilter) {
-            val properties = parseProperties(filterModel.apiParam)
+            val properties = filterModel.apiParam.parseProperties()
             // Every parsed property gets the selected filter value before the similar-products
             // request.
             for (property in properties) {

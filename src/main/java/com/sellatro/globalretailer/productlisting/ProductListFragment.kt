@@ -29,9 +29,9 @@ import com.sellatro.globalretailer.cart.models.CartProduct
 import com.sellatro.globalretailer.cart.models.CartRequest
 import com.sellatro.globalretailer.commons.ApiResponse
 import com.sellatro.globalretailer.commons.extensions.isNetworkAvailable
-import com.sellatro.globalretailer.commons.extensions.replaceFragment
-import com.sellatro.globalretailer.commons.extensions.showLogin
-import com.sellatro.globalretailer.commons.extensions.showServerBusy
+import com.sellatro.globalretailer.commons.extensions.showFragment
+import com.sellatro.globalretailer.commons.extensions.handleUnauthorized
+import com.sellatro.globalretailer.commons.extensions.showServerBusyError
 import com.sellatro.globalretailer.commons.extensions.showSnackbar
 import com.sellatro.globalretailer.commons.viewmodel.ErrorViewModel
 import com.sellatro.globalretailer.databinding.FragmentProductListBinding
@@ -361,7 +361,7 @@ class ProductListFragment : Fragment() {
                     showErrorState(response.throwable)
                 }
                 is ApiResponse.UnauthorizedError -> {
-                    showLogin(context)
+                    context.handleUnauthorized()
                 }
                 is ApiResponse.ConnectionError -> {
                     showErrorState(message = response.error)
@@ -433,7 +433,7 @@ class ProductListFragment : Fragment() {
                 }
             }, titleSetterFun)
 
-            activity?.replaceFragment(containerId, fragment, addToBackStack = true)
+            activity?.showFragment(containerId, fragment, addToBackStack = true)
         }
     }
 
@@ -471,10 +471,10 @@ class ProductListFragment : Fragment() {
                binding.productRecyclerView.showSnackbar(it.throwable.message ?: getString(R.string.msg_server_error))
             } else if (it is ApiResponse.ServerBusyError) {
                 productListViewModel?.loading = false
-                context.showServerBusy(it.throwable)
+                context.showServerBusyError(it.throwable)
             } else if (it is ApiResponse.UnauthorizedError) {
                 productListViewModel?.loading = false
-                showLogin(context)
+                context.handleUnauthorized()
             } else if (it is ApiResponse.NoInternet) {
                 productListViewModel?.loading = false
                 binding.productRecyclerView.showSnackbar(getString(R.string.msg_no_internet))
@@ -499,10 +499,10 @@ class ProductListFragment : Fragment() {
                binding.productRecyclerView.showSnackbar(it.throwable.message ?: getString(R.string.msg_server_error))
             } else if (it is ApiResponse.ServerBusyError) {
                 productListViewModel?.loading = false
-                context.showServerBusy(it.throwable)
+                context.showServerBusyError(it.throwable)
             } else if (it is ApiResponse.UnauthorizedError) {
                 productListViewModel?.loading = false
-                showLogin(context)
+                context.handleUnauthorized()
             } else if (it is ApiResponse.NoInternet) {
                 productListViewModel?.loading = false
                 binding.productRecyclerView.showSnackbar(getString(R.string.msg_no_internet))
@@ -545,10 +545,10 @@ class ProductListFragment : Fragment() {
                 binding.productRecyclerView.showSnackbar(it.throwable.message ?: getString(R.string.msg_server_error))
             } else if (it is ApiResponse.ServerBusyError) {
                 productListViewModel?.loading = false
-                context.showServerBusy(it.throwable)
+                context.showServerBusyError(it.throwable)
             } else if (it is ApiResponse.UnauthorizedError) {
                 productListViewModel?.loading = false
-                showLogin(context)
+                context.handleUnauthorized()
             } else if (it is ApiResponse.NoInternet) {
                 productListViewModel?.loading = false
                 binding.productRecyclerView.showSnackbar(getString(R.string.msg_no_internet))
@@ -586,7 +586,7 @@ class ProductListFragment : Fragment() {
                     if (visibilityOn) {
                         val fragment = CartFragment()
                         fragment.titleSetterFun = titleSetterFun
-                        activity?.replaceFragment(containerId, fragment, "Cart", true)
+                        activity?.showFragment(containerId, fragment, "Cart", true)
                     } else {
                         binding.root?.showSnackbar(getString(R.string.lb_cart_empty))
                     }
@@ -611,10 +611,10 @@ class ProductListFragment : Fragment() {
                 binding.productRecyclerView.showSnackbar(it.throwable.message ?: getString(R.string.msg_server_error))
             } else if (it is ApiResponse.ServerBusyError) {
                 productListViewModel?.loading = false
-                context.showServerBusy(it.throwable)
+                context.showServerBusyError(it.throwable)
             } else if (it is ApiResponse.UnauthorizedError) {
                 productListViewModel?.loading = false
-                showLogin(context)
+                context.handleUnauthorized()
             } else if (it is ApiResponse.NoInternet) {
                 productListViewModel?.loading = false
                 binding.productRecyclerView.showSnackbar(getString(R.string.msg_no_internet))

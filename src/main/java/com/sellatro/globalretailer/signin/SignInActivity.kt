@@ -37,8 +37,8 @@ import com.sellatro.globalretailer.commons.ApiResponse
 import com.sellatro.globalretailer.commons.AppUtils
 import com.sellatro.globalretailer.commons.extensions.handleUnauthorized
 import com.sellatro.globalretailer.commons.extensions.isNetworkAvailable
-import com.sellatro.globalretailer.commons.extensions.showErrorSnackbar
-import com.sellatro.globalretailer.commons.extensions.showServerBusy
+import com.sellatro.globalretailer.commons.extensions.showSnackbar
+import com.sellatro.globalretailer.commons.extensions.showServerBusyError
 import com.sellatro.globalretailer.databinding.ActivitySignInBinding
 import com.sellatro.globalretailer.forgot.ForgotPassActivity
 import com.sellatro.globalretailer.guest.GuestActivity
@@ -105,7 +105,7 @@ class SignInActivity : AppCompatActivity(), GoogleApiClient.OnConnectionFailedLi
         // keys, and Enter with invalid input, are left to the default handling.
         edtPassWord.setOnKeyListener { _, keyCode, _ ->
             if ((keyCode == KeyEvent.KEYCODE_ENTER) && signInViewModel.validate()) {
-                hideKeyboard(this)
+                hideKeyboard()
                 performSignIn(signInViewModel.buildSignInModel())
                 true
             } else {
@@ -144,7 +144,7 @@ class SignInActivity : AppCompatActivity(), GoogleApiClient.OnConnectionFailedLi
         model.instanceId = sharedPreferences.getString(AppUtils.FCM_INSTANCE_ID, "")
         // The connectivity check runs before observing, so the API is only called when a network
         // appears available. Otherwise the no-internet message is shown and nothing is requested.
-        if (isNetworkAvailable(this)) {
+        if (isNetworkAvailable()) {
             progress.setVisible(true)
             // The observer is bound to this activity's lifecycle, so responses stop being
             // delivered once the activity is destroyed.
@@ -165,10 +165,10 @@ class SignInActivity : AppCompatActivity(), GoogleApiClient.OnConnectionFailedLi
                         showErrorOrMessage(message = getString(R.string.msg_no_internet))
                     }
                     is ApiResponse.ServerBusyError -> {
-                        showServerBusy(this, it.throwable)
+                        showServerBusyError(it.throwable)
                     }
                     is ApiResponse.UnauthorizedError -> {
-                        handleUnauthorized(this)
+                        handleUnauthorized()
                     }
                     is ApiResponse.ConnectionError -> {
                         showErrorOrMessage(message = it.error)
@@ -239,7 +239,7 @@ class SignInActivity : AppCompatActivity(), GoogleApiClient.OnConnectionFailedLi
     }
 
     private fun signInWithFacebook() {
-        if (isNetworkAvailable(this)) {
+        if (isNetworkAvailable()) {
             // The callback is registered on each tap, after the login request. Results reach it
             // through onActivityResult forwarding into callbackManager.
             LoginManager.getInstance().logInWithReadPermissions(this, Arrays.asList("email", "public_profile"))
@@ -262,7 +262,7 @@ class SignInActivity : AppCompatActivity(), GoogleApiClient.OnConnectionFailedLi
     }
 
     private fun signInWithTwitter() {
-        if (isNetworkAvailable(this)) {
+        if (isNetworkAvailable()) {
             twitterAuthClient?.authorize(this, object : com.twitter.sdk.android.core.Callback<TwitterSession>() {
                 override fun success(result: Result<TwitterSession>) {
                     signInWithTwitterSession(result.data)
@@ -289,7 +289,7 @@ class SignInActivity : AppCompatActivity(), GoogleApiClient.OnConnectionFailedLi
     }
 
     private fun signInWithGoogle() {
-        if (isNetworkAvailable(this)) {
+        if (isNetworkAvailable()) {
             val signInIntent = Auth.GoogleSignInApi.getSignInIntent(googleApiClient)
             startActivityForResult(signInIntent, googleSignInRequestCode)
         } else {
@@ -440,6 +440,6 @@ class SignInActivity : AppCompatActivity(), GoogleApiClient.OnConnectionFailedLi
      */
     private fun showErrorMessage(message: String) {
         progress.setVisible(false)
-        progress.showErrorSnackbar(message)
+        progress.showSnackbar(message)
     }
 }

@@ -12,10 +12,10 @@ import com.celites.kutils.ViewUtils
 import com.squareup.moshi.Moshi
 import com.sellatro.globalretailer.R
 import com.sellatro.globalretailer.commons.ApiResponse
-import com.sellatro.globalretailer.commons.extensions.handleServerBusy
+import com.sellatro.globalretailer.commons.extensions.showServerBusyError
 import com.sellatro.globalretailer.commons.extensions.handleUnauthorized
 import com.sellatro.globalretailer.commons.extensions.isNetworkAvailable
-import com.sellatro.globalretailer.commons.extensions.showMessage
+import com.sellatro.globalretailer.commons.extensions.showSnackbar
 import com.sellatro.globalretailer.databinding.ActivitySignUpBinding
 import com.sellatro.globalretailer.guest.GuestActivity
 import com.sellatro.globalretailer.home.HomeActivity
@@ -58,7 +58,7 @@ class SignUpActivity : AppCompatActivity() {
         val signUpViewModel = SignUpViewModel(
                 context = this,
                 onClickedSignUp = {
-                    if (isNetworkAvailable(this)) {
+                    if (isNetworkAvailable()) {
                         sendSignUpRequest(it)
                     }else{
                         showError(null, getString(R.string.msg_no_internet))
@@ -77,7 +77,7 @@ class SignUpActivity : AppCompatActivity() {
         // button.
         edtRePassWord.setOnKeyListener { _, keyCode, _ ->
             if (keyCode == KeyEvent.KEYCODE_ENTER && signUpViewModel.validate()) {
-                hideKeyboard(this)
+                hideKeyboard()
                 sendSignUpRequest(signUpViewModel.buildSignUpModel())
                 return@setOnKeyListener true
             } else {
@@ -105,9 +105,9 @@ class SignUpActivity : AppCompatActivity() {
             }else if (response is ApiResponse.NoInternet) {
                 showError(null, getString(R.string.msg_no_internet))
             }else if (response is ApiResponse.ServerBusyError) {
-                handleServerBusy(this, response.throwable)
+                showServerBusyError(response.throwable)
             }else if (response is ApiResponse.UnauthorizedError) {
-                handleUnauthorized(this)
+                handleUnauthorized()
             }else if (response is ApiResponse.ConnectionError) {
                 // ConnectionError carries its own text and no throwable, so msg is what gets
                 // shown.
@@ -158,7 +158,7 @@ class SignUpActivity : AppCompatActivity() {
     private fun showErrorMessage(msg: String) {
         // The progress bar is hidden before any message so it never stays over the error.
         ViewUtils.a(progress, false)
-        progress.showMessage(msg)
+        progress.showSnackbar(msg)
     }
 
     /**

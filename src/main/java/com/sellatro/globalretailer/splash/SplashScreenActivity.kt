@@ -105,7 +105,7 @@ class SplashScreenActivity : AppCompatActivity() {
         if (!AppUtils.checkPlayServices(this, permissionRequestCode))
             return
 
-        if (!isNetworkAvailable(this)) {
+        if (!isNetworkAvailable()) {
             AlertDialog.Builder(this)
                     .setTitle(getString(R.string.title_network_error))
                     .setMessage(getString(R.string.msg_no_internet))
@@ -225,9 +225,9 @@ class SplashScreenActivity : AppCompatActivity() {
                     } else if (it is ApiResponse.NoInternet) {
                         showError(s = getString(R.string.msg_no_internet))
                     } else if (it is ApiResponse.ServerBusyError) {
-                        showServerBusyError(this, it.throwable)
+                        showServerBusyError(it.throwable)
                     } else if (it is ApiResponse.UnauthorizedError) {
-                        handleUnauthorized(this)
+                        handleUnauthorized()
                     } else if (it is ApiResponse.ConnectionError) {
                         showError(s = it.error)
                     }
@@ -255,9 +255,9 @@ class SplashScreenActivity : AppCompatActivity() {
                 } else if (it is ApiResponse.NoInternet) {
                     showError(s = getString(R.string.msg_no_internet))
                 } else if (it is ApiResponse.ServerBusyError) {
-                    showServerBusyError(this, it.throwable)
+                    showServerBusyError(it.throwable)
                 } else if (it is ApiResponse.UnauthorizedError) {
-                    handleUnauthorized(this)
+                    handleUnauthorized()
                 } else if (it is ApiResponse.ConnectionError) {
                     showError(s = it.error)
                 }

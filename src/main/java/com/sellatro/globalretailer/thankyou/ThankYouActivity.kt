@@ -20,7 +20,7 @@ import com.sellatro.globalretailer.cart.viewmodels.CartManager
 import com.sellatro.globalretailer.commons.ApiResponse
 import com.sellatro.globalretailer.commons.extensions.handleUnauthorized
 import com.sellatro.globalretailer.commons.extensions.showServerBusyError
-import com.sellatro.globalretailer.commons.extensions.toBitmap
+import com.sellatro.globalretailer.commons.extensions.captureView
 import com.sellatro.globalretailer.commons.parcelableDelegate
 import com.sellatro.globalretailer.databinding.ActivityThankYouBinding
 import com.sellatro.globalretailer.home.HomeActivity
@@ -220,7 +220,7 @@ class ThankYouActivity : AppCompatActivity() {
 
     private fun captureBill() {
         // A null bitmap means nothing is saved or shared.
-        val bitmap: Bitmap? = binding.thankyouLayout.toBitmap()
+        val bitmap: Bitmap? = binding.thankyouLayout.captureView()
         bitmap?.also {
             saveBitmap(it)
         }

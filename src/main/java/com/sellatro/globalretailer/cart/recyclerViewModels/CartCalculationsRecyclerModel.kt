@@ -6,7 +6,6 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.xwray.groupie.Item
 import com.sellatro.globalretailer.R
 import com.sellatro.globalretailer.cart.viewmodels.CartManager
-import com.sellatro.globalretailer.commons.extensions.formatAmount
 import com.sellatro.globalretailer.commons.extensions.formatPrice
 import com.sellatro.globalretailer.databinding.CartCalculationsBinding
 
@@ -40,7 +39,7 @@ class CartCalculationsRecyclerModel : Item<CartCalculationsBinding>() {
 
             cartCalculationsBinding?.let { binding ->
                 binding.addRsText?.let { addRsText ->
-                    addRsText.text = "" + binding.root?.context?.getString(R.string.rs) + " " + CartManager.instance.pointsDiscount.formatAmount()
+                    addRsText.text = "" + binding.root?.context?.getString(R.string.rs) + " " + CartManager.instance.pointsDiscount.formatPrice()
                 }
             }
 
@@ -100,7 +99,7 @@ class CartCalculationsRecyclerModel : Item<CartCalculationsBinding>() {
 
         cartCalculationsBinding?.let { binding ->
             binding.addRsText?.let { addRsText ->
-                addRsText.text = "" + binding.root?.context?.getString(R.string.rs) + " " + CartManager.instance.pointsDiscount.formatAmount()
+                addRsText.text = "" + binding.root?.context?.getString(R.string.rs) + " " + CartManager.instance.pointsDiscount.formatPrice()
             }
         }
 

@@ -17,8 +17,8 @@ fun Bitmap.getAsyncPallette(paletteFunction: Palette.Builder.() -> Any = {}, pal
     val pallette = Palette.Builder(this)
     pallette.paletteFunction()
     pallette.generate(object : Palette.PaletteAsyncListener {
-        override fun onGenerated(palette: Palette) {
-            paletteListener.invoke(palette)
+        override fun onGenerated(palette: Palette?) {
+            palette?.let { paletteListener.invoke(it) }
         }
     })
 }
@@ -47,3 +47,5 @@ fun Drawable.toBitmap(resources: Resources): Bitmap {
 
 
 }
+
+fun Bitmap.scaleBitmap(width: Int, height: Int): Bitmap = Bitmap.createScaledBitmap(this, width, height, true)

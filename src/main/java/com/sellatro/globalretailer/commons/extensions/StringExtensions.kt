@@ -1,5 +1,6 @@
 package com.sellatro.globalretailer.commons.extensions
 
+import android.support.v4.text.HtmlCompat
 import com.celites.kutils.TextUtils
 import com.sellatro.globalretailer.productlisting.models.Property
 import org.json.JSONObject
@@ -131,3 +132,11 @@ fun String.capitalize(): String {
         else -> this[0].toUpperCase() + substring(1)
     }
 }
+
+fun String.htmlToStr(): String = HtmlCompat.fromHtml(this, HtmlCompat.FROM_HTML_MODE_LEGACY).toString()
+
+fun String?.toIntSafely(): Int = this?.toIntOrNull() ?: 0
+
+fun String?.orDefault(default: String): String = if (isNullOrEmpty()) default else this
+
+fun String?.valueOrFallback(fallback: String?): String = if (isNullOrEmpty()) fallback ?: "" else this

@@ -43,7 +43,7 @@ class GiftCouponViewModel(private val context: Context, val model: GiftApiModel)
 
     val formattedPrice: String
         @Bindable
-        get() = formatPrice(model.price)
+        get() = model.price.formatPrice()
 
 
 }

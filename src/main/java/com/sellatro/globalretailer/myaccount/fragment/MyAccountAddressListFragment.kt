@@ -25,7 +25,7 @@ import com.sellatro.globalretailer.cart.addresses.models.AddressModel
 import com.sellatro.globalretailer.cart.addresses.viewmodels.AddressViewModel
 import com.sellatro.globalretailer.commons.ApiResponse
 import com.sellatro.globalretailer.commons.extensions.handleUnauthorized
-import com.sellatro.globalretailer.commons.extensions.loadFragment
+import com.sellatro.globalretailer.commons.extensions.showFragment
 import com.sellatro.globalretailer.commons.extensions.showServerBusyError
 import com.sellatro.globalretailer.databinding.FragmentMyaccountAddresslistBinding
 import com.sellatro.globalretailer.databinding.RowAccountAddressListBinding
@@ -97,9 +97,9 @@ class MyAccountAddressListFragment : Fragment() {
                 is ApiResponse.ApiError<*> -> {
                 }
                 is ApiResponse.ServerBusyError<*> ->
-                    showServerBusyError(context, apiResponse.throwable)
+                    context.showServerBusyError(apiResponse.throwable)
                 is ApiResponse.UnauthorizedError<*> ->
-                    handleUnauthorized(context)
+                    context.handleUnauthorized()
             }
         })
     }
@@ -145,7 +145,7 @@ class MyAccountAddressListFragment : Fragment() {
         // request code, so the list can reload after a save.
         fragment.setTargetFragment(this, requestCode)
         fragment.arguments = bundle
-        loadFragment(this, R.id.fragmentContainer_myaccount, fragment, addToBackStack = true, isReplace = true)
+        activity?.showFragment(R.id.fragmentContainer_myaccount, fragment, addToBackStack = true)
     }
 
     private fun deleteAddressOnServer(addressViewModel: AddressViewModel) {
@@ -175,9 +175,9 @@ class MyAccountAddressListFragment : Fragment() {
                     is ApiResponse.ApiError<*> -> {
                     }
                     is ApiResponse.ServerBusyError<*> ->
-                        showServerBusyError(context, apiResponse.throwable)
+                        context.showServerBusyError(apiResponse.throwable)
                     is ApiResponse.UnauthorizedError<*> ->
-                        handleUnauthorized(context)
+                        context.handleUnauthorized()
                 }
             })
         }
@@ -208,7 +208,7 @@ class MyAccountAddressListFragment : Fragment() {
         // Uses the literal 101, which must match requestCode for the result check in
         // onActivityResult to pass and trigger a reload.
         fragment.setTargetFragment(this, 101)
-        loadFragment(this, R.id.fragmentContainer_myaccount, fragment, addToBackStack = true, isReplace = true)
+        activity?.showFragment(R.id.fragmentContainer_myaccount, fragment, addToBackStack = true)
     }
 
     override fun onDestroyView() {

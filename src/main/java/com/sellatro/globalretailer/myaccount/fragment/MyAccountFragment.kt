@@ -19,10 +19,10 @@ import com.sellatro.globalretailer.R
 import com.sellatro.globalretailer.cart.addresses.AddressApis
 import com.sellatro.globalretailer.commons.ApiResponse
 import com.sellatro.globalretailer.commons.extensions.getUserModel
-import com.sellatro.globalretailer.commons.extensions.handleServerBusy
+import com.sellatro.globalretailer.commons.extensions.showServerBusyError
 import com.sellatro.globalretailer.commons.extensions.handleUnauthorized
-import com.sellatro.globalretailer.commons.extensions.loadFragment
-import com.sellatro.globalretailer.commons.extensions.showMessage
+import com.sellatro.globalretailer.commons.extensions.showFragment
+import com.sellatro.globalretailer.commons.extensions.showSnackbar
 import com.sellatro.globalretailer.databinding.FragmentMyAccountBinding
 import com.sellatro.globalretailer.myaccount.MyAccountActivity
 import com.sellatro.globalretailer.myaccount.viewmodel.MyAccountViewModel
@@ -105,7 +105,7 @@ class MyAccountFragment : Fragment() {
                         is ApiResponse.ServerBusyError -> {
                             // context is nullable once the fragment is detached; the extension is
                             // called on the nullable receiver.
-                            context.handleServerBusy(it.throwable)
+                            context.showServerBusyError(it.throwable)
                         }
                         is ApiResponse.UnauthorizedError -> {
                             context.handleUnauthorized()
@@ -138,7 +138,7 @@ class MyAccountFragment : Fragment() {
         // The key must match the one UpdateAccountFragment reads its argument from.
         val args = Bundle().apply { putParcelable("intent_update_account", userModel) }
         fragment.arguments = args
-        loadFragment(
+        activity?.showFragment(
                 R.id.fragmentContainer_myaccount,
                 fragment,
                 addToBackStack = true,
@@ -167,7 +167,7 @@ class MyAccountFragment : Fragment() {
                                     val args = Bundle()
                                     args.putParcelableArrayList("intent_address_list", it)
                                     fragment.arguments = args
-                                    loadFragment(
+                                    activity?.showFragment(
                                             R.id.fragmentContainer_myaccount,
                                             fragment,
                                             addToBackStack = true,
@@ -178,7 +178,7 @@ class MyAccountFragment : Fragment() {
                                     val args = Bundle()
                                     args.putBoolean("intent_first_address", true)
                                     fragment.arguments = args
-                                    loadFragment(
+                                    activity?.showFragment(
                                             R.id.fragmentContainer_myaccount,
                                             fragment,
                                             addToBackStack = true,
@@ -191,7 +191,7 @@ class MyAccountFragment : Fragment() {
                             showError(it.throwable)
                         }
                         is ApiResponse.ServerBusyError -> {
-                            context.handleServerBusy(it.throwable)
+                            context.showServerBusyError(it.throwable)
                         }
                         is ApiResponse.UnauthorizedError -> {
                             context.handleUnauthorized()
@@ -246,6 +246,6 @@ class MyAccountFragment : Fragment() {
     // running.
     private fun showErrorMessage(s: String) {
         progress.setVisible(false);linMain.setVisible(true)
-        progress.showMessage(s)
+        progress.showSnackbar(s)
     }
 }

@@ -26,7 +26,7 @@ import com.sellatro.globalretailer.commons.extensions.reformatDate
 import com.sellatro.globalretailer.commons.extensions.scaleBitmap
 import com.sellatro.globalretailer.commons.extensions.showServerBusyError
 import com.sellatro.globalretailer.commons.extensions.showSnackbar
-import com.sellatro.globalretailer.commons.extensions.showUnauthorizedError
+import com.sellatro.globalretailer.commons.extensions.handleUnauthorized
 import com.sellatro.globalretailer.databinding.FragmentUpdateAccountBinding
 import com.sellatro.globalretailer.myaccount.MyAccountActivity
 import com.sellatro.globalretailer.myaccount.MyAccountApi
@@ -282,7 +282,7 @@ class UpdateAccountFragment : Fragment() {
                     context.showServerBusyError(it.throwable)
                 }
                 is ApiResponse.UnauthorizedError -> {
-                    context.showUnauthorizedError()
+                    context.handleUnauthorized()
                 }
                 is ApiResponse.ConnectionError -> {
                     showError(error = it.error)

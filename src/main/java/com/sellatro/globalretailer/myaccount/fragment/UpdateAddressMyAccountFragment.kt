@@ -85,7 +85,7 @@ class UpdateAddressMyAccountFragment : Fragment() {
            }
         } else {
             activity?.let { it ->
-                val userModel = getUserModel(preferences)
+                val userModel = preferences.getUserModel()
                 val viewModel = AddAddressViewModel(it) { address -> saveAddress(address) }
                 // With no stored user, the form starts blank apart from whatever the view model
                 // sets itself.
@@ -139,10 +139,10 @@ class UpdateAddressMyAccountFragment : Fragment() {
                             progressBar.hide(false)
                         }
                         is ApiResponse.ServerBusyError ->{
-                            showServerBusyError(context, response.throwable)
+                            context.showServerBusyError(response.throwable)
                         }
                         is ApiResponse.UnauthorizedError ->{
-                            handleUnauthorized(context)
+                            context.handleUnauthorized()
                         }
                         is ApiResponse.ConnectionError ->{
                             showError(s = response.error)

@@ -143,7 +143,7 @@ class ProfileUpdateViewmodel(
                 email,
                 mobile,
                 nickname,
-                reformatDate(dob, "dd-MM-yyyy", "yyyy-MM-dd"),
+                dob.reformatDate("dd-MM-yyyy", "yyyy-MM-dd"),
                 lastName,
                 address,
                 true,

@@ -27,12 +27,12 @@ class OfferViewModel(
 
   val category = offerModel.offerDesc
 
-  val discountText = formatDaysLabel(offerModel.weekDays)
+  val discountText = offerModel.weekDays.formatDaysLabel()
 
   // The 1900-01-01 midnight value means no end date and shows as an empty string; any other value
   // is reformatted to a day, month and year.
   val expiryDate = if (offerModel.endDate == "1900-01-01T00:00:00") ""
-          else reformatDate(offerModel.endDate, "yyyy-MM-dd'T'HH:mm:ss", "dd MMM YYYY")
+          else offerModel.endDate.reformatDate("yyyy-MM-dd'T'HH:mm:ss", "dd MMM YYYY")
 
   val validityTime: String
     get() =
@@ -40,12 +40,12 @@ class OfferViewModel(
         // A time of exactly midnight is treated as unset and left out, so both unset gives an
         // empty string and only an end time gives just that time.
         if (offerModel.startTime != "00:00:00") {
-          val startDate = reformatDate(offerModel.startTime, "HH:mm:ss", "hh:mm a")
+          val startDate = offerModel.startTime.reformatDate("HH:mm:ss", "hh:mm a")
           append("$startDate To ")
         }
 
         if (offerModel.endTime != "00:00:00") {
-          val endData = reformatDate(offerModel.endTime, "HH:mm:ss", "hh:mm a")
+          val endData = offerModel.endTime.reformatDate("HH:mm:ss", "hh:mm a")
           append(endData)
         }
 

@@ -432,7 +432,7 @@ class ExpressOpinionPollActivity : AppCompatActivity(), OPEImageAdapter.OnImageC
                             ?.joinToString(",") { it.optionValue() } ?: ""
                     return true
                 } else {
-                    showSnackbar(findViewById<TextInputEditText>(R.id.editText), "Please select any one")
+                    findViewById<TextInputEditText>(R.id.editText).showSnackbar("Please select any one")
                 }
             }
             2 -> {
@@ -450,7 +450,7 @@ class ExpressOpinionPollActivity : AppCompatActivity(), OPEImageAdapter.OnImageC
                             ?.joinToString(",") { it.optionValue() } ?: ""
                     return true
                 } else {
-                    showSnackbar(findViewById<TextInputEditText>(R.id.editText), "Please select range of $minRange - $maxRange")
+                    findViewById<TextInputEditText>(R.id.editText).showSnackbar("Please select range of $minRange - $maxRange")
                 }
             }
             3, 4 -> {
@@ -464,7 +464,7 @@ class ExpressOpinionPollActivity : AppCompatActivity(), OPEImageAdapter.OnImageC
                     answer = textView.text.toString()
                     return true
                 } else {
-                    showSnackbar(textView, "Please enter the value")
+                    textView.showSnackbar("Please enter the value")
                 }
             }
             5 -> {
@@ -474,7 +474,7 @@ class ExpressOpinionPollActivity : AppCompatActivity(), OPEImageAdapter.OnImageC
                             ?.joinToString(",") { it.optionValue() } ?: ""
                     return true
                 } else {
-                    showSnackbar(findViewById<TextInputEditText>(R.id.editText), "Please select any one")
+                    findViewById<TextInputEditText>(R.id.editText).showSnackbar("Please select any one")
                 }
             }
             6 -> {
@@ -489,7 +489,7 @@ class ExpressOpinionPollActivity : AppCompatActivity(), OPEImageAdapter.OnImageC
                             ?.joinToString(",") { it.optionValue() } ?: ""
                     return true
                 } else {
-                    showSnackbar(findViewById<TextInputEditText>(R.id.editText), "Please select range of $minRange - $maxRange")
+                    findViewById<TextInputEditText>(R.id.editText).showSnackbar("Please select range of $minRange - $maxRange")
                 }
             }
             7 -> { //rating
@@ -504,7 +504,7 @@ class ExpressOpinionPollActivity : AppCompatActivity(), OPEImageAdapter.OnImageC
 
                 // An empty rating blocks only forward moves on a required question.
                 if (isRequired && answer.isEmpty() && !isPrevious) {
-                    showSnackbar(findViewById<TextInputEditText>(R.id.editText), "Please select any one")
+                    findViewById<TextInputEditText>(R.id.editText).showSnackbar("Please select any one")
                 } else {
                     return true
                 }
@@ -513,7 +513,7 @@ class ExpressOpinionPollActivity : AppCompatActivity(), OPEImageAdapter.OnImageC
                 val textView = findViewById<TextInputEditText>(R.id.editText)
                 val tempAnswer = textView.text.toString()
                 if (isRequired && tempAnswer.isEmpty()) {
-                    showSnackbar(textView, "Please enter the value")
+                    textView.showSnackbar("Please enter the value")
                 } else if (minRange != 0 && maxRange != 0
                         && tempAnswer.isNotEmpty()
                         && (tempAnswer.toInt() < minRange || tempAnswer.toInt() > maxRange)
@@ -521,7 +521,7 @@ class ExpressOpinionPollActivity : AppCompatActivity(), OPEImageAdapter.OnImageC
                     // An out-of-range number still lets the user go back, keeping the typed value
                     // as the answer.
                     if (!isPrevious) {
-                        showSnackbar(textView, "Please select range of $minRange - $maxRange")
+                        textView.showSnackbar("Please select range of $minRange - $maxRange")
                     } else {
                         answer = tempAnswer
                         return true
@@ -544,7 +544,7 @@ class ExpressOpinionPollActivity : AppCompatActivity(), OPEImageAdapter.OnImageC
                     answer = options[findViewById<Spinner>(R.id.spinnerPicker).selectedItemPosition - 1].optionValue()
                     return true
                 } else if (!isSubmitted && isRequired) {
-                    showSnackbar(findViewById<TextInputEditText>(R.id.editText), "Please select any one")
+                    findViewById<TextInputEditText>(R.id.editText).showSnackbar("Please select any one")
                 } else {
                     answer = ""
                     return true

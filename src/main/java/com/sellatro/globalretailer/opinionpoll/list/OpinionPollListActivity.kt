@@ -13,7 +13,7 @@ import com.sellatro.globalretailer.R
 import com.sellatro.globalretailer.commons.ApiResponse
 import com.sellatro.globalretailer.commons.extensions.handleUnauthorized
 import com.sellatro.globalretailer.commons.extensions.isNetworkAvailable
-import com.sellatro.globalretailer.commons.extensions.showMessage
+import com.sellatro.globalretailer.commons.extensions.showSnackbar
 import com.sellatro.globalretailer.commons.viewmodel.ErrorViewModel
 import com.sellatro.globalretailer.databinding.ActivityOpinionPollListBinding
 import com.sellatro.globalretailer.opinionpoll.express.ExpressOpinionPollActivity
@@ -67,7 +67,7 @@ class OpinionPollListActivity : AppCompatActivity(), OpinionPollListViewModel.On
 
 
     private fun loadOpinionPolls() {
-        if (isNetworkAvailable(this)) {
+        if (isNetworkAvailable()) {
             // Each call observes a new LiveData tied to this activity's lifecycle, so updates stop
             // when it is destroyed.
             opinionPollListApi.getOpinionPollList().observe(this, Observer { response ->
@@ -77,7 +77,7 @@ class OpinionPollListActivity : AppCompatActivity(), OpinionPollListViewModel.On
                     is ApiResponse.ApiError -> showError(response.throwable)
                     is ApiResponse.NoInternet -> showError(null, getString(R.string.msg_no_internet))
                     is ApiResponse.ServerBusyError -> showError(response.throwable)
-                    is ApiResponse.UnauthorizedError -> handleUnauthorized(this)
+                    is ApiResponse.UnauthorizedError -> handleUnauthorized()
                     is ApiResponse.ConnectionError -> showError(null, response.error)
                 }
             })
@@ -126,7 +126,7 @@ class OpinionPollListActivity : AppCompatActivity(), OpinionPollListViewModel.On
         // Expiry is a plain string equality against endTime, so endTime must use exactly the
         // pattern above to ever match.
         if (formattedDate == opinionPollListModel.endTime) {
-            showMessage(progress, "Opinion poll is expired")
+            progress.showSnackbar("Opinion poll is expired")
 
         }else{
 

@@ -15,8 +15,8 @@ import com.xwray.groupie.ViewHolder
 import com.sellatro.globalretailer.R
 import com.sellatro.globalretailer.commons.ApiResponse
 import com.sellatro.globalretailer.commons.extensions.handleUnauthorized
-import com.sellatro.globalretailer.commons.extensions.isOnline
-import com.sellatro.globalretailer.commons.extensions.showServerError
+import com.sellatro.globalretailer.commons.extensions.isNetworkAvailable
+import com.sellatro.globalretailer.commons.extensions.showServerBusyError
 import com.sellatro.globalretailer.commons.extensions.showSnackbar
 import com.sellatro.globalretailer.databinding.FragmentHistoryDetailBinding
 import com.sellatro.globalretailer.orderhistory.HistoryAPI
@@ -52,7 +52,7 @@ class HistoryDetailFragment : Fragment() {
      */
     private val updateOrderListener = object : UpdateOrderListener {
         override fun onOrderUpdate(orderUpdate: OrderUpdate) {
-            if (isOnline(context)) {
+            if (context.isNetworkAvailable()) {
                 sendOrderUpdate(orderUpdate)
             } else {
                 showMessage(getString(R.string.msg_no_internet))
@@ -132,8 +132,8 @@ class HistoryDetailFragment : Fragment() {
 
                         }
                         is ApiResponse.NoInternet -> showMessage(getString(R.string.msg_no_internet))
-                        is ApiResponse.ServerBusyError -> showServerError(context, response.throwable)
-                        is ApiResponse.UnauthorizedError -> handleUnauthorized(context)
+                        is ApiResponse.ServerBusyError -> context.showServerBusyError(response.throwable)
+                        is ApiResponse.UnauthorizedError -> context.handleUnauthorized()
                         is ApiResponse.ConnectionError -> showMessage(response.error)
                     }
                 })

@@ -18,7 +18,7 @@ import com.sellatro.globalretailer.R
 import com.sellatro.globalretailer.commons.ApiResponse
 import com.sellatro.globalretailer.commons.extensions.handleUnauthorized
 import com.sellatro.globalretailer.commons.extensions.isNetworkAvailable
-import com.sellatro.globalretailer.commons.extensions.showServerBusy
+import com.sellatro.globalretailer.commons.extensions.showServerBusyError
 import com.sellatro.globalretailer.commons.extensions.showSnackbar
 import com.sellatro.globalretailer.commons.viewmodel.ErrorViewModel
 import com.sellatro.globalretailer.databinding.FragmentHistoryBinding
@@ -356,7 +356,7 @@ class HistoryFragment : Fragment() {
                 // Server busy is shown through the context helper and not through the error view,
                 // so the list stays on screen.
                 viewModel?.empty = false
-                context.showServerBusy(it.throwable)
+                context.showServerBusyError(it.throwable)
             } else if (it is ApiResponse.UnauthorizedError) {
                 context.handleUnauthorized()
             } else if (it is ApiResponse.ConnectionError) {

@@ -61,26 +61,26 @@ class TrackViewModel(private val context: Context, private val orderHistory: Ord
      */
     private fun loadDates() {
         //Load Placed Date
-        placedDate = parseDate(orderHistory.orderDate, "yyyy-MM-dd'T'HH:mm:ss").formatDate("dd-MMM-yyyy")
+        placedDate = orderHistory.orderDate.parseDate("yyyy-MM-dd'T'HH:mm:ss").formatDate("dd-MMM-yyyy")
 
         //Load Shipped Date
         if (orderHistory.isShipping) {
             // Shipping orders take shippedDate, pickup orders take readyToPickupDate, and a null
             // or empty source leaves shippedDate as "".
             if (!orderHistory.shippedDate.isNullOrEmpty())
-                shippedDate = parseDate(orderHistory.shippedDate, "yyyy-MM-dd'T'HH:mm:ss").formatDate("dd-MMM-yyyy")
+                shippedDate = orderHistory.shippedDate.parseDate("yyyy-MM-dd'T'HH:mm:ss").formatDate("dd-MMM-yyyy")
         } else {
             if (!orderHistory.readyToPickupDate.isNullOrEmpty())
-                shippedDate = parseDate(orderHistory.readyToPickupDate, "yyyy-MM-dd'T'HH:mm:ss").formatDate("dd-MMM-yyyy")
+                shippedDate = orderHistory.readyToPickupDate.parseDate("yyyy-MM-dd'T'HH:mm:ss").formatDate("dd-MMM-yyyy")
         }
 
         //Load Completed Date
         if (!orderHistory.completedDate.isNullOrEmpty() && orderHistory.orderStatus == 3) {
             // completedDate is filled only for status 3 with a completedDate, or status 4 with a
             // cancelledDate, and otherwise stays "".
-            completedDate = parseDate(orderHistory.completedDate, "yyyy-MM-dd'T'HH:mm:ss").formatDate("dd-MMM-yyyy")
+            completedDate = orderHistory.completedDate.parseDate("yyyy-MM-dd'T'HH:mm:ss").formatDate("dd-MMM-yyyy")
         } else if (!orderHistory.cancelledDate.isNullOrEmpty() && orderHistory.orderStatus == 4) {
-            completedDate = parseDate(orderHistory.cancelledDate, "yyyy-MM-dd'T'HH:mm:ss").formatDate("dd-MMM-yyyy")
+            completedDate = orderHistory.cancelledDate.parseDate("yyyy-MM-dd'T'HH:mm:ss").formatDate("dd-MMM-yyyy")
         }
     }
 

@@ -3,7 +3,7 @@ package com.sellatro.globalretailer.payment.models
 import android.support.v7.widget.LinearLayoutManager
 import com.xwray.groupie.Item
 import com.sellatro.globalretailer.R
-import com.sellatro.globalretailer.commons.extensions.formatAmount
+import com.sellatro.globalretailer.commons.extensions.formatPrice
 import com.sellatro.globalretailer.commons.extensions.toArrayList
 import com.sellatro.globalretailer.databinding.RowOrderSummaryCartpaymentBinding
 import com.sellatro.globalretailer.orderhistory.adapter.PaymentInfoAdapter
@@ -14,12 +14,12 @@ class OrderSummaryRowViewModel(private val orderHistory: ArrayList<OrderSummary>
     Item<RowOrderSummaryCartpaymentBinding>() {
 
     override fun bind(binding: RowOrderSummaryCartpaymentBinding?, position: Int) {
-        // Each summary row becomes a title plus a value formatted through formatAmount, in list
+        // Each summary row becomes a title plus a value formatted through formatPrice, in list
         // order.
         val childList: ArrayList<PaymentInfoViewModel> = orderHistory.map { child ->
             PaymentInfoViewModel(
                 title = child.title,
-                value = child.value.formatAmount()
+                value = child.value.formatPrice()
             )
         }.toArrayList()
 

@@ -24,7 +24,7 @@ import com.sellatro.globalretailer.commons.ApiResponse
 import com.sellatro.globalretailer.commons.extensions.formatPrice
 import com.sellatro.globalretailer.commons.extensions.formatPriceRange
 import com.sellatro.globalretailer.commons.extensions.handleUnauthorized
-import com.sellatro.globalretailer.commons.extensions.showMessage
+import com.sellatro.globalretailer.commons.extensions.showSnackbar
 import com.sellatro.globalretailer.product360.Product360Activity
 import com.sellatro.globalretailer.productdetail.PopUpView
 import com.sellatro.globalretailer.productdetail.ProductFilterInterface
@@ -304,7 +304,7 @@ class ProductDetailViewModel(
                 productUtils.removeLike(productId)
             }
             else {
-                view.showMessage(view.context.getString(R.string.msg_out_of_stock))
+                view.showSnackbar(view.context.getString(R.string.msg_out_of_stock))
             }
         }
     }

@@ -13,6 +13,7 @@ import com.sellatro.globalretailer.R
 import com.sellatro.globalretailer.cart.models.ColorList
 import com.sellatro.globalretailer.cart.models.SizeList
 import com.sellatro.globalretailer.commons.extensions.formatPrice
+import com.sellatro.globalretailer.commons.extensions.formatPriceRange
 import com.sellatro.globalretailer.productlisting.adapter.ColorAdapter
 import com.sellatro.globalretailer.productlisting.adapter.ProductListAdapter
 import com.sellatro.globalretailer.productlisting.adapter.SizeAdapter
@@ -74,12 +75,12 @@ class ProductRowViewModel(
 
 
 
-    val priceText = formatPrice(product.displayPrice, product.maxPrice)
+    val priceText = product.displayPrice.formatPriceRange(product.maxPrice)
 
     var badgeVisibility = View.GONE
     private var badgeDrawable: Drawable? = ContextCompat.getDrawable(context, R.drawable.badge_background_new)
     private var badgeText = "NEW"
-     val strikePriceText= formatPrice(product.productPrice.toInt())
+     val strikePriceText= product.productPrice.toInt().formatPrice()
     val discountText= "${product.discountPercentage}% OFF"
 
     /**

@@ -3,7 +3,7 @@ package com.sellatro.globalretailer.thankyou.recyclerviewmodels
 import android.support.v7.widget.LinearLayoutManager
 import com.xwray.groupie.Item
 import com.sellatro.globalretailer.R
-import com.sellatro.globalretailer.commons.extensions.formatAmount
+import com.sellatro.globalretailer.commons.extensions.formatPrice
 import com.sellatro.globalretailer.commons.extensions.toArrayList
 import com.sellatro.globalretailer.databinding.RowHisotryPaymentInfoTypageBinding
 import com.sellatro.globalretailer.orderhistory.adapter.PaymentInfoAdapter
@@ -19,7 +19,7 @@ class OrderHistoryRowViewModel(private val orderHistory: ArrayList<OrderSummary>
         // The list is remapped and a new adapter is created on every bind; an empty history gives
         // an empty nested list.
         val paymentInfoList = orderHistory.map {
-            PaymentInfoViewModel(it.title, it.value.formatAmount())
+            PaymentInfoViewModel(it.title, it.value.formatPrice())
         }.toArrayList()
 
         // Nothing is set up when the binding or its recycler is null.

@@ -20,9 +20,9 @@ import android.widget.TextView
 import com.celites.kutils.a
 import com.sellatro.globalretailer.R
 import com.sellatro.globalretailer.commons.ApiResponse
-import com.sellatro.globalretailer.commons.extensions.isNetworkConnected
-import com.sellatro.globalretailer.commons.extensions.onUnauthorized
-import com.sellatro.globalretailer.commons.extensions.showErrorOnView
+import com.sellatro.globalretailer.commons.extensions.isNetworkAvailable
+import com.sellatro.globalretailer.commons.extensions.handleUnauthorized
+import com.sellatro.globalretailer.commons.extensions.showSnackbar
 import com.sellatro.globalretailer.commons.extensions.showServerBusyError
 import com.sellatro.globalretailer.commons.viewmodel.ErrorViewModel
 import com.sellatro.globalretailer.databinding.FragmentWalletHistoryBinding
@@ -73,7 +73,7 @@ class WalletHistoryActivity : AppCompatActivity(), OnMenuClick {
 
     // Loads one page of history; the load-more listener calls this with later page numbers.
     private fun loadHistory(page: Int = 1) {
-        if (isNetworkConnected(this)) {
+        if (isNetworkAvailable()) {
             linMain.setBackgroundColor(ContextCompat.getColor(this, 2131099770))
             progress.a(true)
             walletHistoryApi.getWalletHistory(page)
@@ -98,10 +98,10 @@ class WalletHistoryActivity : AppCompatActivity(), OnMenuClick {
                             showErrorMessage(null, getString(R.string.msg_no_internet))
                         }
                         is ApiResponse.ServerBusyError -> {
-                            showServerBusyError(this, response.throwable)
+                            showServerBusyError(response.throwable)
                         }
                         is ApiResponse.UnauthorizedError -> {
-                            onUnauthorized(this)
+                            handleUnauthorized()
                         }
                         is ApiResponse.ConnectionError -> {
                             showErrorMessage(null, response.error)
@@ -166,7 +166,7 @@ class WalletHistoryActivity : AppCompatActivity(), OnMenuClick {
 
     private fun showProgressError(s: String) {
         progress.a(false)
-        progress.showErrorOnView(s)
+        progress.showSnackbar(s)
     }
 
     override fun onCreateOptionsMenu(menu: Menu?): Boolean {

@@ -19,12 +19,12 @@ import com.celites.kutils.TextUtils
 import com.celites.kutils.ViewUtils
 import com.sellatro.globalretailer.R
 import com.sellatro.globalretailer.commons.ApiResponse
-import com.sellatro.globalretailer.commons.extensions.addPair
+import com.sellatro.globalretailer.commons.extensions.putPair
 import com.sellatro.globalretailer.commons.extensions.handleUnauthorized
 import com.sellatro.globalretailer.commons.extensions.isNetworkAvailable
-import com.sellatro.globalretailer.commons.extensions.loadUser
-import com.sellatro.globalretailer.commons.extensions.showMessage
-import com.sellatro.globalretailer.commons.extensions.showServerError
+import com.sellatro.globalretailer.commons.extensions.getUserModel
+import com.sellatro.globalretailer.commons.extensions.showSnackbar
+import com.sellatro.globalretailer.commons.extensions.showServerBusyError
 import com.sellatro.globalretailer.commons.viewmodel.ErrorViewModel
 import com.sellatro.globalretailer.databinding.FragmentWalletHistoryBinding
 import com.sellatro.globalretailer.payment.PayTmGateway
@@ -78,7 +78,7 @@ class WalletPurchaseActivity : AppCompatActivity(), WalletPurchaseViewModel.Clic
     }
 
     private fun loadWalletPurchases(pageNumber: Int = 1) {
-        if (isNetworkAvailable(this@WalletPurchaseActivity)) {
+        if (this@WalletPurchaseActivity.isNetworkAvailable()) {
 
             findViewById<LinearLayout>(R.id.linMain).setBackgroundColor(ContextCompat.getColor(this, R.color.colorLight))
             val bar = findViewById<ProgressBar>(R.id.progress)
@@ -99,10 +99,10 @@ class WalletPurchaseActivity : AppCompatActivity(), WalletPurchaseViewModel.Clic
                                 }
                             }
                             is ApiResponse.ServerBusyError -> {
-                                showServerError(this, it.throwable)
+                                showServerBusyError(it.throwable)
                             }
                             is ApiResponse.UnauthorizedError -> {
-                                handleUnauthorized(this)
+                                handleUnauthorized()
                             }
                             is ApiResponse.ConnectionError -> {
                                 showError(null, it.error)
@@ -178,7 +178,7 @@ class WalletPurchaseActivity : AppCompatActivity(), WalletPurchaseViewModel.Clic
         ViewUtils.a(bar, false)
 
         val bar1 = findViewById<ProgressBar>(R.id.progress)
-        showMessage(bar1, message)
+        bar1.showSnackbar(message)
     }
 
 
@@ -207,7 +207,7 @@ class WalletPurchaseActivity : AppCompatActivity(), WalletPurchaseViewModel.Clic
 
     // Payment
     private fun startPayment() {
-        val user = loadUser(sharedPreferences)
+        val user = sharedPreferences.getUserModel()
 
         val customerId = user?.let {
             it.customerId
@@ -241,7 +241,7 @@ class WalletPurchaseActivity : AppCompatActivity(), WalletPurchaseViewModel.Clic
         )
 
         if (!TextUtils.a(mobile)) {
-            paymentParams.addPair("MOBILE_NO" to mobile)
+            paymentParams.putPair("MOBILE_NO" to mobile)
         }
 
         walletPurchaseApi.generateChecksum(paymentParams)
@@ -251,8 +251,8 @@ class WalletPurchaseActivity : AppCompatActivity(), WalletPurchaseViewModel.Clic
                         is ApiResponse.Success -> {
                             attachChecksumAndLaunch(paymentParams, it.data)
                         }
-                        is ApiResponse.UnauthorizedError -> handleUnauthorized(this)
-                        is ApiResponse.ServerBusyError -> showServerError(this, it.throwable)
+                        is ApiResponse.UnauthorizedError -> handleUnauthorized()
+                        is ApiResponse.ServerBusyError -> showServerBusyError(it.throwable)
                         is ApiResponse.ConnectionError -> showError(defaultMessage = it.error)
                     }
                 })
@@ -262,7 +262,7 @@ class WalletPurchaseActivity : AppCompatActivity(), WalletPurchaseViewModel.Clic
                                         checksumResponseModel: ChecksumResponseModel?) {
         val checksum = checksumResponseModel?.checksum
                 ?: "w2QDRMgp1/BNdEnJEAPCIOmNgQvsi+BhpqijfM9KvFfRiPmGSt3Ddzw+oTaGCLneJwxFFq5mqTMwJXdQE2EzK4px2xruDqKZjHupz9yXev4="
-        paymentParams.addPair("CHECKSUMHASH" to checksum)
+        paymentParams.putPair("CHECKSUMHASH" to checksum)
         launchPaytm(paymentParams)
     }
 

@@ -19,7 +19,7 @@ import com.bumptech.glide.request.animation.GlideAnimation
 import com.bumptech.glide.request.target.SimpleTarget
 import com.bumptech.glide.signature.StringSignature
 import com.sellatro.globalretailer.zoomimage.LocalDataProvider
-import com.sellatro.globalretailer.zoomimage.R
+import com.sellatro.globalretailer.R
 import com.sellatro.globalretailer.zoomimage.TouchImageView
 
 import java.util.ArrayList

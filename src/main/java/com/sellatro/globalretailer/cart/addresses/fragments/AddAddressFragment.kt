@@ -15,9 +15,9 @@ import com.sellatro.globalretailer.cart.addresses.models.AddressModel
 import com.sellatro.globalretailer.cart.addresses.viewmodels.AddAddressViewModel
 import com.sellatro.globalretailer.commons.ApiResponse
 import com.sellatro.globalretailer.commons.extensions.getUserModel
-import com.sellatro.globalretailer.commons.extensions.handleServerBusy
+import com.sellatro.globalretailer.commons.extensions.showServerBusyError
 import com.sellatro.globalretailer.commons.extensions.handleUnauthorized
-import com.sellatro.globalretailer.commons.extensions.showSnackBarMessage
+import com.sellatro.globalretailer.commons.extensions.showSnackbar
 import com.sellatro.globalretailer.databinding.FragmentAddAddressBinding
 import com.sellatro.globalretailer.myaccount.fragment.MyAccountAddressListFragment
 import dagger.android.support.AndroidSupportInjection
@@ -113,8 +113,8 @@ class AddAddressFragment : Fragment() {
                         // fragment leaves.
                         fragmentManager?.popBackStack()
                     }
-                    is ApiResponse.UnauthorizedError -> handleUnauthorized(context)
-                    is ApiResponse.ServerBusyError -> handleServerBusy(context, t.throwable)
+                    is ApiResponse.UnauthorizedError -> context.handleUnauthorized()
+                    is ApiResponse.ServerBusyError -> context.showServerBusyError(t.throwable)
                     is ApiResponse.ApiError -> {
                         showError(t.throwable)
                     }
@@ -148,6 +148,6 @@ class AddAddressFragment : Fragment() {
     }
 
     private fun showSnackbar(s: String) {
-        binding.root.showSnackBarMessage(s)
+        binding.root.showSnackbar(s)
     }
 }

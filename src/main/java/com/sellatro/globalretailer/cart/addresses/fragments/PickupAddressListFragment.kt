@@ -18,9 +18,9 @@ import com.sellatro.globalretailer.cart.addresses.arch.AddressPresenter
 import com.sellatro.globalretailer.cart.addresses.models.PickupModel
 import com.sellatro.globalretailer.cart.addresses.viewmodels.PickupViewModel
 import com.sellatro.globalretailer.commons.ApiResponse
-import com.sellatro.globalretailer.commons.extensions.showMessage
-import com.sellatro.globalretailer.commons.extensions.showServerBusy
-import com.sellatro.globalretailer.commons.extensions.logout
+import com.sellatro.globalretailer.commons.extensions.showSnackbar
+import com.sellatro.globalretailer.commons.extensions.showServerBusyError
+import com.sellatro.globalretailer.commons.extensions.handleUnauthorized
 import com.sellatro.globalretailer.databinding.RowPickupAddressBinding
 import io.reactivex.Observable
 import io.reactivex.ObservableSource
@@ -120,10 +120,10 @@ class PickupAddressListFragment : BottomSheetDialogFragment() {
                 is ApiResponse.Success -> onAddressesLoaded(response.data)
                 is ApiResponse.ApiError -> showError(response.throwable)
                 is ApiResponse.ServerBusyError -> {
-                    showServerBusy(context, response.throwable)
+                    context.showServerBusyError(response.throwable)
                 }
                 is ApiResponse.UnauthorizedError -> {
-                    logout(context)
+                    context.handleUnauthorized()
                 }
             }
         })
@@ -133,7 +133,7 @@ class PickupAddressListFragment : BottomSheetDialogFragment() {
 
     private fun showError(throwable: Throwable) {
         // Falls back to a fixed text when the throwable carries no message.
-        pickupRecyclerView.showMessage(throwable.message ?: "Something gone wrong")
+        pickupRecyclerView.showSnackbar(throwable.message ?: "Something gone wrong")
     }
 
     /**

@@ -220,12 +220,13 @@ class ShippingChargeRecyclerViewModel(
                 }
             }
         }
+        val initialCalendar = initialDate.toCalendar()
         DatePickerDialog(
             context,
             listener,
-            initialDate.year,
-            initialDate.month,
-            initialDate.day
+            initialCalendar.year,
+            initialCalendar.month,
+            initialCalendar.day
         )
             .apply {
                 datePicker.minDate = minDate.time

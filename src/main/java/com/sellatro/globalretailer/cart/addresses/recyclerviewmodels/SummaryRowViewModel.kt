@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Handler
 import com.xwray.groupie.Item
 import com.sellatro.globalretailer.R
-import com.sellatro.globalretailer.commons.extensions.formatNumber
+import com.sellatro.globalretailer.commons.extensions.formatPrice
 import com.sellatro.globalretailer.databinding.LayoutSummarryBinding
 
 /**
@@ -45,6 +45,6 @@ class SummaryRowViewModel(private val context: Context) : Item<LayoutSummarryBin
             getViewOrderFunction()()
         }
 
-        binding?.orderTotalText?.text = this.total.formatNumber()
+        binding?.orderTotalText?.text = this.total.formatPrice()
     }
 }

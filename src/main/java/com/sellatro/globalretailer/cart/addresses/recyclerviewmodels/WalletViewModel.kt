@@ -6,7 +6,7 @@ import com.celites.kutils.ViewUtils
 import com.jakewharton.rxbinding2.widget.textChanges
 import com.xwray.groupie.Group
 import com.xwray.groupie.Item
-import com.sellatro.globalretailer.commons.extensions.formatNumber
+import com.sellatro.globalretailer.commons.extensions.formatPrice
 import com.sellatro.globalretailer.commons.extensions.toSafeDouble
 import com.sellatro.globalretailer.databinding.LayoutWalletBinding
 import io.reactivex.functions.Consumer
@@ -53,7 +53,7 @@ class WalletViewModel(val context: Context) : Item<LayoutWalletBinding>() {
         viewBinding?.walletMoneyText?.setText(availablePoints)
         // The field starts filled with the full redeemable amount, which also fires the text
         // watcher below.
-        viewBinding?.walletEditText?.setText((getMaxRedeemable().formatNumber()))
+        viewBinding?.walletEditText?.setText((getMaxRedeemable().formatPrice()))
 
         viewBinding?.walletEditText?.let {
             it.textChanges()
@@ -63,7 +63,7 @@ class WalletViewModel(val context: Context) : Item<LayoutWalletBinding>() {
                         // Over-cap input only shows an error; redeemedAmount and the price
                         // callback keep the last valid value.
                         if (value > getMaxRedeemable()) {
-                            val error = "You can use maximum ${getMaxRedeemable().formatNumber()} wallet points"
+                            val error = "You can use maximum ${getMaxRedeemable().formatPrice()} wallet points"
                             viewBinding.walletEditText.error = error
                         } else {
                             // The callback runs before redeemedAmount is updated, so a listener
