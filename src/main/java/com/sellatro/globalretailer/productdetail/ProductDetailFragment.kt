@@ -606,7 +606,7 @@ class ProductDetailFragment : Fragment() {
      */
     val productFilterListener = object : ProductFilterInterface {
         override fun onFilterChanged(filterModel: ProductFilter) {
-            val properties = filterModel.apiParam.parseProperties()
+            val properties = filterModel.apiParam.orEmpty().parseProperties()
             // Every parsed property gets the selected filter value before the similar-products
             // request.
             for (property in properties) {

@@ -20,7 +20,7 @@ class OrderInfoViewModel(
      * Reparsed on each read; input like "2020-01-05T10:00:00" gives "05-Jan-2020".
      */
     val formattedDate: String
-        get() = orderDate.parseDate(format = "yyyy-MM-dd'T'HH:mm:ss")
+        get() = orderDate.parseDate("yyyy-MM-dd'T'HH:mm:ss")
                 .formatDate("dd-MMM-yyyy")
 
     val formattedTotal: String
