@@ -51,7 +51,7 @@ public class ActivityDealerloginBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.logoImage, 5);
         sViewsWithIds.put(R.id.cardView, 6);
         sViewsWithIds.put(R.id.contentLayout, 7);
-        sViewsWithIds.put(R.id.actionButton, 8);
+        sViewsWithIds.put(R.id.btnSignIn, 8);
         sViewsWithIds.put(R.id.btnForgotPassword, 9);
         sViewsWithIds.put(2131362203, 10);
     }

@@ -32,7 +32,7 @@ public class ActivityGuestBinding extends ViewDataBinding  {
         sViewsWithIds.put(R.id.guideline, 6);
         sViewsWithIds.put(R.id.imgUserName, 7);
         sViewsWithIds.put(R.id.imgMobile, 8);
-        sViewsWithIds.put(R.id.progressBar, 9);
+        sViewsWithIds.put(R.id.progress, 9);
     }
     // views
     public final android.support.constraint.ConstraintLayout rootLayout;

@@ -26,27 +26,27 @@ public class ActivityOpinionPollExpressBinding extends ViewDataBinding  {
         // given 25.
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.toolbar, 3);
-        sViewsWithIds.put(R.id.titleText, 4);
+        sViewsWithIds.put(R.id.textQuestion, 4);
         sViewsWithIds.put(R.id.recyclerView, 5);
-        sViewsWithIds.put(R.id.contentLayout, 6);
-        sViewsWithIds.put(R.id.textInputLayout3, 7);
-        sViewsWithIds.put(R.id.commentInput, 8);
-        sViewsWithIds.put(R.id.commentLayout, 9);
+        sViewsWithIds.put(R.id.cardViewSpinner, 6);
+        sViewsWithIds.put(R.id.txtInput, 7);
+        sViewsWithIds.put(R.id.editText, 8);
+        sViewsWithIds.put(R.id.cardViewText, 9);
         sViewsWithIds.put(R.id.radioGroupGender, 10);
         sViewsWithIds.put(2131362222, 11);
-        sViewsWithIds.put(R.id.optionFour, 12);
-        sViewsWithIds.put(R.id.genderLayout, 13);
-        sViewsWithIds.put(R.id.spinner, 14);
-        sViewsWithIds.put(R.id.ratingLayout, 15);
+        sViewsWithIds.put(R.id.radio_button_good, 12);
+        sViewsWithIds.put(R.id.cardViewSwitch, 13);
+        sViewsWithIds.put(R.id.spinnerPicker, 14);
+        sViewsWithIds.put(R.id.cardViewRating, 15);
         sViewsWithIds.put(R.id.radioGroupRating, 16);
-        sViewsWithIds.put(R.id.optionSix, 17);
-        sViewsWithIds.put(R.id.optionOne, 18);
-        sViewsWithIds.put(R.id.optionFive, 19);
-        sViewsWithIds.put(R.id.optionTwo, 20);
-        sViewsWithIds.put(R.id.optionThree, 21);
-        sViewsWithIds.put(R.id.cancelButton, 22);
-        sViewsWithIds.put(R.id.submitButton, 23);
-        sViewsWithIds.put(R.id.progressBar, 24);
+        sViewsWithIds.put(R.id.radio_button_yes, 17);
+        sViewsWithIds.put(R.id.radio_button_terrible, 18);
+        sViewsWithIds.put(R.id.radio_button_great, 19);
+        sViewsWithIds.put(R.id.radio_button_bad, 20);
+        sViewsWithIds.put(R.id.radio_button_okay, 21);
+        sViewsWithIds.put(R.id.btnPrevSubmit, 22);
+        sViewsWithIds.put(R.id.btnNextSubmit, 23);
+        sViewsWithIds.put(R.id.progress, 24);
     }
     // views
     public final android.widget.Button submitButton;

@@ -25,7 +25,7 @@ public class ActivityOpinionPollListBinding extends ViewDataBinding  {
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.toolbar, 3);
         sViewsWithIds.put(R.id.recyclerView, 4);
-        sViewsWithIds.put(R.id.progressBar, 5);
+        sViewsWithIds.put(R.id.progress, 5);
     }
     // views
     public final android.support.constraint.ConstraintLayout rootLayout;

@@ -23,7 +23,7 @@ public class ActivitySignInBinding extends android.databinding.ViewDataBinding  
         sViewsWithIds.put(R.id.txvSignUp, 16);
         sViewsWithIds.put(R.id.linSocial, 17);
         sViewsWithIds.put(R.id.lin, 18);
-        sViewsWithIds.put(R.id.progressBar, 19);
+        sViewsWithIds.put(R.id.progress, 19);
     }
     // views
     public final android.support.constraint.ConstraintLayout con;

@@ -25,7 +25,7 @@ public class ActivitySignUpBinding extends android.databinding.ViewDataBinding  
         sViewsWithIds.put(R.id.radio_button_male, 22);
         sViewsWithIds.put(R.id.radio_button_female, 23);
         sViewsWithIds.put(R.id.lin, 24);
-        sViewsWithIds.put(R.id.progressBar, 25);
+        sViewsWithIds.put(R.id.progress, 25);
     }
     // views
     public final android.support.constraint.ConstraintLayout con;

@@ -37,10 +37,10 @@ public class FragmentCategoryBinding extends ViewDataBinding {
         // LayoutErrorViewBinding rather than a View.
         includedLayouts.setIncludes(0, new String[] {"layout_error_view"}, new int[] {1}, new int[] {R.layout.layout_error_view});
         sparseViewIds = new SparseIntArray();
-        sparseViewIds.put(R.id.categoryRecycler, 2);
+        sparseViewIds.put(R.id.recyclerView, 2);
         sparseViewIds.put(R.id.upArrow, 3);
         sparseViewIds.put(R.id.downArrow, 4);
-        sparseViewIds.put(R.id.progressBar, 5);
+        sparseViewIds.put(R.id.progress, 5);
     }
 
     public FragmentCategoryBinding(DataBindingComponent bindingComponent, View root) {

@@ -39,13 +39,13 @@ public class FragmentFilterBinding extends ViewDataBinding {
         sparseViewIds = new SparseIntArray();
         // Slots 1 and 2 are the tagged reset and apply buttons. Slots 3 to 9 come from this id
         // map.
-        sparseViewIds.put(R.id.filterRecycler, 3);
-        sparseViewIds.put(R.id.textView, 4);
-        sparseViewIds.put(R.id.textView2, 5);
-        sparseViewIds.put(R.id.optionRecycler, 6);
-        sparseViewIds.put(R.id.priceRangeBar, 7);
+        sparseViewIds.put(R.id.filter_criteria, 3);
+        sparseViewIds.put(R.id.textCriteria, 4);
+        sparseViewIds.put(R.id.textError, 5);
+        sparseViewIds.put(R.id.filter_value, 6);
+        sparseViewIds.put(R.id.rangeBar, 7);
         sparseViewIds.put(R.id.layout_button, 8);
-        sparseViewIds.put(R.id.progressBar, 9);
+        sparseViewIds.put(R.id.progress, 9);
     }
 
     public FragmentFilterBinding(DataBindingComponent bindingComponent, View root) {

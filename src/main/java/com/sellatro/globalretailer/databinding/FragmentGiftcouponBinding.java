@@ -31,7 +31,7 @@ public class FragmentGiftcouponBinding extends ViewDataBinding {
         sparseViewIds = new SparseIntArray();
         // The root is the single tagged view, slot 0. The toolbar, list, edit text and purchase
         // text fill slots 1 to 4.
-        sparseViewIds.put(R.id.toolbar, 1);
+        sparseViewIds.put(R.id.toolBar, 1);
         sparseViewIds.put(R.id.rclGiftCoupons, 2);
         sparseViewIds.put(R.id.editText, 3);
         sparseViewIds.put(R.id.txtPurchase, 4);

@@ -30,7 +30,7 @@ public class FragmentHomeBinding extends ViewDataBinding {
         viewIdMap.put(R.id.fab, 2);
         viewIdMap.put(R.id.upArrow, 3);
         viewIdMap.put(R.id.downArrow, 4);
-        viewIdMap.put(R.id.progressBar, 5);
+        viewIdMap.put(R.id.progress, 5);
     }
 
     public final FloatingActionButton downArrow;

@@ -32,7 +32,7 @@ public class FragmentMyAccountBinding extends ViewDataBinding {
         // at indexes 1 to 8 and the root at 0.
         viewIdMap.put(R.id.avatar_container, 9);
         viewIdMap.put(R.id.con, 10);
-        viewIdMap.put(R.id.progressBar, 11);
+        viewIdMap.put(R.id.progress, 11);
     }
 
     public final LinearLayout contentLayout;

@@ -26,8 +26,8 @@ public class FragmentOrderPaymentBinding extends ViewDataBinding {
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.paymentList, 1);
-        sViewsWithIds.put(R.id.cancelButton, 2);
+        sViewsWithIds.put(R.id.scroller, 1);
+        sViewsWithIds.put(R.id.makePayment, 2);
     }
 
     @NonNull

@@ -47,7 +47,7 @@ public class FragmentPaymentOptionsBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.ediUserComment, 9);
         sViewsWithIds.put(R.id.btnPay, 10);
         sViewsWithIds.put(R.id.btnCancel, 11);
-        sViewsWithIds.put(R.id.progressBar2, 12);
+        sViewsWithIds.put(R.id.loadingProgressbar, 12);
     }
 
     @NonNull

@@ -30,9 +30,9 @@ public class FragmentWalletHistoryBinding extends ViewDataBinding {
             new int[]{2},
             new int[]{R.layout.layout_error_view});
         viewIdMap = new SparseIntArray();
-        viewIdMap.put(R.id.toolbar, 3);
-        viewIdMap.put(R.id.header_text, 4);
-        viewIdMap.put(R.id.recyclerView, 5);
+        viewIdMap.put(R.id.toolBar, 3);
+        viewIdMap.put(R.id.txvWalletBalance, 4);
+        viewIdMap.put(R.id.recyclerViewWallet, 5);
         viewIdMap.put(2131362202, 6);
     }
 

@@ -25,7 +25,7 @@ public class RowSearchBinding extends ViewDataBinding {
         // match the casts in the constructor.
         sViewsWithIds.put(R.id.llItem, 1);
         sViewsWithIds.put(R.id.image, 2);
-        sViewsWithIds.put(R.id.tvTitle, 3);
+        sViewsWithIds.put(R.id.rowText, 3);
         sViewsWithIds.put(R.id.llSection, 4);
         sViewsWithIds.put(R.id.tvSection, 5);
     }

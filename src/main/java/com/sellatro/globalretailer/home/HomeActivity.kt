@@ -102,6 +102,7 @@ import com.sellatro.globalretailer.wallet.history.WalletHistoryActivity
 import com.sellatro.globalretailer.zoomimage.ViewImageActivity
 import dagger.android.AndroidInjection
 import kotlinx.android.synthetic.main.activity_home.*
+import kotlinx.android.synthetic.main.common_toolbar.*
 import timber.log.Timber
 import java.util.Locale
 import javax.inject.Inject
@@ -375,7 +376,7 @@ class HomeActivity : AppCompatActivity(), HeaderProfileModel.DrawerHeaderClickLi
   val popUp: PopupWindow by lazy { PopupWindow(this) }
   private val llLogo: FrameLayout by lazy { findViewById<FrameLayout>(R.id.llLogo) }
 
-  private val adapter: SearchAutoCompleteAdapter by lazy { SearchAutoCompleteAdapter(this, R.layout.item_search_result_box) }
+  private val adapter: SearchAutoCompleteAdapter by lazy { SearchAutoCompleteAdapter(this, R.layout.row_search) }
 
   private val searchView: AutoCompleteTextView by lazy { findViewById<AutoCompleteTextView>(R.id.searchView) }
 
