@@ -64,17 +64,17 @@ public class CartCalculationsBinding extends ViewDataBinding {
         this.totalText = (TextView) bindings[5];
         this.totalPayableText = (TextView) bindings[8];
         setRootTag(root);
-        markAllDirty();
+        invalidateAll();
     }
 
     public static CartCalculationsBinding bind(View root, DataBindingComponent bindingComponent) {
-        if ("layout/item_cart_calculations_0".equals(root.getTag())) {
+        if ("layout/cart_calculations_0".equals(root.getTag())) {
             return new CartCalculationsBinding(bindingComponent, root);
         }
         throw new RuntimeException("view tag isn't correct on view:" + root.getTag());
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             // A value of 2 forces the switch to be refreshed even when no CartManager is set yet.
             this.dirtyFlags = 2;
