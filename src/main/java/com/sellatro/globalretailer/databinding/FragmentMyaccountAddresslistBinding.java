@@ -26,7 +26,7 @@ public class FragmentMyaccountAddresslistBinding extends ViewDataBinding {
         // Index 1 is the address list, keyed by R.id.emptyView. Index 2 is the progress bar, keyed
         // by a literal resource id. Both indexes must stay below the count of 3 passed to
         // mapBindings.
-        viewIdMap.put(R.id.emptyView, 1);
+        viewIdMap.put(R.id.addressRecyclerView, 1);
         viewIdMap.put(2131361837, 2);
     }
 
