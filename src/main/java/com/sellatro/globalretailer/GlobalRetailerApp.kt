@@ -52,8 +52,8 @@ class GlobalRetailerApp : Application(), HasActivityInjector, HasServiceInjector
         AppCompatDelegate.setCompatVectorFromResourcesEnabled(true)
         // Set up dependency injector
         DaggerAppComponent.builder()
-                .application(this)
-                .baseUrl("http://api.example:81")
+                .setApplication(this)
+                .setUrl("http://api.example:81")
                 .build()
                 .inject(this)
         PreferenceManager.getDefaultSharedPreferences(context).registerOnSharedPreferenceChangeListener { sharedPreferences, s ->

@@ -45,8 +45,8 @@ public final class GlobalRetailerApp_MembersInjector implements MembersInjector<
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    instance.activityInjector = activityInjectorProvider.get();
-    instance.fragmentInjector = fragmentInjectorProvider.get();
-    instance.serviceInjector = serviceInjectorProvider.get();
+    instance.dispatchingAndroidInjector = activityInjectorProvider.get();
+    instance.dispatchingAndroidFragmentInjector = fragmentInjectorProvider.get();
+    instance.dispatchingAndroidServiceInjector = serviceInjectorProvider.get();
   }
 }

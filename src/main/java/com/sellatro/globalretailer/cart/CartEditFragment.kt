@@ -23,6 +23,7 @@ import com.sellatro.globalretailer.commons.extensions.showServerBusyError
 import com.sellatro.globalretailer.commons.extensions.showSnackBar
 import com.sellatro.globalretailer.databinding.FragmentCartBinding
 import dagger.android.support.AndroidSupportInjection
+import javax.inject.Inject
 
 /**
  * Cart edit screen: changes quantity, replaces or removes products, and reports each server result
@@ -34,9 +35,9 @@ class CartEditFragment : Fragment() {
      */
     lateinit var viewModel: CartViewModel
 
-    lateinit var api: CartApi
+    @Inject lateinit var api: CartApi
 
-    lateinit var presenter: CartPresenter
+    @Inject lateinit var presenter: CartPresenter
 
     private lateinit var binding: FragmentCartBinding
 

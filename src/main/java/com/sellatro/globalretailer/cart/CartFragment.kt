@@ -443,7 +443,7 @@ class CartFragment : Fragment() {
     }
 
     private fun showFavouriteDialog(productId: Int, product_index: Int) {
-        FavouriteDialog.getInstance(productId, product_index, addToWishList)
+        FavouriteDialog.newInstance(productId, product_index, addToWishList)
                 .show(fragmentManager, "")
     }
 

@@ -44,6 +44,6 @@ public final class CartFragment_MembersInjector implements MembersInjector<CartF
     }
     instance.api = cartApiProvider.get();
     instance.presenter = cartPresenterProvider.get();
-    instance.sharedPreferences = sharedPreferencesProvider.get();
+    instance.sharedPrefs = sharedPreferencesProvider.get();
   }
 }

@@ -6,7 +6,7 @@ import dagger.android.AndroidInjector
 /**
  * Lets dagger-android inject CartFragment.
  */
-@Subcomponent
+@Subcomponent(modules = [CartModule::class])
 interface CartSubcomponent : AndroidInjector<CartFragment> {
     @Subcomponent.Builder
     abstract class Builder : AndroidInjector.Builder<CartFragment>()

@@ -6,7 +6,7 @@ import dagger.android.AndroidInjector
 /**
  * Lets dagger-android inject CartEditFragment from its onAttach.
  */
-@Subcomponent
+@Subcomponent(modules = [CartModule::class])
 interface EditCartSubcomponent : AndroidInjector<CartEditFragment> {
     @Subcomponent.Builder
     abstract class Builder : AndroidInjector.Builder<CartEditFragment>()

@@ -6,7 +6,7 @@ import dagger.android.AndroidInjector
 /**
  * Lets dagger-android inject QuantiyDialog.
  */
-@Subcomponent
+@Subcomponent(modules = [CartModule::class])
 interface QuantityDialogSubcomponent : AndroidInjector<QuantiyDialog> {
     @Subcomponent.Builder
     abstract class Builder : AndroidInjector.Builder<QuantiyDialog>()

@@ -30,7 +30,7 @@ public final class QuantiyDialog_MembersInjector implements MembersInjector<Quan
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    instance.api = cartApiProvider.get();
+    instance.cartApi = cartApiProvider.get();
     instance.presenter = cartPresenterProvider.get();
   }
 }

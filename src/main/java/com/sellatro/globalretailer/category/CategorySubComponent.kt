@@ -4,9 +4,9 @@ import dagger.Subcomponent
 import dagger.android.AndroidInjector
 
 /**
- * Injects CategoryFragment using bindings from CategoryViewModelModule.
+ * Injects CategoryFragment using bindings from CategoryModule.
  */
-@Subcomponent(modules = [CategoryViewModelModule::class])
+@Subcomponent(modules = [CategoryModule::class])
 interface CategorySubComponent : AndroidInjector<CategoryFragment> {
 
     @Subcomponent.Builder

@@ -26,6 +26,7 @@ import com.sellatro.globalretailer.splash.models.HomeMainModel
 
 import dagger.android.AndroidInjection
 
+import javax.inject.Inject
 import kotlinx.android.synthetic.main.activity_dealerlogin.*
 
 import timber.log.Timber
@@ -38,9 +39,9 @@ import timber.log.Timber
 class DealerLoginActivity : AppCompatActivity() {
 
     lateinit var binding: ActivityDealerloginBinding
-    lateinit var dealerPresenter: DealerPresenter
-    lateinit var api: SplashApi
-    lateinit var pref: SharedPreferences
+    @Inject lateinit var dealerPresenter: DealerPresenter
+    @Inject lateinit var api: SplashApi
+    @Inject lateinit var pref: SharedPreferences
     private lateinit var arrayHomeModel: ArrayList<HomeMainModel>
     private var categories: ArrayList<CategoryModel>? = null
     val viewModel: LoginViewmodel by lazy { LoginViewmodel() }

@@ -10,7 +10,7 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
- * Fills the presenter, splashApi and sharedPreferences fields of a DealerLoginActivity. Each field
+ * Fills the dealerPresenter, api and pref fields of a DealerLoginActivity. Each field
  * gets whatever its provider returns at injection time, so scoping is decided by the providers and
  * not by this class.
  */
@@ -51,8 +51,8 @@ public final class DealerLoginActivity_MembersInjector implements MembersInjecto
     }
     // The three fields are assigned in this order. If one get() throws, the fields before it are
     // already set and the rest stay unset.
-    instance.presenter = presenterProvider.get();
-    instance.splashApi = splashApiProvider.get();
-    instance.sharedPreferences = sharedPrefsProvider.get();
+    instance.dealerPresenter = presenterProvider.get();
+    instance.api = splashApiProvider.get();
+    instance.pref = sharedPrefsProvider.get();
   }
 }

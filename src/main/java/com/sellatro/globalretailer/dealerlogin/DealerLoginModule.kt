@@ -14,16 +14,16 @@ class DealerLoginModule {
      * Each provider creates a new Retrofit proxy per injection since none is scoped.
      */
     @Provides
-    fun createDealerLoginApi(retrofit: Retrofit): DealerLoginApi
+    fun providesDealerLoginApi(retrofit: Retrofit): DealerLoginApi
             = retrofit.create(DealerLoginApi::class.java)
 
     @Provides
-    fun createSplashApi(retrofit: Retrofit): SplashApi
+    fun providesOffersApi(retrofit: Retrofit): SplashApi
             = retrofit.create(SplashApi::class.java)
 
     /**
      * The presenter gets the login API only; the activity takes SplashApi directly.
      */
     @Provides
-    fun createDealerPresenter(dealerLoginApi: DealerLoginApi): DealerPresenter = DealerPresenter(dealerLoginApi)
+    fun providesDealerLoginPresenter(dealerLoginApi: DealerLoginApi): DealerPresenter = DealerPresenter(dealerLoginApi)
 }

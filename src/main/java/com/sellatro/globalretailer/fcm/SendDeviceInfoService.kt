@@ -19,13 +19,14 @@ import com.sellatro.globalretailer.commons.extensions.isOnline
 import com.sellatro.globalretailer.commons.extensions.showServerBusyError
 import com.sellatro.globalretailer.fcm.model.DeviceInfoModel
 import dagger.android.AndroidInjection
+import javax.inject.Inject
 
 /**
  * Lifecycle owner, so LiveData from DeviceApi can be observed inside an IntentService.
  */
 class SendDeviceInfoService : IntentService("SendDeviceInfoService"), LifecycleOwner {
-    lateinit var sharedPreferences: SharedPreferences
-    lateinit var deviceApi: DeviceApi
+    @Inject lateinit var sharedPreferences: SharedPreferences
+    @Inject lateinit var deviceApi: DeviceApi
     private val dispatcher = lazy { ServiceLifecycleDispatcher(this) }
     private var sendCounter: Int = 1
 

@@ -6,7 +6,7 @@ import dagger.android.AndroidInjector
 /**
  * Declares no modules of its own, so ForgotApi has to come from a module on the parent graph.
  */
-@Subcomponent(modules = [])
+@Subcomponent(modules = [ForgotModule::class])
 interface ForgotSubComponent : AndroidInjector<ForgotPassActivity> {
 
     @Subcomponent.Builder

@@ -44,11 +44,11 @@ public final class GiftCouponActivity_MembersInjector
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    // Assignment runs api, presenter, then sharedPrefs; if a provider throws, the fields before it
+    // Assignment runs apiVar, presenterVar, then sharedPrefs; if a provider throws, the fields before it
     // are already set and those after it stay unset. Sharing across injections depends on each
     // provider's scope.
-    instance.api = giftCouponsApiProvider.get();
-    instance.presenter = giftCouponPresenterProvider.get();
+    instance.apiVar = giftCouponsApiProvider.get();
+    instance.presenterVar = giftCouponPresenterProvider.get();
     instance.sharedPrefs = sharedPreferencesProvider.get();
   }
 }

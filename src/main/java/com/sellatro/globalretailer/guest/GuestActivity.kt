@@ -23,14 +23,15 @@ import com.sellatro.globalretailer.signin.model.SignInModel
 import com.sellatro.globalretailer.signin.model.UserModel
 import com.sellatro.globalretailer.utils.hideKeyboard
 import dagger.android.AndroidInjection
+import javax.inject.Inject
 import kotlinx.android.synthetic.main.activity_guest.*
 
 class GuestActivity : AppCompatActivity() {
 
-    lateinit var signInApi: SignInApi
+    @Inject lateinit var signInApi: SignInApi
     private var loginAction: String? = null
 
-    lateinit var sharedPreferences: SharedPreferences
+    @Inject lateinit var sharedPreferences: SharedPreferences
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

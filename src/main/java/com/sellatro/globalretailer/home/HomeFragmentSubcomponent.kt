@@ -6,7 +6,7 @@ import dagger.android.AndroidInjector
 /**
  * Injector for HomeFragment, built through the nested Builder.
  */
-@Subcomponent
+@Subcomponent(modules = [HomeModule::class, SplashModule::class])
 interface HomeFragmentSubcomponent : AndroidInjector<HomeFragment> {
     @Subcomponent.Builder
     abstract class Builder : AndroidInjector.Builder<HomeFragment>()

@@ -11,7 +11,7 @@ class HomeModule {
      * Creates a new HomeApi proxy from the injected Retrofit on each provision.
      */
     @Provides
-    fun provideHomeApi(retrofit: Retrofit): HomeApi {
+    fun providesHomeApi(retrofit: Retrofit): HomeApi {
         return retrofit.create(HomeApi::class.java)
     }
 }

@@ -6,7 +6,7 @@ import dagger.android.AndroidInjector
 /**
  * Injector for HomeActivity, built through the nested Builder.
  */
-@Subcomponent
+@Subcomponent(modules = [HomeModule::class, SplashModule::class])
 interface HomeSubcomponent : AndroidInjector<HomeActivity> {
     @Subcomponent.Builder
     abstract class Builder : AndroidInjector.Builder<HomeActivity>()

@@ -13,7 +13,7 @@ class SplashModule {
      * Creates a new SplashApi proxy from the injected Retrofit on each provision.
      */
     @Provides
-    fun provideSplashApi(retrofit: Retrofit): SplashApi {
+    fun providesOffersApi(retrofit: Retrofit): SplashApi {
         return retrofit.create(SplashApi::class.java)
     }
 }

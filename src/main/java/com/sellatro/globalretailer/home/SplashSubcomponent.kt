@@ -8,7 +8,7 @@ import dagger.android.AndroidInjector
 /**
  * Injector for SplashScreenActivity, built through the nested Builder.
  */
-@Subcomponent
+@Subcomponent(modules = [SplashModule::class])
 interface SplashSubcomponent : AndroidInjector<SplashScreenActivity> {
     @Subcomponent.Builder
     abstract class Builder : AndroidInjector.Builder<SplashScreenActivity>()

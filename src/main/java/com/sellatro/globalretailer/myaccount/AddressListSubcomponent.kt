@@ -1,15 +1,16 @@
 package com.sellatro.globalretailer.myaccount
 
+import com.sellatro.globalretailer.cart.addresses.AddressModule
 import com.sellatro.globalretailer.myaccount.fragment.MyAccountAddressListFragment
 
 import dagger.Subcomponent
 import dagger.android.AndroidInjector
 
 /**
- * Shares MyAccountModule with the other account subcomponents, so the address list gets the same
- * MyAccountApi binding.
+ * Shares AddressModule with the other address screens, so the address list gets the same
+ * AddressApis binding.
  */
-@Subcomponent(modules = [MyAccountModule::class])
+@Subcomponent(modules = [AddressModule::class])
 interface AddressListSubcomponent : AndroidInjector<MyAccountAddressListFragment> {
 
     @Subcomponent.Builder

@@ -1,5 +1,6 @@
 package com.sellatro.globalretailer.myaccount
 
+import com.sellatro.globalretailer.cart.addresses.AddressModule
 import com.sellatro.globalretailer.myaccount.fragment.MyAccountFragment
 
 import dagger.Subcomponent
@@ -8,7 +9,7 @@ import dagger.android.AndroidInjector
 /**
  * Injects MyAccountFragment, the root screen that onBackPressed finishes on.
  */
-@Subcomponent(modules = [MyAccountModule::class])
+@Subcomponent(modules = [AddressModule::class])
 interface MyAccountSubcomponent : AndroidInjector<MyAccountFragment> {
 
     @Subcomponent.Builder

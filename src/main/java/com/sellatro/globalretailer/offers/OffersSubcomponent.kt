@@ -6,7 +6,7 @@ import dagger.android.AndroidInjector
 /**
  * Builds the injector used by AndroidSupportInjection.inject for OffersFragment.
  */
-@Subcomponent
+@Subcomponent(modules = [OffersModule::class])
 interface OffersSubcomponent : AndroidInjector<OffersFragment> {
     @Subcomponent.Builder
     abstract class Builder : AndroidInjector.Builder<OffersFragment>()

@@ -41,6 +41,7 @@ import com.sellatro.globalretailer.payment.models.PlaceOrderResponse
 import com.sellatro.globalretailer.remoteconfig.SettingAPIConfig
 import com.sellatro.globalretailer.thankyou.ThankYouActivity
 import dagger.android.support.AndroidSupportInjection
+import javax.inject.Inject
 import timber.log.Timber
 
 class CartPaymentFragment : Fragment() {
@@ -300,10 +301,10 @@ class CartPaymentFragment : Fragment() {
       else -> null
     }
 
-  lateinit var paymentPresenter: PaymentPresenter
-  lateinit var sharedPrefs: SharedPreferences
+  @Inject lateinit var paymentPresenter: PaymentPresenter
+  @Inject lateinit var sharedPrefs: SharedPreferences
 
-  lateinit var orderApi: OrderApis
+  @Inject lateinit var orderApi: OrderApis
   private var paymentTotal = 0.0
   private var codAllowed = false
   private var paytmAllowed = false

@@ -37,6 +37,6 @@ public final class SignInActivity_MembersInjector implements MembersInjector<Sig
     // Each call takes fresh values from both providers, so injecting twice replaces the earlier
     // fields.
     instance.sharedPreferences = sharedPreferencesProvider.get();
-    instance.api = apiProvider.get();
+    instance.signInApi = apiProvider.get();
   }
 }

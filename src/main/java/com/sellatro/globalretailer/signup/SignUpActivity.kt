@@ -25,12 +25,13 @@ import com.sellatro.globalretailer.signup.model.SignUpModel
 import com.sellatro.globalretailer.signup.viewmodel.SignUpViewModel
 import com.sellatro.globalretailer.utils.hideKeyboard
 import dagger.android.AndroidInjection
+import javax.inject.Inject
 import kotlinx.android.synthetic.main.activity_sign_up.*
 
 class SignUpActivity : AppCompatActivity() {
 
-    lateinit var sharedPreferences: SharedPreferences
-    lateinit var signUpApi : SignUpApi
+    @Inject lateinit var sharedPreferences: SharedPreferences
+    @Inject lateinit var signUpApi : SignUpApi
 
     private var guestLogin: Boolean = false
     private var loginAction : String? = null

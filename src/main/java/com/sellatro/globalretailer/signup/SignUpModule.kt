@@ -8,7 +8,7 @@ import retrofit2.Retrofit
 class SignUpModule {
 
     @Provides
-    fun provideSignUpApi(retrofit: Retrofit): SignUpApi {
+    fun providesSignUpApi(retrofit: Retrofit): SignUpApi {
         // Retrofit builds the implementation, so the LiveData return type needs a matching call
         // adapter.
         return retrofit.create(SignUpApi::class.java)

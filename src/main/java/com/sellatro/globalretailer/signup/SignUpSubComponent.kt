@@ -6,7 +6,7 @@ import dagger.android.AndroidInjector
 /**
  * Lets AndroidInjection.inject fill the sign up activity's fields.
  */
-@Subcomponent
+@Subcomponent(modules = [SignUpModule::class])
 interface SignUpSubComponent : AndroidInjector<SignUpActivity> {
 
     @Subcomponent.Builder

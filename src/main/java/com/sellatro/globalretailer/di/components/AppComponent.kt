@@ -2,18 +2,25 @@ package com.sellatro.globalretailer.di.components
 
 import com.sellatro.globalretailer.GlobalRetailerApp
 import com.sellatro.globalretailer.di.modules.ActivityBuilderModule
+import com.sellatro.globalretailer.di.modules.AppModule
 import com.sellatro.globalretailer.di.modules.FragmentBuilderModule
+import com.sellatro.globalretailer.di.modules.RetrofitModule
 
 import dagger.BindsInstance
 import dagger.Component
 import dagger.android.support.AndroidSupportInjectionModule
 
+import javax.inject.Singleton
+
 @Component(
     modules = [
         AndroidSupportInjectionModule::class,
+        AppModule::class,
+        RetrofitModule::class,
         ActivityBuilderModule::class,
         FragmentBuilderModule::class]
 )
+@Singleton
 interface AppComponent {
 
     @Component.Builder

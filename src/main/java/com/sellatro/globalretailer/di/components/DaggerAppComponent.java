@@ -741,7 +741,7 @@ public final class DaggerAppComponent implements AppComponent {
     // Must come after activityInjectorFactories is built, because the map provider is passed in
     // here.
     this.activityInjector =
-        DispatchingAndroidInjector_Factory.a(this.activityInjectorFactories);
+        DispatchingAndroidInjector_Factory.create(this.activityInjectorFactories);
 
     // Fragment-side builders follow, using the same pattern as the activity ones.
     this.offersSubcomponentBuilder =
@@ -1009,7 +1009,7 @@ public final class DaggerAppComponent implements AppComponent {
 
     // Must come after fragmentInjectorFactories is built.
     this.fragmentInjector =
-        DispatchingAndroidInjector_Factory.a(this.fragmentInjectorFactories);
+        DispatchingAndroidInjector_Factory.create(this.fragmentInjectorFactories);
 
     // The only service-side builder. It backs the single entry in serviceInjectorFactories.
     this.deviceSubComponentBuilder =
@@ -1031,7 +1031,7 @@ public final class DaggerAppComponent implements AppComponent {
 
     // Must come after serviceInjectorFactories is built.
     this.serviceInjector =
-        DispatchingAndroidInjector_Factory.a(this.serviceInjectorFactories);
+        DispatchingAndroidInjector_Factory.create(this.serviceInjectorFactories);
 
     // The three dispatching injectors must already be assigned here. The create call receives
     // whatever the fields hold at this point.
@@ -1042,54 +1042,54 @@ public final class DaggerAppComponent implements AppComponent {
             this.serviceInjector);
 
     // Reads builder.baseUrl, which build has already checked is non-null.
-    this.baseUrl = InstanceFactory.a(builder.baseUrl);
+    this.baseUrl = InstanceFactory.create(builder.baseUrl);
 
     // Has no upstream dependency apart from the module, so its place in the order is free.
     this.moshiConverterFactory =
-        DoubleCheck.a(
+        DoubleCheck.provider(
             RetrofitModule_ProvideMoshiConverterFactoryFactory.create(builder.retrofitModule));
 
     // Must come before cacheDirectory and context, both of which take this provider.
-    this.application = InstanceFactory.a(builder.application);
+    this.application = InstanceFactory.create(builder.application);
 
     // Must come before okHttpCache, which is built from the cache directory.
     // UpdateAccountSubcomponentImpl also injects this directory directly.
     this.cacheDirectory =
-        DoubleCheck.a(
+        DoubleCheck.provider(
             AppModule_ProvidesCacheDirFactory.create(builder.appModule, application));
 
     // Depends only on cacheDirectory, so it has to follow it.
     this.okHttpCache =
-        DoubleCheck.a(
+        DoubleCheck.provider(
             RetrofitModule_ProvideOkHttpCacheFactory.create(
                 builder.retrofitModule, cacheDirectory));
 
     // Must come before sharedPreferences.
     this.context =
-        DoubleCheck.a(AppModule_ProvidesContextFactory.create(builder.appModule, application));
+        DoubleCheck.provider(AppModule_ProvidesContextFactory.create(builder.appModule, application));
 
     // Must come before headerInterceptor and before any subcomponent build, since most of them
     // inject it.
     this.sharedPreferences =
-        DoubleCheck.a(AppModule_ProvidesSharedPrefsFactory.create(builder.appModule, context));
+        DoubleCheck.provider(AppModule_ProvidesSharedPrefsFactory.create(builder.appModule, context));
 
     // Needs both baseUrl and sharedPreferences already assigned.
     this.headerInterceptor =
-        DoubleCheck.a(
+        DoubleCheck.provider(
             RetrofitModule_ProvideHeaderInterceptorFactory.create(
                 builder.retrofitModule, baseUrl, sharedPreferences));
 
     // Needs okHttpCache and headerInterceptor already assigned. Every request made through
     // Retrofit therefore goes through this one interceptor and cache.
     this.okHttpClient =
-        DoubleCheck.a(
+        DoubleCheck.provider(
             RetrofitModule_ProvideOkHttpClientFactory.create(
                 builder.retrofitModule, okHttpCache, headerInterceptor));
 
     // The last step, because it depends on baseUrl, moshiConverterFactory and okHttpClient. All
     // feature API providers in the subcomponents are built from this provider.
     this.retrofit =
-        DoubleCheck.a(
+        DoubleCheck.provider(
             RetrofitModule_ProvideRetrofitFactory.create(
                 builder.retrofitModule, baseUrl, moshiConverterFactory, okHttpClient));
   }
@@ -1119,13 +1119,13 @@ public final class DaggerAppComponent implements AppComponent {
 
     @Override
     public Builder setApplication(GlobalRetailerApp app) {
-      this.application = Preconditions.a(app);
+      this.application = Preconditions.checkNotNull(app);
       return this;
     }
 
     @Override
     public Builder setUrl(String url) {
-      this.baseUrl = Preconditions.a(url);
+      this.baseUrl = Preconditions.checkNotNull(url);
       return this;
     }
 
@@ -1180,7 +1180,7 @@ public final class DaggerAppComponent implements AppComponent {
 
     @Override
     public void seedInstance(CartFragment instance) {
-      this.cartFragment = Preconditions.a(instance);
+      this.cartFragment = Preconditions.checkNotNull(instance);
     }
   }
 
@@ -1203,7 +1203,7 @@ public final class DaggerAppComponent implements AppComponent {
     private void initialize(final CartSubcomponentBuilder builder) {
       // Must come before cartPresenter and cartFragmentInjector, which both take this provider.
       this.cartApi =
-          DoubleCheck.a(
+          DoubleCheck.provider(
               CartModule_ProvidesCartApiFactory.create(
                   builder.cartModule, DaggerAppComponent.this.retrofit));
 
@@ -1211,7 +1211,7 @@ public final class DaggerAppComponent implements AppComponent {
       // wrapping.
       this.cartPresenter =
           CartPresenter_Factory.create(
-              MembersInjectors.a(), this.cartApi);
+              MembersInjectors.noOp(), this.cartApi);
 
       // The fragment receives the API provider, the presenter provider and the root
       // SharedPreferences provider.
@@ -1250,7 +1250,7 @@ public final class DaggerAppComponent implements AppComponent {
 
     @Override
     public void seedInstance(MyAccountFragment instance) {
-      this.myAccountFragment = Preconditions.a(instance);
+      this.myAccountFragment = Preconditions.checkNotNull(instance);
     }
   }
 
@@ -1269,7 +1269,7 @@ public final class DaggerAppComponent implements AppComponent {
      */
     private void initialize(final MyAccountSubcomponentBuilder builder) {
       this.addressApis =
-          DoubleCheck.a(
+          DoubleCheck.provider(
               AddressModule_ProvidesAddressApiFactory.create(
                   builder.addressModule, DaggerAppComponent.this.retrofit));
 
@@ -1306,7 +1306,7 @@ public final class DaggerAppComponent implements AppComponent {
 
     @Override
     public void seedInstance(AddAddressFragment instance) {
-      this.addAddressFragment = Preconditions.a(instance);
+      this.addAddressFragment = Preconditions.checkNotNull(instance);
     }
   }
 
@@ -1331,13 +1331,13 @@ public final class DaggerAppComponent implements AppComponent {
      */
     private void initialize(final AddActivitySubcomponentBuilder builder) {
       this.addressApis =
-          DoubleCheck.a(
+          DoubleCheck.provider(
               AddressModule_ProvidesAddressApiFactory.create(
                   builder.addressModule, DaggerAppComponent.this.retrofit));
 
       this.addressPresenter =
           AddressPresenter_Factory.create(
-              MembersInjectors.a(), this.addressApis);
+              MembersInjectors.noOp(), this.addressApis);
 
       this.addAddressFragmentInjector =
           AddAddressFragment_MembersInjector.create(
@@ -1372,7 +1372,7 @@ public final class DaggerAppComponent implements AppComponent {
 
     @Override
     public void seedInstance(OrderAddressFragment instance) {
-      this.orderAddressFragment = Preconditions.a(instance);
+      this.orderAddressFragment = Preconditions.checkNotNull(instance);
     }
   }
 
@@ -1402,21 +1402,21 @@ public final class DaggerAppComponent implements AppComponent {
      */
     private void initialize(final OrderAddressSubcomponentBuilder builder) {
       this.addressApis =
-          DoubleCheck.a(
+          DoubleCheck.provider(
               AddressModule_ProvidesAddressApiFactory.create(
                   builder.addressModule, DaggerAppComponent.this.retrofit));
 
       this.orderApis =
-          DoubleCheck.a(
+          DoubleCheck.provider(
               AddressModule_ProvidesOrderApiFactory.create(
                   builder.addressModule, DaggerAppComponent.this.retrofit));
 
       this.addressPresenter =
           AddressPresenter_Factory.create(
-              MembersInjectors.a(), this.addressApis);
+              MembersInjectors.noOp(), this.addressApis);
 
       this.homeApi =
-          DoubleCheck.a(
+          DoubleCheck.provider(
               AddressModule_ProvidesHomeApiFactory.create(
                   builder.addressModule, DaggerAppComponent.this.retrofit));
 
@@ -1455,7 +1455,7 @@ public final class DaggerAppComponent implements AppComponent {
 
     @Override
     public void seedInstance(FavoriteFragment instance) {
-      this.favoriteFragment = Preconditions.a(instance);
+      this.favoriteFragment = Preconditions.checkNotNull(instance);
     }
   }
 
@@ -1479,13 +1479,13 @@ public final class DaggerAppComponent implements AppComponent {
      */
     private void initialize(final FavoriteSubcomponentBuilder builder) {
       this.favoriteApi =
-          DoubleCheck.a(
+          DoubleCheck.provider(
               FavoriteModule_ProvidesFavoriteApiFactory.create(
                   builder.favoriteModule, DaggerAppComponent.this.retrofit));
 
       this.favoritePresenter =
           FavoritePresenter_Factory.create(
-              MembersInjectors.a(), this.favoriteApi);
+              MembersInjectors.noOp(), this.favoriteApi);
 
       this.favoriteFragmentInjector =
           FavoriteFragment_MembersInjector.create(
@@ -1519,7 +1519,7 @@ public final class DaggerAppComponent implements AppComponent {
 
     @Override
     public void seedInstance(CategoryFragment instance) {
-      this.categoryFragment = Preconditions.a(instance);
+      this.categoryFragment = Preconditions.checkNotNull(instance);
     }
   }
 
@@ -1540,7 +1540,7 @@ public final class DaggerAppComponent implements AppComponent {
       // The module method behind this factory is the one named ProvidesCategoryId, yet its result
       // is typed CategoryApi.
       this.categoryApi =
-          DoubleCheck.a(
+          DoubleCheck.provider(
               CategoryModule_ProvidesCategoryIdFactory.create(
                   builder.categoryModule, DaggerAppComponent.this.retrofit));
 
@@ -1581,7 +1581,7 @@ public final class DaggerAppComponent implements AppComponent {
 
     @Override
     public void seedInstance(HomeFragment instance) {
-      this.homeFragment = Preconditions.a(instance);
+      this.homeFragment = Preconditions.checkNotNull(instance);
     }
   }
 
@@ -1603,13 +1603,13 @@ public final class DaggerAppComponent implements AppComponent {
 
     private void initialize(final HomeFragmentSubcomponentBuilder builder) {
       this.homeApi =
-          DoubleCheck.a(
+          DoubleCheck.provider(
               HomeModule_ProvidesHomeApiFactory.create(
                   builder.homeModule, DaggerAppComponent.this.retrofit));
 
       // The splash API comes from the factory named ProvidesOffersApi in SplashModule.
       this.splashApi =
-          DoubleCheck.a(
+          DoubleCheck.provider(
               SplashModule_ProvidesOffersApiFactory.create(
                   builder.splashModule, DaggerAppComponent.this.retrofit));
 
@@ -1647,7 +1647,7 @@ public final class DaggerAppComponent implements AppComponent {
 
     @Override
     public void seedInstance(ProductListFragment instance) {
-      this.productListFragment = Preconditions.a(instance);
+      this.productListFragment = Preconditions.checkNotNull(instance);
     }
   }
 
@@ -1677,23 +1677,23 @@ public final class DaggerAppComponent implements AppComponent {
      */
     private void initialize(final ProductListComponentBuilder builder) {
       this.productListApi =
-          DoubleCheck.a(
+          DoubleCheck.provider(
               ProductListModule_ProvideAPIFactory.create(
                   builder.productListModule, DaggerAppComponent.this.retrofit));
 
       this.productListPresenter =
           ProductListPresenter_Factory.create(
-              MembersInjectors.a(), this.productListApi);
+              MembersInjectors.noOp(), this.productListApi);
 
       // ProductUtilsAPI comes from the factory named ProductLikeAPI in ProductListModule.
       this.productUtilsApi =
-          DoubleCheck.a(
+          DoubleCheck.provider(
               ProductListModule_ProductLikeAPIFactory.create(
                   builder.productListModule, DaggerAppComponent.this.retrofit));
 
       this.productUtilsPresenter =
           ProductUtilsPresenter_Factory.create(
-              MembersInjectors.a(), this.productUtilsApi);
+              MembersInjectors.noOp(), this.productUtilsApi);
 
       this.productListFragmentInjector =
           ProductListFragment_MembersInjector.create(
@@ -1730,7 +1730,7 @@ public final class DaggerAppComponent implements AppComponent {
 
     @Override
     public void seedInstance(OffersFragment instance) {
-      this.offersFragment = Preconditions.a(instance);
+      this.offersFragment = Preconditions.checkNotNull(instance);
     }
   }
 
@@ -1751,13 +1751,13 @@ public final class DaggerAppComponent implements AppComponent {
 
     private void initialize(final OffersSubcomponentBuilder builder) {
       this.offersApi =
-          DoubleCheck.a(
+          DoubleCheck.provider(
               OffersModule_ProvidesOffersApiFactory.create(
                   builder.offersModule, DaggerAppComponent.this.retrofit));
 
       this.offersPresenter =
           OffersPresenter_Factory.create(
-              MembersInjectors.a(), this.offersApi);
+              MembersInjectors.noOp(), this.offersApi);
 
       this.offersFragmentInjector =
           OffersFragment_MembersInjector.create(
@@ -1791,7 +1791,7 @@ public final class DaggerAppComponent implements AppComponent {
 
     @Override
     public void seedInstance(MyAccountAddressListFragment instance) {
-      this.myAccountAddressListFragment = Preconditions.a(instance);
+      this.myAccountAddressListFragment = Preconditions.checkNotNull(instance);
     }
   }
 
@@ -1812,13 +1812,13 @@ public final class DaggerAppComponent implements AppComponent {
 
     private void initialize(final AddressListSubcomponentBuilder builder) {
       this.addressApis =
-          DoubleCheck.a(
+          DoubleCheck.provider(
               AddressModule_ProvidesAddressApiFactory.create(
                   builder.addressModule, DaggerAppComponent.this.retrofit));
 
       this.addressPresenter =
           AddressPresenter_Factory.create(
-              MembersInjectors.a(), this.addressApis);
+              MembersInjectors.noOp(), this.addressApis);
 
       this.addressListFragmentInjector =
           MyAccountAddressListFragment_MembersInjector.create(
@@ -1852,7 +1852,7 @@ public final class DaggerAppComponent implements AppComponent {
 
     @Override
     public void seedInstance(ProductDetailFragment instance) {
-      this.productDetailFragment = Preconditions.a(instance);
+      this.productDetailFragment = Preconditions.checkNotNull(instance);
     }
   }
 
@@ -1878,24 +1878,24 @@ public final class DaggerAppComponent implements AppComponent {
 
     private void initialize(final ProductDetailComponentBuilder builder) {
       this.productDetailApi =
-          DoubleCheck.a(
+          DoubleCheck.provider(
               ProductDetailModule_ProvideAPIFactory.create(
                   builder.productDetailModule, DaggerAppComponent.this.retrofit));
 
       this.productDetailPresenter =
           ProductDetailPresenter_Factory.create(
-              MembersInjectors.a(), this.productDetailApi);
+              MembersInjectors.noOp(), this.productDetailApi);
 
       // ProductUtilsAPI here comes from ProductDetailModule, not from the list or just-for-you
       // modules.
       this.productUtilsApi =
-          DoubleCheck.a(
+          DoubleCheck.provider(
               ProductDetailModule_ProductLikeAPIFactory.create(
                   builder.productDetailModule, DaggerAppComponent.this.retrofit));
 
       this.productUtilsPresenter =
           ProductUtilsPresenter_Factory.create(
-              MembersInjectors.a(), this.productUtilsApi);
+              MembersInjectors.noOp(), this.productUtilsApi);
 
       this.productDetailFragmentInjector =
           ProductDetailFragment_MembersInjector.create(
@@ -1932,7 +1932,7 @@ public final class DaggerAppComponent implements AppComponent {
 
     @Override
     public void seedInstance(CartEditFragment instance) {
-      this.cartEditFragment = Preconditions.a(instance);
+      this.cartEditFragment = Preconditions.checkNotNull(instance);
     }
   }
 
@@ -1954,13 +1954,13 @@ public final class DaggerAppComponent implements AppComponent {
 
     private void initialize(final EditCartSubcomponentBuilder builder) {
       this.cartApi =
-          DoubleCheck.a(
+          DoubleCheck.provider(
               CartModule_ProvidesCartApiFactory.create(
                   builder.cartModule, DaggerAppComponent.this.retrofit));
 
       this.cartPresenter =
           CartPresenter_Factory.create(
-              MembersInjectors.a(), this.cartApi);
+              MembersInjectors.noOp(), this.cartApi);
 
       this.cartEditFragmentInjector =
           CartEditFragment_MembersInjector.create(
@@ -1994,7 +1994,7 @@ public final class DaggerAppComponent implements AppComponent {
 
     @Override
     public void seedInstance(UpdateAccountFragment instance) {
-      this.updateAccountFragment = Preconditions.a(instance);
+      this.updateAccountFragment = Preconditions.checkNotNull(instance);
     }
   }
 
@@ -2013,7 +2013,7 @@ public final class DaggerAppComponent implements AppComponent {
 
     private void initialize(final UpdateAccountSubcomponentBuilder builder) {
       this.myAccountApi =
-          DoubleCheck.a(
+          DoubleCheck.provider(
               MyAccountModule_ProvidesMyAccountApiFactory.create(
                   builder.myAccountModule, DaggerAppComponent.this.retrofit));
 
@@ -2051,7 +2051,7 @@ public final class DaggerAppComponent implements AppComponent {
 
     @Override
     public void seedInstance(FavouriteDialog instance) {
-      this.favouriteDialog = Preconditions.a(instance);
+      this.favouriteDialog = Preconditions.checkNotNull(instance);
     }
   }
 
@@ -2072,13 +2072,13 @@ public final class DaggerAppComponent implements AppComponent {
 
     private void initialize(final FavoriteDialogSubcomponentBuilder builder) {
       this.favoriteApi =
-          DoubleCheck.a(
+          DoubleCheck.provider(
               FavoriteModule_ProvidesFavoriteApiFactory.create(
                   builder.favoriteModule, DaggerAppComponent.this.retrofit));
 
       this.favoritePresenter =
           FavoritePresenter_Factory.create(
-              MembersInjectors.a(), this.favoriteApi);
+              MembersInjectors.noOp(), this.favoriteApi);
 
       this.favoriteDialogInjector =
           FavouriteDialog_MembersInjector.create(
@@ -2112,7 +2112,7 @@ public final class DaggerAppComponent implements AppComponent {
 
     @Override
     public void seedInstance(EditFavouriteDialog instance) {
-      this.editFavouriteDialog = Preconditions.a(instance);
+      this.editFavouriteDialog = Preconditions.checkNotNull(instance);
     }
   }
 
@@ -2133,13 +2133,13 @@ public final class DaggerAppComponent implements AppComponent {
 
     private void initialize(final EditFavoriteDialogSubcomponentBuilder builder) {
       this.favoriteApi =
-          DoubleCheck.a(
+          DoubleCheck.provider(
               FavoriteModule_ProvidesFavoriteApiFactory.create(
                   builder.favoriteModule, DaggerAppComponent.this.retrofit));
 
       this.favoritePresenter =
           FavoritePresenter_Factory.create(
-              MembersInjectors.a(), this.favoriteApi);
+              MembersInjectors.noOp(), this.favoriteApi);
 
       this.editFavoriteDialogInjector =
           EditFavouriteDialog_MembersInjector.create(
@@ -2173,7 +2173,7 @@ public final class DaggerAppComponent implements AppComponent {
 
     @Override
     public void seedInstance(CartPaymentFragment instance) {
-      this.cartPaymentFragment = Preconditions.a(instance);
+      this.cartPaymentFragment = Preconditions.checkNotNull(instance);
     }
   }
 
@@ -2198,13 +2198,13 @@ public final class DaggerAppComponent implements AppComponent {
      */
     private void initialize(final PaymentSubcomponentBuilder builder) {
       this.orderApis =
-          DoubleCheck.a(
+          DoubleCheck.provider(
               PaymentModule_ProvidesOrderApiFactory.create(
                   builder.paymentModule, DaggerAppComponent.this.retrofit));
 
       this.paymentPresenter =
           PaymentPresenter_Factory.create(
-              MembersInjectors.a(), this.orderApis);
+              MembersInjectors.noOp(), this.orderApis);
 
       this.paymentFragmentInjector =
           CartPaymentFragment_MembersInjector.create(
@@ -2240,7 +2240,7 @@ public final class DaggerAppComponent implements AppComponent {
 
     @Override
     public void seedInstance(HistoryFragment instance) {
-      this.historyFragment = Preconditions.a(instance);
+      this.historyFragment = Preconditions.checkNotNull(instance);
     }
   }
 
@@ -2261,13 +2261,13 @@ public final class DaggerAppComponent implements AppComponent {
 
     private void initialize(final HistoryComponentBuilder builder) {
       this.historyApi =
-          DoubleCheck.a(
+          DoubleCheck.provider(
               HistoryModule_ProvideAPIFactory.create(
                   builder.historyModule, DaggerAppComponent.this.retrofit));
 
       this.historyPresenter =
           HistoryPresenter_Factory.create(
-              MembersInjectors.a(), this.historyApi);
+              MembersInjectors.noOp(), this.historyApi);
 
       this.historyFragmentInjector =
           HistoryFragment_MembersInjector.create(
@@ -2301,7 +2301,7 @@ public final class DaggerAppComponent implements AppComponent {
 
     @Override
     public void seedInstance(QuantiyDialog instance) {
-      this.quantiyDialog = Preconditions.a(instance);
+      this.quantiyDialog = Preconditions.checkNotNull(instance);
     }
   }
 
@@ -2322,13 +2322,13 @@ public final class DaggerAppComponent implements AppComponent {
 
     private void initialize(final QuantityDialogSubcomponentBuilder builder) {
       this.cartApi =
-          DoubleCheck.a(
+          DoubleCheck.provider(
               CartModule_ProvidesCartApiFactory.create(
                   builder.cartModule, DaggerAppComponent.this.retrofit));
 
       this.cartPresenter =
           CartPresenter_Factory.create(
-              MembersInjectors.a(), this.cartApi);
+              MembersInjectors.noOp(), this.cartApi);
 
       this.quantityDialogInjector =
           QuantiyDialog_MembersInjector.create(
@@ -2362,7 +2362,7 @@ public final class DaggerAppComponent implements AppComponent {
 
     @Override
     public void seedInstance(UpdateAddressMyAccountFragment instance) {
-      this.updateAddressMyAccountFragment = Preconditions.a(instance);
+      this.updateAddressMyAccountFragment = Preconditions.checkNotNull(instance);
     }
   }
 
@@ -2384,13 +2384,13 @@ public final class DaggerAppComponent implements AppComponent {
 
     private void initialize(final UpdateAddressSubcomponentBuilder builder) {
       this.addressApis =
-          DoubleCheck.a(
+          DoubleCheck.provider(
               AddressModule_ProvidesAddressApiFactory.create(
                   builder.addressModule, DaggerAppComponent.this.retrofit));
 
       this.addressPresenter =
           AddressPresenter_Factory.create(
-              MembersInjectors.a(), this.addressApis);
+              MembersInjectors.noOp(), this.addressApis);
 
       this.updateAddressFragmentInjector =
           UpdateAddressMyAccountFragment_MembersInjector.create(
@@ -2424,7 +2424,7 @@ public final class DaggerAppComponent implements AppComponent {
 
     @Override
     public void seedInstance(HistoryDetailFragment instance) {
-      this.historyDetailFragment = Preconditions.a(instance);
+      this.historyDetailFragment = Preconditions.checkNotNull(instance);
     }
   }
 
@@ -2446,13 +2446,13 @@ public final class DaggerAppComponent implements AppComponent {
 
     private void initialize(final HistoryDetailComponentBuilder builder) {
       this.historyApi =
-          DoubleCheck.a(
+          DoubleCheck.provider(
               HistoryDetailModule_ProvideAPIFactory.create(
                   builder.historyDetailModule, DaggerAppComponent.this.retrofit));
 
       this.historyPresenter =
           HistoryPresenter_Factory.create(
-              MembersInjectors.a(), this.historyApi);
+              MembersInjectors.noOp(), this.historyApi);
 
       this.historyDetailFragmentInjector =
           HistoryDetailFragment_MembersInjector.create(
@@ -2486,7 +2486,7 @@ public final class DaggerAppComponent implements AppComponent {
 
     @Override
     public void seedInstance(JustForYouFragment instance) {
-      this.justForYouFragment = Preconditions.a(instance);
+      this.justForYouFragment = Preconditions.checkNotNull(instance);
     }
   }
 
@@ -2514,22 +2514,22 @@ public final class DaggerAppComponent implements AppComponent {
      */
     private void initialize(final JustForYouComponentBuilder builder) {
       this.justForYouApi =
-          DoubleCheck.a(
+          DoubleCheck.provider(
               JustForYouModule_ProvideAPIFactory.create(
                   builder.justForYouModule, DaggerAppComponent.this.retrofit));
 
       this.justForYouPresenter =
           JustForYouPresenter_Factory.create(
-              MembersInjectors.a(), this.justForYouApi);
+              MembersInjectors.noOp(), this.justForYouApi);
 
       this.productUtilsApi =
-          DoubleCheck.a(
+          DoubleCheck.provider(
               JustForYouModule_ProductLikeAPIFactory.create(
                   builder.justForYouModule, DaggerAppComponent.this.retrofit));
 
       this.productUtilsPresenter =
           ProductUtilsPresenter_Factory.create(
-              MembersInjectors.a(), this.productUtilsApi);
+              MembersInjectors.noOp(), this.productUtilsApi);
 
       this.justForYouFragmentInjector =
           JustForYouFragment_MembersInjector.create(
@@ -2567,7 +2567,7 @@ public final class DaggerAppComponent implements AppComponent {
 
     @Override
     public void seedInstance(SendDeviceInfoService instance) {
-      this.sendDeviceInfoService = Preconditions.a(instance);
+      this.sendDeviceInfoService = Preconditions.checkNotNull(instance);
     }
   }
 
@@ -2587,7 +2587,7 @@ public final class DaggerAppComponent implements AppComponent {
 
     private void initialize(final DeviceSubComponentBuilder builder) {
       this.deviceApi =
-          DoubleCheck.a(
+          DoubleCheck.provider(
               DeviceModule_ProvidesDeviceApiFactory.create(
                   builder.deviceModule, DaggerAppComponent.this.retrofit));
 
@@ -2623,7 +2623,7 @@ public final class DaggerAppComponent implements AppComponent {
 
     @Override
     public void seedInstance(SplashScreenActivity instance) {
-      this.splashScreenActivity = Preconditions.a(instance);
+      this.splashScreenActivity = Preconditions.checkNotNull(instance);
     }
   }
 
@@ -2642,7 +2642,7 @@ public final class DaggerAppComponent implements AppComponent {
 
     private void initialize(final SplashSubcomponentBuilder builder) {
       this.splashApi =
-          DoubleCheck.a(
+          DoubleCheck.provider(
               SplashModule_ProvidesOffersApiFactory.create(
                   builder.splashModule, DaggerAppComponent.this.retrofit));
 
@@ -2678,7 +2678,7 @@ public final class DaggerAppComponent implements AppComponent {
 
     @Override
     public void seedInstance(SignInActivity instance) {
-      this.signInActivity = Preconditions.a(instance);
+      this.signInActivity = Preconditions.checkNotNull(instance);
     }
   }
 
@@ -2697,7 +2697,7 @@ public final class DaggerAppComponent implements AppComponent {
 
     private void initialize(final SignInSubComponentBuilder builder) {
       this.signInApi =
-          DoubleCheck.a(
+          DoubleCheck.provider(
               SignInModule_ProvidesSignInApiFactory.create(
                   builder.signInModule, DaggerAppComponent.this.retrofit));
 
@@ -2733,7 +2733,7 @@ public final class DaggerAppComponent implements AppComponent {
 
     @Override
     public void seedInstance(SignUpActivity instance) {
-      this.signUpActivity = Preconditions.a(instance);
+      this.signUpActivity = Preconditions.checkNotNull(instance);
     }
   }
 
@@ -2752,7 +2752,7 @@ public final class DaggerAppComponent implements AppComponent {
 
     private void initialize(final SignUpSubComponentBuilder builder) {
       this.signUpApi =
-          DoubleCheck.a(
+          DoubleCheck.provider(
               SignUpModule_ProvidesSignUpApiFactory.create(
                   builder.signUpModule, DaggerAppComponent.this.retrofit));
 
@@ -2789,7 +2789,7 @@ public final class DaggerAppComponent implements AppComponent {
 
     @Override
     public void seedInstance(GuestActivity instance) {
-      this.guestActivity = Preconditions.a(instance);
+      this.guestActivity = Preconditions.checkNotNull(instance);
     }
   }
 
@@ -2808,7 +2808,7 @@ public final class DaggerAppComponent implements AppComponent {
 
     private void initialize(final GuestSubComponentBuilder builder) {
       this.signInApi =
-          DoubleCheck.a(
+          DoubleCheck.provider(
               SignInModule_ProvidesSignInApiFactory.create(
                   builder.signInModule, DaggerAppComponent.this.retrofit));
 
@@ -2844,7 +2844,7 @@ public final class DaggerAppComponent implements AppComponent {
 
     @Override
     public void seedInstance(ForgotPassActivity instance) {
-      this.forgotPassActivity = Preconditions.a(instance);
+      this.forgotPassActivity = Preconditions.checkNotNull(instance);
     }
   }
 
@@ -2863,7 +2863,7 @@ public final class DaggerAppComponent implements AppComponent {
 
     private void initialize(final ForgotSubComponentBuilder builder) {
       this.forgotApi =
-          DoubleCheck.a(
+          DoubleCheck.provider(
               ForgotModule_ProvidesForgotApiFactory.create(
                   builder.forgotModule, DaggerAppComponent.this.retrofit));
 
@@ -2893,13 +2893,13 @@ public final class DaggerAppComponent implements AppComponent {
 
     @Override
     public void seedInstance(SearchActivity instance) {
-      this.searchActivity = Preconditions.a(instance);
+      this.searchActivity = Preconditions.checkNotNull(instance);
     }
   }
 
   /**
    * There are no provider fields and no initialize step. inject passes the activity to
-   * MembersInjectors.a().
+   * MembersInjectors.noOp().
    */
   private final class SearchSubcomponentImpl implements SearchSubcomponent {
     private SearchSubcomponentImpl(SearchSubcomponentBuilder builder) {
@@ -2908,7 +2908,7 @@ public final class DaggerAppComponent implements AppComponent {
 
     @Override
     public void inject(SearchActivity activity) {
-      MembersInjectors.a().injectMembers(activity);
+      MembersInjectors.noOp().injectMembers(activity);
     }
   }
 
@@ -2933,7 +2933,7 @@ public final class DaggerAppComponent implements AppComponent {
 
     @Override
     public void seedInstance(WalletHistoryActivity instance) {
-      this.walletHistoryActivity = Preconditions.a(instance);
+      this.walletHistoryActivity = Preconditions.checkNotNull(instance);
     }
   }
 
@@ -2952,7 +2952,7 @@ public final class DaggerAppComponent implements AppComponent {
 
     private void initialize(final WalletHistorySubComponentBuilder builder) {
       this.walletHistoryApi =
-          DoubleCheck.a(
+          DoubleCheck.provider(
               WalletHistoryModule_ProvidesWalletHistoryApiFactory.create(
                   builder.walletHistoryModule, DaggerAppComponent.this.retrofit));
 
@@ -2987,7 +2987,7 @@ public final class DaggerAppComponent implements AppComponent {
 
     @Override
     public void seedInstance(WalletPurchaseActivity instance) {
-      this.walletPurchaseActivity = Preconditions.a(instance);
+      this.walletPurchaseActivity = Preconditions.checkNotNull(instance);
     }
   }
 
@@ -3006,7 +3006,7 @@ public final class DaggerAppComponent implements AppComponent {
 
     private void initialize(final WalletPurchaseSubComponentBuilder builder) {
       this.walletPurchaseApi =
-          DoubleCheck.a(
+          DoubleCheck.provider(
               WalletPurchaseModule_ProvidesWalletPurchaseApiFactory.create(
                   builder.walletPurchaseModule, DaggerAppComponent.this.retrofit));
 
@@ -3042,7 +3042,7 @@ public final class DaggerAppComponent implements AppComponent {
 
     @Override
     public void seedInstance(GiftCouponActivity instance) {
-      this.giftCouponActivity = Preconditions.a(instance);
+      this.giftCouponActivity = Preconditions.checkNotNull(instance);
     }
   }
 
@@ -3063,13 +3063,13 @@ public final class DaggerAppComponent implements AppComponent {
 
     private void initialize(final GiftCouponSubComponentBuilder builder) {
       this.giftCouponsApi =
-          DoubleCheck.a(
+          DoubleCheck.provider(
               GiftCouponModule_ProvidesGiftCouponApiFactory.create(
                   builder.giftCouponModule, DaggerAppComponent.this.retrofit));
 
       this.giftCouponPresenter =
           GiftCouponPresenter_Factory.create(
-              MembersInjectors.a(), this.giftCouponsApi);
+              MembersInjectors.noOp(), this.giftCouponsApi);
 
       this.giftCouponActivityInjector =
           GiftCouponActivity_MembersInjector.create(
@@ -3105,7 +3105,7 @@ public final class DaggerAppComponent implements AppComponent {
 
     @Override
     public void seedInstance(ThankYouActivity instance) {
-      this.thankYouActivity = Preconditions.a(instance);
+      this.thankYouActivity = Preconditions.checkNotNull(instance);
     }
   }
 
@@ -3126,13 +3126,13 @@ public final class DaggerAppComponent implements AppComponent {
 
     private void initialize(final ThankyouSubcomponentBuilder builder) {
       this.historyApi =
-          DoubleCheck.a(
+          DoubleCheck.provider(
               HistoryModule_ProvideAPIFactory.create(
                   builder.historyModule, DaggerAppComponent.this.retrofit));
 
       this.historyPresenter =
           HistoryPresenter_Factory.create(
-              MembersInjectors.a(), this.historyApi);
+              MembersInjectors.noOp(), this.historyApi);
 
       this.thankYouActivityInjector =
           ThankYouActivity_MembersInjector.create(
@@ -3169,7 +3169,7 @@ public final class DaggerAppComponent implements AppComponent {
 
     @Override
     public void seedInstance(ReturnRowActivity instance) {
-      this.returnRowActivity = Preconditions.a(instance);
+      this.returnRowActivity = Preconditions.checkNotNull(instance);
     }
   }
 
@@ -3188,7 +3188,7 @@ public final class DaggerAppComponent implements AppComponent {
 
     private void initialize(final OrderReturnSubComponentBuilder builder) {
       this.orderReturnApi =
-          DoubleCheck.a(
+          DoubleCheck.provider(
               OrderReturnModule_ProvideAPIFactory.create(
                   builder.orderReturnModule, DaggerAppComponent.this.retrofit));
 
@@ -3223,7 +3223,7 @@ public final class DaggerAppComponent implements AppComponent {
 
     @Override
     public void seedInstance(Product360Activity instance) {
-      this.product360Activity = Preconditions.a(instance);
+      this.product360Activity = Preconditions.checkNotNull(instance);
     }
   }
 
@@ -3243,7 +3243,7 @@ public final class DaggerAppComponent implements AppComponent {
 
     private void initialize(final Product360SubcomponentBuilder builder) {
       this.product360Api =
-          DoubleCheck.a(
+          DoubleCheck.provider(
               Product360Module_Providesproduct360ApiFactory.create(
                   builder.product360Module, DaggerAppComponent.this.retrofit));
 
@@ -3278,7 +3278,7 @@ public final class DaggerAppComponent implements AppComponent {
 
     @Override
     public void seedInstance(OpinionPollListActivity instance) {
-      this.opinionPollListActivity = Preconditions.a(instance);
+      this.opinionPollListActivity = Preconditions.checkNotNull(instance);
     }
   }
 
@@ -3297,7 +3297,7 @@ public final class DaggerAppComponent implements AppComponent {
 
     private void initialize(final OpinionPollListSubComponentBuilder builder) {
       this.opinionPollListApi =
-          DoubleCheck.a(
+          DoubleCheck.provider(
               OpinionPollListModule_ProvidesOpinionPollListApiFactory.create(
                   builder.opinionPollListModule, DaggerAppComponent.this.retrofit));
 
@@ -3332,7 +3332,7 @@ public final class DaggerAppComponent implements AppComponent {
 
     @Override
     public void seedInstance(ExpressOpinionPollActivity instance) {
-      this.expressOpinionPollActivity = Preconditions.a(instance);
+      this.expressOpinionPollActivity = Preconditions.checkNotNull(instance);
     }
   }
 
@@ -3352,7 +3352,7 @@ public final class DaggerAppComponent implements AppComponent {
 
     private void initialize(final OpinionPollExpressSubComponentBuilder builder) {
       this.opinionPollExpressApi =
-          DoubleCheck.a(
+          DoubleCheck.provider(
               OpinionPollExpressModule_ProvidesOpinionPollListApiFactory.create(
                   builder.opinionPollExpressModule, DaggerAppComponent.this.retrofit));
 
@@ -3387,7 +3387,7 @@ public final class DaggerAppComponent implements AppComponent {
 
     @Override
     public void seedInstance(DealerLoginActivity instance) {
-      this.dealerLoginActivity = Preconditions.a(instance);
+      this.dealerLoginActivity = Preconditions.checkNotNull(instance);
     }
   }
 
@@ -3415,19 +3415,19 @@ public final class DaggerAppComponent implements AppComponent {
      */
     private void initialize(final DealerLoginSubcomponentBuilder builder) {
       this.dealerLoginApi =
-          DoubleCheck.a(
+          DoubleCheck.provider(
               DealerLoginModule_ProvidesDealerLoginApiFactory.create(
                   builder.dealerLoginModule, DaggerAppComponent.this.retrofit));
 
       // Unlike the presenters in the other graphs, this presenter provider goes through
       // DoubleCheck.a, like the API providers do.
       this.dealerPresenter =
-          DoubleCheck.a(
+          DoubleCheck.provider(
               DealerLoginModule_ProvidesDealerLoginPresenterFactory.create(
                   builder.dealerLoginModule, this.dealerLoginApi));
 
       this.splashApi =
-          DoubleCheck.a(
+          DoubleCheck.provider(
               DealerLoginModule_ProvidesOffersApiFactory.create(
                   builder.dealerLoginModule, DaggerAppComponent.this.retrofit));
 
@@ -3470,7 +3470,7 @@ public final class DaggerAppComponent implements AppComponent {
 
     @Override
     public void seedInstance(HomeActivity instance) {
-      this.homeActivity = Preconditions.a(instance);
+      this.homeActivity = Preconditions.checkNotNull(instance);
     }
   }
 
@@ -3492,12 +3492,12 @@ public final class DaggerAppComponent implements AppComponent {
 
     private void initialize(final HomeSubcomponentBuilder builder) {
       this.homeApi =
-          DoubleCheck.a(
+          DoubleCheck.provider(
               HomeModule_ProvidesHomeApiFactory.create(
                   builder.homeModule, DaggerAppComponent.this.retrofit));
 
       this.splashApi =
-          DoubleCheck.a(
+          DoubleCheck.provider(
               SplashModule_ProvidesOffersApiFactory.create(
                   builder.splashModule, DaggerAppComponent.this.retrofit));
 

@@ -22,17 +22,17 @@ class AppModule {
      */
     @Provides
     @Singleton
-    fun provideContext(application: GlobalRetailerApp): Context = application.applicationContext
+    fun providesContext(application: GlobalRetailerApp): Context = application.applicationContext
 
     @Provides
     @Singleton
-    fun provideCacheDir(application: GlobalRetailerApp): File = application.cacheDir
+    fun providesCacheDir(application: GlobalRetailerApp): File = application.cacheDir
 
     /**
      * Shared with the header interceptor, which reads and writes the auth token here.
      */
     @Provides
     @Singleton
-    fun provideSharedPreferences(context: Context): SharedPreferences = PreferenceManager.getDefaultSharedPreferences(context)
+    fun providesSharedPrefs(context: Context): SharedPreferences = PreferenceManager.getDefaultSharedPreferences(context)
 
 }

@@ -83,7 +83,7 @@ class RetrofitModule {
     }
 
     @Singleton @Provides
-    fun provideCache(cacheDir: File): Cache = Cache(cacheDir, 10 * 1024 * 1024)
+    fun provideOkHttpCache(cacheDir: File): Cache = Cache(cacheDir, 10 * 1024 * 1024)
 
     @Singleton
     @Provides

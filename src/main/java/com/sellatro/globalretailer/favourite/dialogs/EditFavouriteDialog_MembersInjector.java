@@ -43,6 +43,6 @@ public final class EditFavouriteDialog_MembersInjector
     // The order of assignment follows field order; each get() may return a new or shared object
     // depending on the provider's scope.
     instance.favoriteApi = favoriteApiProvider.get();
-    instance.favoritePresenter = favoritePresenterProvider.get();
+    instance.presenter = favoritePresenterProvider.get();
   }
 }

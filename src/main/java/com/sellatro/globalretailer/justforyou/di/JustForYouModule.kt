@@ -15,7 +15,7 @@ class JustForYouModule {
      * Unscoped, so each injection site gets a fresh proxy built from the shared Retrofit instance.
      */
     @Provides
-    fun provideJustForYouApi(retrofit: Retrofit): JustForYouApi {
+    fun provideAPI(retrofit: Retrofit): JustForYouApi {
         return retrofit.create(JustForYouApi::class.java)
     }
 
@@ -23,7 +23,7 @@ class JustForYouModule {
      * ProductUtilsAPI is provided here too, so this subcomponent can inject product helper calls.
      */
     @Provides
-    fun provideProductUtilsApi(retrofit: Retrofit): ProductUtilsAPI {
+    fun productLikeAPI(retrofit: Retrofit): ProductUtilsAPI {
         return retrofit.create(ProductUtilsAPI::class.java)
     }
 }

@@ -49,6 +49,6 @@ public final class MyAccountAddressListFragment_MembersInjector
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     instance.addressApis = addressApisProvider.get();
-    instance.addressPresenter = addressPresenterProvider.get();
+    instance.addressPresenters = addressPresenterProvider.get();
   }
 }

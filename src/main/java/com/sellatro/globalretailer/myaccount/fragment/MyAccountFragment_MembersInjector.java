@@ -48,6 +48,6 @@ public final class MyAccountFragment_MembersInjector
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     instance.preferences = sharedPreferencesProvider.get();
-    instance.addressApi = addressApisProvider.get();
+    instance.addressListingApi = addressApisProvider.get();
   }
 }

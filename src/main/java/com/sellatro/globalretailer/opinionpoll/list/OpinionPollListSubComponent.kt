@@ -6,7 +6,7 @@ import dagger.android.AndroidInjector
 /**
  * Lists no modules of its own, so the activity's bindings must come from the parent graph.
  */
-@Subcomponent(modules = [])
+@Subcomponent(modules = [OpinionPollListModule::class])
 interface OpinionPollListSubComponent : AndroidInjector<OpinionPollListActivity> {
 
     @Subcomponent.Builder

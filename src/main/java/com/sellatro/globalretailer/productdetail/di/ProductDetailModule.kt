@@ -15,14 +15,14 @@ import retrofit2.Retrofit
 class ProductDetailModule {
 
     @Provides
-    fun productDetailApi(retrofit: Retrofit): ProductDetailAPI {
+    fun createProductDetailApi(retrofit: Retrofit): ProductDetailAPI {
         // The Retrofit instance must come from a parent component, since this module does not
         // provide one.
         return retrofit.create(ProductDetailAPI::class.java)
     }
 
     @Provides
-    fun productUtilsApi(retrofit: Retrofit): ProductUtilsAPI {
+    fun createProductUtilsApi(retrofit: Retrofit): ProductUtilsAPI {
         return retrofit.create(ProductUtilsAPI::class.java)
     }
 

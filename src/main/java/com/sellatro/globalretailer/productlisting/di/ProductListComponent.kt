@@ -8,7 +8,7 @@ import dagger.android.AndroidInjector
  * Injects ProductListFragment; its module bindings must be supplied by the parent graph that
  * installs it.
  */
-@Subcomponent
+@Subcomponent(modules = [ProductListModule::class])
 interface ProductListComponent: AndroidInjector<ProductListFragment> {
 
     @Subcomponent.Builder

@@ -14,7 +14,7 @@ class ProductListModule {
      * instance.
      */
     @Provides
-    fun provideProductListAPI(retrofit: Retrofit): ProductListAPI{
+    fun provideAPI(retrofit: Retrofit): ProductListAPI{
         return retrofit.create(ProductListAPI::class.java)
     }
 
@@ -23,7 +23,7 @@ class ProductListModule {
      * Also unscoped; proxies share Retrofit's client and converters.
      */
     @Provides
-    fun provideProductUtilsAPI(retrofit: Retrofit): ProductUtilsAPI {
+    fun productLikeAPI(retrofit: Retrofit): ProductUtilsAPI {
         return retrofit.create(ProductUtilsAPI::class.java)
     }
 }

@@ -41,7 +41,7 @@ public final class AddAddressFragment_MembersInjector implements MembersInjector
     }
     // The presenter is assigned before the preferences; each call pulls fresh values from the
     // providers, so a non-scoped presenter is new for every injection.
-    instance.presenter = presenterProvider.get();
+    instance.addressPresenter = presenterProvider.get();
     instance.preferences = sharedPreferencesProvider.get();
   }
 }
