@@ -1207,7 +1207,7 @@ public final class DaggerAppComponent implements AppComponent {
               CartModule_ProvidesCartApiFactory.create(
                   builder.cartModule, DaggerAppComponent.this.retrofit));
 
-      // Unlike the API providers, the presenter provider is passed on without the DoubleCheck.a
+      // Unlike the API providers, the presenter provider is passed on without the DoubleCheck.provider
       // wrapping.
       this.cartPresenter =
           CartPresenter_Factory.create(
@@ -3420,7 +3420,7 @@ public final class DaggerAppComponent implements AppComponent {
                   builder.dealerLoginModule, DaggerAppComponent.this.retrofit));
 
       // Unlike the presenters in the other graphs, this presenter provider goes through
-      // DoubleCheck.a, like the API providers do.
+      // DoubleCheck.provider, like the API providers do.
       this.dealerPresenter =
           DoubleCheck.provider(
               DealerLoginModule_ProvidesDealerLoginPresenterFactory.create(
