@@ -1,0 +1,35 @@
+/*
+ * Test helper for the shop server stand-in: `@get:Rule val server = ShopServerRule()` starts the
+ * server once per run and resets its state before each test; settle() lets the app's requests and
+ * their answers run until nothing moves.
+ */
+package shopserver
+
+import android.os.Looper
+import org.junit.rules.ExternalResource
+import org.robolectric.Shadows.shadowOf
+
+class ShopServerRule : ExternalResource() {
+    override fun before() {
+        ShopServer.start()
+        ShopServer.reset()
+    }
+
+    /**
+     * Runs the main looper until no request is being answered, none has arrived and the looper has
+     * had nothing to run for a few rounds, or until the time is up.
+     */
+    fun settle(timeoutMillis: Long = 10_000) {
+        val looper = shadowOf(Looper.getMainLooper())
+        val end = System.currentTimeMillis() + timeoutMillis
+        var quiet = 0
+        var seen = ShopServer.requests.size
+        while (quiet < 4 && System.currentTimeMillis() < end) {
+            looper.idle()
+            Thread.sleep(50)
+            val now = ShopServer.requests.size
+            quiet = if (ShopServer.idle && now == seen && looper.isIdle) quiet + 1 else 0
+            seen = now
+        }
+    }
+}
