@@ -462,9 +462,9 @@ class OrderAddressFragment : Fragment() {
 
     private fun handleDeliveryError(throwable: Throwable?) {
         showApiError(genericError)
-        // The throwable is logged through the `Timber.b` call, while the user sees the generic
+        // The throwable is logged through the `Timber.d` call, while the user sees the generic
         // error message.
-        Timber.b(throwable)
+        Timber.d(throwable)
         hideStoreCard()
     }
 
@@ -505,7 +505,7 @@ class OrderAddressFragment : Fragment() {
      */
     private fun handlePickupError(throwable: Throwable?) {
         showErrorOnButton(genericError)
-        Timber.b(throwable)
+        Timber.d(throwable)
         removeDeliveryAndNotify()
     }
 
@@ -543,7 +543,7 @@ class OrderAddressFragment : Fragment() {
 
     private fun handleBalanceError(throwable: Throwable?) {
         showErrorOnButton(genericError)
-        Timber.b(throwable)
+        Timber.d(throwable)
         removeWalletGroup()
     }
 
@@ -778,7 +778,7 @@ class OrderAddressFragment : Fragment() {
 
     private fun handleShippingFallback(throwable: Throwable?) {
         handleShippingError(genericError)
-        Timber.b(throwable)
+        Timber.d(throwable)
         notifyNoInternet()
     }
 

@@ -8,7 +8,7 @@ import timber.log.Timber
 class CrashReportingTree : Timber.Tree() {
 
 
-    override fun log(priority: Int, tag: String?, message: String?, t: Throwable?) {
+    override fun log(priority: Int, tag: String?, message: String, t: Throwable?) {
         when (priority) {
             // Verbose and debug messages are dropped and never reach Crashlytics.
             Log.VERBOSE, Log.DEBUG -> {
@@ -16,7 +16,7 @@ class CrashReportingTree : Timber.Tree() {
             else -> {
                 if (t != null) {
                     // Logging through Timber here re-enters the planted trees, including this one.
-                    Timber.b("Crashreporting Call")
+                    Timber.d("Crashreporting Call")
                     Crashlytics.logException(t)
                 }
                 // A null message is treated as empty and not sent.

@@ -91,8 +91,8 @@ object BindingAdapter {
     fun loadCircularImage(imageView: ImageView, imageUrl: String?) {
         Glide.with(imageView.context)
                 .load(imageUrl)
-                .l()
-                .a()
+                .asBitmap()
+                .centerCrop()
                 .into(object : BitmapImageViewTarget(imageView) {
                     override fun setResource(resource: Bitmap) {
                         // The loaded bitmap is wrapped in a RoundedBitmapDrawable with isCircular
@@ -113,19 +113,19 @@ object BindingAdapter {
                     .load(url)
                     .thumbnail(Glide.with(imageView.context)
                             .load(thumbnailUrl))
-                    .a(R.drawable.image_not_available)
-                    .a(LocalDataProvider.listener)
-                    .a(CenterCrop(imageView.context), RoundedCornersTransformation(imageView.context,
+                    .placeholder(R.drawable.image_not_available)
+                    .listener(LocalDataProvider.listener)
+                    .bitmapTransform(CenterCrop(imageView.context), RoundedCornersTransformation(imageView.context,
                             Glide.get(imageView.context).bitmapPool,
                             20f, 0))
                     .into(imageView)
         } else {
             Glide.with(imageView.context)
                     .load(url)
-                    .a(0.1f)
-                    .a(LocalDataProvider.listener)
-                    .a(R.drawable.image_not_available)
-                    .a(CenterCrop(imageView.context), RoundedCornersTransformation(imageView.context,
+                    .thumbnail(0.1f)
+                    .listener(LocalDataProvider.listener)
+                    .placeholder(R.drawable.image_not_available)
+                    .bitmapTransform(CenterCrop(imageView.context), RoundedCornersTransformation(imageView.context,
                             Glide.get(imageView.context).bitmapPool,
                             20f, 0))
                     .into(imageView)
@@ -157,12 +157,12 @@ object BindingAdapter {
             } else {
                 // Falls back to a fresh request manager when the given one is missing
                 requestManager?.load(imageUrl)
-                        ?.a(R.drawable.image_placeholder)
-                        ?.a(LocalDataProvider.listener)
+                        ?.placeholder(R.drawable.image_placeholder)
+                        ?.listener(LocalDataProvider.listener)
                         ?.into(view)
                         ?: Glide.with(view.context)?.load(imageUrl)
-                                ?.a(R.drawable.image_placeholder)
-                                ?.a(LocalDataProvider.listener)
+                                ?.placeholder(R.drawable.image_placeholder)
+                                ?.listener(LocalDataProvider.listener)
                                 ?.into(view)
             }
 
@@ -219,22 +219,22 @@ object BindingAdapter {
                             .thumbnail(Glide.with(imageView.context)
                                     .load(thumbnailUrl))
                             .diskCacheStrategy(DiskCacheStrategy.RESULT)
-                            .e()
+                            .dontAnimate()
                             .signature(StringSignature(cacheName?: url!!))
-                            .b(R.drawable.image_placeholder)
-                            .a(LocalDataProvider.listener)
-                            .a(placeholderDrawable)
+                            .error(R.drawable.image_placeholder)
+                            .listener(LocalDataProvider.listener)
+                            .placeholder(placeholderDrawable)
                             .into(imageView)
                 } else {
                     Glide.with(imageView.context)
                             .load(url)
-                            .a(0.1f)
+                            .thumbnail(0.1f)
                             .diskCacheStrategy(DiskCacheStrategy.RESULT)
-                            .e()
+                            .dontAnimate()
                             .signature(StringSignature(cacheName?: url!!))
-                            .b(R.drawable.image_placeholder)
-                            .a(LocalDataProvider.listener)
-                            .a(placeholderDrawable)
+                            .error(R.drawable.image_placeholder)
+                            .listener(LocalDataProvider.listener)
+                            .placeholder(placeholderDrawable)
                             .into(imageView)
                 }
             }
@@ -244,13 +244,13 @@ object BindingAdapter {
             Glide.clear(imageView)
             requestManager
                     .load(url!!)
-                    .a(0.1f)
+                    .thumbnail(0.1f)
                     .diskCacheStrategy(DiskCacheStrategy.RESULT)
-                    .e()
+                    .dontAnimate()
                     .signature(StringSignature(cacheName?: url!!))
-                    .b(R.drawable.image_placeholder)
-                    .a(placeholderDrawable)
-                    .a(LocalDataProvider.listener)
+                    .error(R.drawable.image_placeholder)
+                    .placeholder(placeholderDrawable)
+                    .listener(LocalDataProvider.listener)
                     .into(imageView)
         } else {
             Glide.clear(imageView)
@@ -259,11 +259,11 @@ object BindingAdapter {
                     .thumbnail(Glide.with(imageView.context)
                             .load(thumbnailUrl))
                     .diskCacheStrategy(DiskCacheStrategy.RESULT)
-                    .e()
+                    .dontAnimate()
                     .signature(StringSignature(cacheName?: url!!))
-                    .b(R.drawable.image_placeholder)
-                    .a(placeholderDrawable)
-                    .a(LocalDataProvider.listener)
+                    .error(R.drawable.image_placeholder)
+                    .placeholder(placeholderDrawable)
+                    .listener(LocalDataProvider.listener)
                     .into(imageView)
         }
     }
@@ -291,13 +291,13 @@ object BindingAdapter {
             Glide.clear(imageView)
             if (thumbnailUrl == null || thumbnailUrl!!.isEmpty()) {
                 requestManager.load(url!!)
-                        .a(0.1f)
+                        .thumbnail(0.1f)
                         .diskCacheStrategy(DiskCacheStrategy.RESULT)
-                        .e()
+                        .dontAnimate()
                         .signature(StringSignature(url!!))
-                        .b(R.drawable.image_not_available)
-                        .a(placeholderDrawable)
-                        .a(LocalDataProvider.listener)
+                        .error(R.drawable.image_not_available)
+                        .placeholder(placeholderDrawable)
+                        .listener(LocalDataProvider.listener)
                         .into(imageView)
             } else {
                 requestManager
@@ -305,25 +305,25 @@ object BindingAdapter {
                         .thumbnail(Glide.with(imageView.context)
                                 .load(thumbnailUrl))
                         .diskCacheStrategy(DiskCacheStrategy.RESULT)
-                        .e()
+                        .dontAnimate()
                         .signature(StringSignature(url!!))
-                        .b(R.drawable.image_not_available)
-                        .a(placeholderDrawable)
-                        .a(LocalDataProvider.listener)
+                        .error(R.drawable.image_not_available)
+                        .placeholder(placeholderDrawable)
+                        .listener(LocalDataProvider.listener)
                         .into(imageView)
             }
         } else if (url != null && !url!!.isEmpty()) {
             if (thumbnailUrl == null || thumbnailUrl!!.isEmpty()) {
                 Glide.with(imageView.context)
                         .load(url)
-                        .a(0.1f)
+                        .thumbnail(0.1f)
                         .diskCacheStrategy(DiskCacheStrategy.RESULT)
-                        .e()
+                        .dontAnimate()
                         .signature(StringSignature(url!!))
-                        .a(LocalDataProvider.listener)
-                        .b(R.drawable.image_not_available)
-                        .a(LocalDataProvider.listener)
-                        .a(placeholderDrawable)
+                        .listener(LocalDataProvider.listener)
+                        .error(R.drawable.image_not_available)
+                        .listener(LocalDataProvider.listener)
+                        .placeholder(placeholderDrawable)
                         .into(imageView)
             } else {
                 Glide.with(imageView.context)
@@ -331,12 +331,12 @@ object BindingAdapter {
                         .thumbnail(Glide.with(imageView.context)
                                 .load(thumbnailUrl))
                         .diskCacheStrategy(DiskCacheStrategy.RESULT)
-                        .e()
-                        .a(LocalDataProvider.listener)
+                        .dontAnimate()
+                        .listener(LocalDataProvider.listener)
                         .signature(StringSignature(url!!))
-                        .b(R.drawable.image_not_available)
-                        .a(LocalDataProvider.listener)
-                        .a(placeholderDrawable)
+                        .error(R.drawable.image_not_available)
+                        .listener(LocalDataProvider.listener)
+                        .placeholder(placeholderDrawable)
                         .into(imageView)
             }
         }

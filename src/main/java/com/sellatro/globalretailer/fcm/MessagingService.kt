@@ -11,7 +11,7 @@ class MessagingService : FirebaseMessagingService() {
      */
     override fun onMessageReceived(message: RemoteMessage?) {
         super.onMessageReceived(message)
-        Timber.b("Message receiver")
+        Timber.d("Message receiver")
 
         if (message != null) {
             val notificationHandler = NotificationHandler(this@MessagingService, message)

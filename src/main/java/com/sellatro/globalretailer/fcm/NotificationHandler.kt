@@ -47,7 +47,7 @@ class NotificationHandler(private val context: Context, private val message: Rem
         }
 
         for (key in data.keys) {
-            Timber.b("Key=$key value=" + data[key])
+            Timber.d("Key=$key value=" + data[key])
         }
 
         val type = data["type"] ?: ""
@@ -216,7 +216,7 @@ class NotificationHandler(private val context: Context, private val message: Rem
     private fun showOfferWithImage(title: String, body: String, imageUrl: String, intent: Intent) {
         // get() blocks until the 150x150 download finishes, so this must not run on the main
         // thread.
-        val futureTarget = Glide.b(context).a(imageUrl).c(150, 150)
+        val futureTarget = Glide.with(context).load(imageUrl).downloadOnly(150, 150)
         try {
             val mFile = futureTarget.get()
             if (mFile != null) {
@@ -256,11 +256,11 @@ class NotificationHandler(private val context: Context, private val message: Rem
                     // notification.
                     notificationManager.notify(1, notificationBuilder.build())
                 } else {
-                    Timber.b("Bitmap is empty")
+                    Timber.d("Bitmap is empty")
                 }
 
             } else {
-                Timber.b("File is null")
+                Timber.d("File is null")
             }
         } catch (e: InterruptedException) {
             e.printStackTrace()

@@ -34,29 +34,29 @@ class SendDeviceInfoService : IntentService("SendDeviceInfoService"), LifecycleO
     }
 
     override fun getLifecycle(): Lifecycle {
-        return getDispatcher().e()
+        return getDispatcher().getLifecycle()
     }
 
     override fun onCreate() {
         // The dispatcher events must come before the matching super calls so observers see the
         // lifecycle state in order.
-        getDispatcher().a()
+        getDispatcher().onServicePreSuperOnCreate()
         AndroidInjection.inject(this)
         super.onCreate()
     }
 
     override fun onBind(intent: Intent?): IBinder? {
-        getDispatcher().b()
+        getDispatcher().onServicePreSuperOnBind()
         return null
     }
 
     override fun onStart(intent: Intent?, startId: Int) {
-        getDispatcher().c()
+        getDispatcher().onServicePreSuperOnStart()
         super.onStart(intent, startId)
     }
 
     override fun onDestroy() {
-        getDispatcher().d()
+        getDispatcher().onServicePreSuperOnDestroy()
         super.onDestroy()
     }
 

@@ -960,7 +960,7 @@ class HomeActivity : AppCompatActivity(), HeaderProfileModel.DrawerHeaderClickLi
       }
     } else if (requestCode == orderHistoryRequestCode) {
       if (resultCode == Activity.RESULT_OK) {
-        Timber.b("update order history call.")
+        Timber.d("update order history call.")
         // A new cart fragment is opened here under the "Cart" tag, separate from the shared
         // cartFragment instance.
         showFragment(R.id.content, CartFragment(), "Cart", addToBackStack = true, isClear = true)

@@ -16,6 +16,6 @@ object SearchTextDebouncer : Function<Observable<CharSequence>, ObservableSource
      */
     override fun apply(items: Observable<CharSequence>): Observable<CharSequence> =
             items
-                    .b(3)
-                    .b(items.a(1).a(1, TimeUnit.SECONDS))
+                    .take(3)
+                    .concatWith(items.skip(1).debounce(1, TimeUnit.SECONDS))
 }

@@ -12,7 +12,6 @@ import android.view.ViewGroup
 import com.bumptech.glide.Glide
 import com.github.nitrico.lastadapter.LastAdapter
 import com.xwray.groupie.GroupAdapter
-import com.xwray.groupie.ViewHolder
 import com.sellatro.globalretailer.BR
 import com.sellatro.globalretailer.ProductUtilsInterface
 import com.sellatro.globalretailer.R
@@ -130,7 +129,7 @@ class JustForYouFragment : Fragment() {
             errorViewModel = ErrorViewModel(it)
         }
 
-        val groupAdapter = GroupAdapter<ViewHolder>()
+        val groupAdapter = GroupAdapter()
         val layoutManager = LinearLayoutManager(context)
         val offerLayoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
 
@@ -258,7 +257,7 @@ class JustForYouFragment : Fragment() {
 
     private val loadMore = object : OnLoadMore {
         override fun onLoadMore(page: Int) {
-            Timber.b("loadMore call-$page")
+            Timber.d("loadMore call-$page")
             // The shared request is changed here, so any later fetch uses this page number.
             request.page = page
             fetchJustForYou(request)

@@ -27,7 +27,7 @@ class OfferImageRequestListener(private val drawable: Drawable?,
         if (context != null && resource != null) {
             // Tint the action button with a colour taken from the loaded image
             resource.toBitmap(context.resources)?.getAsyncPallette {
-                DrawableUtils.a(imageButton, it.a(Color.BLACK))
+                DrawableUtils.a(imageButton, it.getDominantColor(Color.BLACK))
             }
         }
 
@@ -38,7 +38,7 @@ class OfferImageRequestListener(private val drawable: Drawable?,
 
     override fun onException(e: Exception?, model: String?, target: Target<GlideDrawable>?, isFirstResource: Boolean): Boolean {
         (drawable as? Animatable)?.stop()
-        e?.let { Timber.a(e, "Model: " + model + " isFirstResource: " + isFirstResource) }
+        e?.let { Timber.e(e, "Model: " + model + " isFirstResource: " + isFirstResource) }
         // Returns true, so Glide does not show its error drawable.
         return true
     }

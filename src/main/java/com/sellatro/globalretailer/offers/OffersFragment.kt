@@ -134,7 +134,7 @@ class OffersFragment : Fragment() {
         binding.errorView?.root?.showView(true)
         // Every failure shows the same generic text; the real cause only goes to the log.
         errorViewModel?.message = "Something gone wrong"
-        Timber.a(e)
+        Timber.e(e)
     }
 
     private fun handleData(offers: ArrayList<OfferModel>?) {
@@ -199,7 +199,7 @@ class OffersFragment : Fragment() {
                                                         // The action button is tinted from a palette of the
                                                         // loaded image, falling back to black.
                                                         this.toBitmap(resources)?.getAsyncPallette {
-                                                            imageButton.tint(it.a(Color.BLACK))
+                                                            imageButton.tint(it.getDominantColor(Color.BLACK))
                                                         }
                                                     }
                                                     // Let Glide put the loaded image into the view
@@ -218,12 +218,12 @@ class OffersFragment : Fragment() {
                                                     // Only logs when Glide supplies an exception;
                                                     // returning false lets Glide show its error
                                                     // drawable.
-                                                    e?.run { Timber.a(e, "Model: $model isFirstResource: $isFirstResource") }
+                                                    e?.run { Timber.e(e, "Model: $model isFirstResource: $isFirstResource") }
                                                     return false
                                                 }
                                             })
-                                            .b(R.drawable.image_placeholder)
-                                            .a(drawable)
+                                            .error(R.drawable.image_placeholder)
+                                            .placeholder(drawable)
                                             .into(imageView)
                                 }
                             }

@@ -15,7 +15,6 @@ import android.view.ViewGroup
 import com.celites.kutils.TextUtils
 import com.celites.kutils.ViewUtils
 import com.xwray.groupie.GroupAdapter
-import com.xwray.groupie.ViewHolder
 import com.sellatro.globalretailer.R
 import com.sellatro.globalretailer.cart.OrderApis
 import com.sellatro.globalretailer.cart.addresses.models.PickupModel
@@ -92,7 +91,7 @@ class CartPaymentFragment : Fragment() {
 
   private fun logError(throwable: Throwable) {
     showErrorMessage(genericError)
-    Timber.b(throwable)
+    Timber.d(throwable)
   }
 
   private val paymentCode: Int
@@ -311,7 +310,7 @@ class CartPaymentFragment : Fragment() {
   private var placeOrderObject: PlaceOrderObject? = null
   private var placeOrderResponse: PlaceOrderResponse? = null
   private var pickup: PickupModel? = null
-  private val adapter = GroupAdapter<ViewHolder>()
+  private val adapter = GroupAdapter()
   private var commentAllowed = true
   private var amountValidated = true
   private var validationMessage: String? = "Order amount is not validated"
@@ -400,11 +399,11 @@ class CartPaymentFragment : Fragment() {
   private fun showCancelConfirmation() {
     val context = context ?: return
     val builder = AlertDialog.Builder(context)
-    builder.a("Cancel Order")
-    builder.b("Do you want to cancel your order?")
+    builder.setTitle("Cancel Order")
+    builder.setMessage("Do you want to cancel your order?")
 
 
-    builder.a("Yes") { _, _ ->
+    builder.setPositiveButton("Yes") { _, _ ->
       paymentPresenter.clearCart().observe(this, Observer { response ->
         when (response) {
           is ApiResponse.Loading -> {
@@ -429,11 +428,11 @@ class CartPaymentFragment : Fragment() {
       })
     }
 
-    builder.b("No") { dialog, which ->
+    builder.setNegativeButton("No") { dialog, which ->
       // Do nothing
     }
 
-    val alert = builder.b()
+    val alert = builder.create()
     alert.setCancelable(false)
     alert.setCanceledOnTouchOutside(false)
     alert.show()

@@ -332,7 +332,7 @@ class ProductListFragment : Fragment() {
     fun loadProducts(productRequest: ProductListRequest) {
         productsLiveData = productListPresenter.loadProductList(productRequest)
         productsLiveData?.observe(this@ProductListFragment, Observer { response ->
-            Timber.b("observer call.")
+            Timber.d("observer call.")
             when (response) {
                 is ApiResponse.Success -> {
                     val products = response.data
@@ -518,12 +518,12 @@ class ProductListFragment : Fragment() {
     }
 
     val showFavoriteDialog: (productId: Int, position: Int) -> Unit = { id, pos ->
-        Timber.b("showFavoriteDialog id=$id and pos=$pos")
+        Timber.d("showFavoriteDialog id=$id and pos=$pos")
         showFavDialog(id, pos)
     }
 
     private val addToWishList: (isAddToWishList: Boolean, position: Int) -> Unit = { isDismissFragment, position ->
-        Timber.b("addToWishList=$isDismissFragment and pos=$position")
+        Timber.d("addToWishList=$isDismissFragment and pos=$position")
         if (isDismissFragment) {
             productAdapter?.items?.get(position)?.wishList = true
             productAdapter?.notifyItemChanged(position)

@@ -77,15 +77,15 @@ object SettingAPIConfig {
         // Cached values are reused for up to 900 seconds
         remoteConfig.fetch(900).addOnCompleteListener(object : OnCompleteListener<Void?> {
             override fun onComplete(task: Task<Void?>) {
-                if (task.a()) {
-                    Timber.b("task is Successful")
+                if (task.isSuccessful) {
+                    Timber.d("task is Successful")
                     // Fetched values only take effect once activated here, and only after a
                     // successful fetch; on failure the previous values stay in use.
                     remoteConfig.b()
                     successFun()
                 } else {
-                    Timber.b("task is fail")
-                    failureFun(task.c())
+                    Timber.d("task is fail")
+                    failureFun(task.exception)
                 }
             }
         })

@@ -76,7 +76,7 @@ class ThankYouActivity : AppCompatActivity() {
         AndroidInjection.inject(this)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_thank_you)
         setSupportActionBar(toolBar)
-        supportActionBar?.a(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
         thankYouViewModel = ThankYouViewModel(this)
         binding.viewModel = thankYouViewModel
@@ -91,14 +91,14 @@ class ThankYouActivity : AppCompatActivity() {
         permissionDelegate.setShowPermissionRationale {
             AlertDialog.Builder(this)
                     .apply {
-                        a("Require Permission")
-                        b("We need this permission to save image as file, so you can share it later")
-                        a("Allow") { _, _ -> requestWritePermission()
+                        setTitle("Require Permission")
+                        setMessage("We need this permission to save image as file, so you can share it later")
+                        setPositiveButton("Allow") { _, _ -> requestWritePermission()
                         }
-                        b("CANCEL") { _, _ ->
+                        setNegativeButton("CANCEL") { _, _ ->
                         }
                     }
-                    .b()
+                    .create()
                     .apply {
                         setCancelable(false)
                         setCanceledOnTouchOutside(false)
@@ -108,21 +108,21 @@ class ThankYouActivity : AppCompatActivity() {
         permissionDelegate.setOnPermissionRejected {
             AlertDialog.Builder(this@ThankYouActivity)
                     .apply {
-                        a("Require Permission")
-                        b("We need this permission to save image as file.")
+                        setTitle("Require Permission")
+                        setMessage("We need this permission to save image as file.")
                         // Opens this app's system settings page so the user can grant the
                         // permission by hand after rejecting it.
-                        a("Allow") { _, _ ->
+                        setPositiveButton("Allow") { _, _ ->
                             val intent = Intent()
                             intent.action = Settings.ACTION_APPLICATION_DETAILS_SETTINGS
                             val uri = Uri.fromParts("package", packageName, null)
                             intent.data = uri
                             startActivity(intent)
                         }
-                        b("CANCEL") { _, _ ->
+                        setNegativeButton("CANCEL") { _, _ ->
                         }
                     }
-                    .b()
+                    .create()
                     .apply {
                         setCancelable(false)
                         setCanceledOnTouchOutside(false)
@@ -160,7 +160,7 @@ class ThankYouActivity : AppCompatActivity() {
         // With no order response there is no order id, so no history row is added.
         placeOrderResponse?.let {
             it.orderId.let { id ->
-                historyPresenter.getOrderHistory(id).a(Observer { apiResponse ->
+                historyPresenter.getOrderHistory(id).observeForever(Observer { apiResponse ->
                     when (apiResponse) {
                         is ApiResponse.Success -> {
                             // Only the first history entry is used; its summaries are sorted by
@@ -251,7 +251,7 @@ class ThankYouActivity : AppCompatActivity() {
             }
 
         } catch (e: Exception) {
-            Timber.b(e)
+            Timber.d(e)
         }
 
     }

@@ -21,8 +21,8 @@ object LocalDataProvider {
                                         isFirstResource: Boolean): Boolean {
                         // Returning false in both callbacks lets Glide go on with its default
                         // handling, so these only log.
-                        Timber.a(e, model)
-                        Timber.b("onException() called with: model = [%s], isFirstResource = [%s]",
+                        Timber.e(e, model)
+                        Timber.d("onException() called with: model = [%s], isFirstResource = [%s]",
                                 model, isFirstResource)
                         return false
                     }
@@ -30,7 +30,7 @@ object LocalDataProvider {
                     override fun onResourceReady(resource: GlideDrawable, model: String,
                                         target: Target<GlideDrawable>, isFromMemoryCache: Boolean,
                                         isFirstResource: Boolean): Boolean {
-                        Timber.b("onResourceReady() called with: resource = [%s], model = [%s], target = [%s], isFromMemoryCache = [%s], isFirstResource = [%s]",
+                        Timber.d("onResourceReady() called with: resource = [%s], model = [%s], target = [%s], isFromMemoryCache = [%s], isFirstResource = [%s]",
                                 resource, model, target, isFromMemoryCache, isFirstResource)
                         return false
                     }

@@ -33,12 +33,12 @@ class ViewImageActivity : AppCompatActivity() {
         // Both calls enable the same action bar option so the toolbar's home button reaches
         // onOptionsItemSelected.
         if (actionBar != null) {
-            actionBar.a(true)
+            actionBar.setDisplayHomeAsUpEnabled(true)
         }
         val progressBar = findViewById<View>(R.id.progress_bar) as ProgressBar
         val viewPager = findViewById<View>(R.id.menuPager) as ExtendedViewPager
         val actionBar1 = supportActionBar
-        actionBar1?.a(true)
+        actionBar1?.setDisplayHomeAsUpEnabled(true)
         val requestManager = Glide.with(this@ViewImageActivity)
         viewPager.setAdapter(ViewImageAdapter(requestManager, urlList, progressBar))
         // The starting page is set on the pager and the indicator separately so both open at the

@@ -11,7 +11,7 @@ import com.sellatro.globalretailer.splash.models.CategoryModel
  * id share one id.
  */
 class CategoryHeaderViewModel(private val categoryModel: CategoryModel, categoryClickListener: CategoryClickListener,
-                              expandable:Boolean, private var sortOrder: Int = Integer.MAX_VALUE, private val stableId: Long = categoryModel.categoryId?:0): BaseObservable(),StableId{
+                              expandable:Boolean, private var sortOrder: Int = Integer.MAX_VALUE, override val stableId: Long = categoryModel.categoryId?:0): BaseObservable(),StableId{
 
 
     private var selected: Boolean = false
@@ -33,8 +33,6 @@ class CategoryHeaderViewModel(private val categoryModel: CategoryModel, category
         }
 
     }
-    override fun getStableId(): Long  = stableId
-
     fun getCategoryModel()= categoryModel
 
     fun setSortOrder(sortOrder: Int){

@@ -29,7 +29,7 @@ class HeaderProfileModel(val context: Context,
                 Glide.with(context)
                         .load(userModel.image)
                         .asBitmap()
-                        .a(R.drawable.singin)
+                        .placeholder(R.drawable.singin)
                         .into(object : BitmapImageViewTarget(viewBinding.avatarView) {
                             // Wraps the loaded bitmap in a circular drawable so the avatar renders
                             // round instead of square.

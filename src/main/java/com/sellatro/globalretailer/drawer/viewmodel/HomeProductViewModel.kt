@@ -7,11 +7,10 @@ import android.support.v7.widget.RecyclerView
 import android.view.View
 import com.xwray.groupie.Group
 import com.xwray.groupie.GroupAdapter
-import com.xwray.groupie.GroupieViewHolder
 
 class HomeProductViewModel(context:Context) : BaseObservable() {
 
-    val adapter= GroupAdapter<GroupieViewHolder>()
+    val adapter= GroupAdapter()
 
      var visibility: Int = 0
          private set

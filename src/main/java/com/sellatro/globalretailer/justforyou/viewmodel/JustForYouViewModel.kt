@@ -10,7 +10,7 @@ import com.sellatro.globalretailer.productlisting.adapter.ProductListAdapter
 /**
  * The adapter and both layout managers are passed in by the caller and exposed for binding.
  */
-class JustForYouViewModel(private val adapter: GroupAdapter<*>, val productLayoutManager: LinearLayoutManager, val offerLayoutManager: LinearLayoutManager) :
+class JustForYouViewModel(private val adapter: GroupAdapter, val productLayoutManager: LinearLayoutManager, val offerLayoutManager: LinearLayoutManager) :
         BaseObservable() {
 
     var productListAdapter: ProductListAdapter? = null

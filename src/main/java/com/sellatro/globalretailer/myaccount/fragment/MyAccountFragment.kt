@@ -71,7 +71,7 @@ class MyAccountFragment : Fragment() {
     }
 
     private fun fetchUserProfile() {
-        addressListingApi.getUserProfile().a(
+        addressListingApi.getUserProfile().observeForever(
                 Observer {
                     when (it) {
                         is ApiResponse.NoInternet -> {
@@ -149,7 +149,7 @@ class MyAccountFragment : Fragment() {
     private fun fetchAddresses() {
         // Triggered only by the view model's callback, so each invocation pushes a new fragment
         // onto the back stack when the response succeeds.
-        addressListingApi.getAddress("0").a(
+        addressListingApi.getAddress("0").observeForever(
                 Observer {
                     when (it) {
                         is ApiResponse.NoInternet -> {

@@ -18,14 +18,14 @@ class ZoomImageActivity : AppCompatActivity() {
     setContentView(R.layout.activity_zoom_image)
     setSupportActionBar(toolBar)
     supportActionBar?.apply {
-      a(true)
+      setDisplayHomeAsUpEnabled(true)
     }
     // Without the option extra the image and checked state are left at their layout defaults.
     if (intent != null && intent.hasExtra("intent_poll_option_model")) {
       val opinionPollOptionModel = intent.getParcelableExtra<OpinionPollOptionExpressModel>("intent_poll_option_model")
       position = intent.getIntExtra("intent_poll_position", 0)
       txvOptionText.isChecked = opinionPollOptionModel.isSelected
-      Glide.with(this).load(opinionPollOptionModel.imageUrl).diskCacheStrategy(DiskCacheStrategy.RESULT).e().a(R.drawable.placeholder)
+      Glide.with(this).load(opinionPollOptionModel.imageUrl).diskCacheStrategy(DiskCacheStrategy.RESULT).dontAnimate().placeholder(R.drawable.placeholder)
               .into(touchImageView)
 
 

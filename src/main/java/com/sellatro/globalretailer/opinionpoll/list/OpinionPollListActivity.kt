@@ -49,7 +49,7 @@ class OpinionPollListActivity : AppCompatActivity(), OpinionPollListViewModel.On
         super.onCreate(savedInstanceState)
         val binding = DataBindingUtil.setContentView<ActivityOpinionPollListBinding>(this, R.layout.activity_opinion_poll_list)
         setSupportActionBar(findViewById(R.id.toolbar))
-        supportActionBar?.a(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
         // Injection runs after setContentView here, so opinionPollListApi must not be used above
         // this line.
         AndroidInjection.inject(this)
@@ -122,7 +122,7 @@ class OpinionPollListActivity : AppCompatActivity(), OpinionPollListViewModel.On
         val df = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss")
         val formattedDate = df.format(calendar.time)
 
-        Timber.c("current time " + formattedDate + "   end time " + opinionPollListModel.endTime)
+        Timber.i("current time " + formattedDate + "   end time " + opinionPollListModel.endTime)
         // Expiry is a plain string equality against endTime, so endTime must use exactly the
         // pattern above to ever match.
         if (formattedDate == opinionPollListModel.endTime) {

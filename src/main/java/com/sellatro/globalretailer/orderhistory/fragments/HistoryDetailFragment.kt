@@ -11,7 +11,6 @@ import android.view.View
 import android.view.ViewGroup
 import com.bumptech.glide.Glide
 import com.xwray.groupie.GroupAdapter
-import com.xwray.groupie.ViewHolder
 import com.sellatro.globalretailer.R
 import com.sellatro.globalretailer.commons.ApiResponse
 import com.sellatro.globalretailer.commons.extensions.handleUnauthorized
@@ -153,7 +152,7 @@ class HistoryDetailFragment : Fragment() {
         // Nothing is bound when no order was supplied; viewModel also stays null if
         // fragmentManager is null.
         orderHistory?.let {
-            val groupAdapter = GroupAdapter<ViewHolder>()
+            val groupAdapter = GroupAdapter()
             val manager = GridLayoutManager(context, groupAdapter.spanCount)
             viewModel = fragmentManager?.run {
                 HistoryDetailViewModel(

@@ -10,7 +10,6 @@ import android.widget.PopupWindow
 import android.widget.RelativeLayout
 import com.xwray.groupie.Group
 import com.xwray.groupie.GroupAdapter
-import com.xwray.groupie.ViewHolder
 import com.sellatro.globalretailer.R
 import com.sellatro.globalretailer.productdetail.InfoItemDecorator
 import com.sellatro.globalretailer.productdetail.PopUpView
@@ -38,7 +37,7 @@ class InfoPopUpView(context: Context, private val productDetailResponse: Product
         emptyView.setOnClickListener { popupWindow?.dismiss() }
         layout.setOnClickListener { popupWindow?.dismiss() }
 
-        val adapter = GroupAdapter<ViewHolder>()
+        val adapter = GroupAdapter()
 
         val spanCount = adapter.b()
         val manager = GridLayoutManager(context, spanCount)
@@ -55,7 +54,7 @@ class InfoPopUpView(context: Context, private val productDetailResponse: Product
      * Section order is fixed: key features, then one block per property group, then description,
      * then legal disclaimer. Null or empty sections are skipped.
      */
-    private fun populateItems(view: RecyclerView, adapter: GroupAdapter<ViewHolder>) = with(view.context) {
+    private fun populateItems(view: RecyclerView, adapter: GroupAdapter) = with(view.context) {
 
         val keyFeatures = productDetailResponse.keyFeatures
         if (keyFeatures?.isNotEmpty() == true) {
@@ -88,11 +87,11 @@ class InfoPopUpView(context: Context, private val productDetailResponse: Product
         }
     }
 
-    private fun addDescriptionItem(header: String, description: String, adapter: GroupAdapter<ViewHolder>) {
+    private fun addDescriptionItem(header: String, description: String, adapter: GroupAdapter) {
         addGroup(adapter, InfoDescItem(header, description))
     }
 
-    private fun addGroup(adapter: GroupAdapter<ViewHolder>, group: Group) {
+    private fun addGroup(adapter: GroupAdapter, group: Group) {
         adapter.b(group)
     }
 }

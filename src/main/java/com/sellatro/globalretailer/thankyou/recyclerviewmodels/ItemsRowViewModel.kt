@@ -29,7 +29,7 @@ class ItemsRowViewModel : Item<ItemCartitemsBinding>() {
                     .handler(object : TypeHandler {
                         // Every item gets the row_items type, and the bind callback below fills
                         // the price and size views by hand.
-                        override fun a(item: Any, position: Int): AbsType<*> {
+                        override fun getItemType(item: Any, position: Int): AbsType<*> {
                             return Type<RowItemsBinding>(R.layout.row_items).a {
                                 holder ->
                                 val product = holder.binding.cartProduct

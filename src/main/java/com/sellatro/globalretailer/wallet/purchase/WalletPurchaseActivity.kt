@@ -66,7 +66,7 @@ class WalletPurchaseActivity : AppCompatActivity(), WalletPurchaseViewModel.Clic
         val toolbar = findViewById<Toolbar>(R.id.toolBar);
         toolbar.title = "Add to wallet"
         setSupportActionBar(toolbar)
-        supportActionBar?.a(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
         AndroidInjection.inject(this)
 

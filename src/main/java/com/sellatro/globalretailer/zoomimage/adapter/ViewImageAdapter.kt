@@ -93,11 +93,11 @@ class ViewImageAdapter(private val glide: RequestManager,
                 .thumbnail(glide.load(s + "?w=800&h=800").diskCacheStrategy(DiskCacheStrategy.RESULT).signature(StringSignature(s + "?w=800&h=800")))
                 .diskCacheStrategy(DiskCacheStrategy.RESULT)
                 .signature(singnature)
-                .a(android.R.color.transparent)
-                .b(drawable)
-                .b()
-                .d()
-                .a(LocalDataProvider.listener)
+                .placeholder(android.R.color.transparent)
+                .error(drawable)
+                .fitCenter()
+                .crossFade()
+                .listener(LocalDataProvider.listener)
                 .into(object : SimpleTarget<GlideDrawable>() {
                     override fun onResourceReady(resource: GlideDrawable, glideAnimation: GlideAnimation<in GlideDrawable>) {
                         setProgressVisible(false)

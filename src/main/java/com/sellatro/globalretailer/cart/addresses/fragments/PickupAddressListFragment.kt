@@ -70,10 +70,10 @@ class PickupAddressListFragment : BottomSheetDialogFragment() {
 
         searchAddress.a(addresses.size > 10)
         searchAddress.textChanges()
-            .a(Function<Observable<CharSequence>, ObservableSource<CharSequence>> { items ->
-                items.b(3L).b(items.a(1L).a(1L, TimeUnit.SECONDS))
+            .publish(Function<Observable<CharSequence>, ObservableSource<CharSequence>> { items ->
+                items.take(3L).concatWith(items.skip(1L).debounce(1L, TimeUnit.SECONDS))
             })
-            .a(Consumer<CharSequence> { query: CharSequence ->
+            .subscribe(Consumer<CharSequence> { query: CharSequence ->
                 // Only search once something has been typed
                 if (query.isNotEmpty())
                     fetchAddresses(query.toString())
