@@ -43,8 +43,8 @@ import com.sellatro.globalretailer.cart.addresses.viewmodels.ShippingViewModel
 import com.sellatro.globalretailer.cart.viewmodels.CartManager
 import com.sellatro.globalretailer.commons.ApiResponse
 import com.sellatro.globalretailer.commons.extensions.captureView
-import com.sellatro.globalretailer.commons.extensions.popBackStackTo
 import com.sellatro.globalretailer.commons.extensions.handleUnauthorized
+import com.sellatro.globalretailer.commons.extensions.popBackStackTo
 import com.sellatro.globalretailer.commons.extensions.showFragment
 import com.sellatro.globalretailer.commons.extensions.showServerBusyError
 import com.sellatro.globalretailer.commons.extensions.showSnackbar

@@ -32,12 +32,12 @@ import com.sellatro.globalretailer.commons.ApiResponse
 import com.sellatro.globalretailer.commons.ScrollDelegate
 import com.sellatro.globalretailer.commons.dragndrop.OnIdsChangedListener
 import com.sellatro.globalretailer.commons.dragndrop.OnStartDragListener
-import com.sellatro.globalretailer.commons.extensions.showSnackbar
 import com.sellatro.globalretailer.commons.extensions.handleUnauthorized
 import com.sellatro.globalretailer.commons.extensions.isNetworkAvailable
 import com.sellatro.globalretailer.commons.extensions.parseProperties
 import com.sellatro.globalretailer.commons.extensions.showFragment
 import com.sellatro.globalretailer.commons.extensions.showServerBusyError
+import com.sellatro.globalretailer.commons.extensions.showSnackbar
 import com.sellatro.globalretailer.commons.viewmodel.ErrorViewModel
 import com.sellatro.globalretailer.databinding.FragmentCategoryBinding
 import com.sellatro.globalretailer.databinding.ItemRowCategoryHeaderBinding

@@ -12,8 +12,8 @@ import com.celites.kutils.a
 import com.sellatro.globalretailer.BuildConfig
 import com.sellatro.globalretailer.R
 import com.sellatro.globalretailer.commons.ApiResponse
-import com.sellatro.globalretailer.commons.extensions.showServerBusyError
 import com.sellatro.globalretailer.commons.extensions.handleUnauthorized
+import com.sellatro.globalretailer.commons.extensions.showServerBusyError
 import com.sellatro.globalretailer.commons.extensions.showSnackbar
 import com.sellatro.globalretailer.databinding.ActivityDealerloginBinding
 import com.sellatro.globalretailer.dealerlogin.arch.DealerPresenter

@@ -11,10 +11,10 @@ import com.celites.kutils.a
 import com.squareup.moshi.Moshi
 import com.sellatro.globalretailer.R
 import com.sellatro.globalretailer.commons.ApiResponse
-import com.sellatro.globalretailer.commons.extensions.isNetworkAvailable
-import com.sellatro.globalretailer.commons.extensions.showSnackbar
-import com.sellatro.globalretailer.commons.extensions.showServerBusyError
 import com.sellatro.globalretailer.commons.extensions.handleUnauthorized
+import com.sellatro.globalretailer.commons.extensions.isNetworkAvailable
+import com.sellatro.globalretailer.commons.extensions.showServerBusyError
+import com.sellatro.globalretailer.commons.extensions.showSnackbar
 import com.sellatro.globalretailer.databinding.ActivityGuestBinding
 import com.sellatro.globalretailer.guest.viewmodels.GuestViewModel
 import com.sellatro.globalretailer.home.HomeActivity

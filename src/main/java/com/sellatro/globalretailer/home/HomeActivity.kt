@@ -56,15 +56,15 @@ import com.sellatro.globalretailer.cart.CartFragment
 import com.sellatro.globalretailer.category.CategoryFragment
 import com.sellatro.globalretailer.commons.ApiResponse
 import com.sellatro.globalretailer.commons.extensions.getUserModel
+import com.sellatro.globalretailer.commons.extensions.handleUnauthorized
 import com.sellatro.globalretailer.commons.extensions.htmlToStr
+import com.sellatro.globalretailer.commons.extensions.parseProperties
 import com.sellatro.globalretailer.commons.extensions.popBackStackTo
 import com.sellatro.globalretailer.commons.extensions.showFragment
 import com.sellatro.globalretailer.commons.extensions.showServerBusyError
 import com.sellatro.globalretailer.commons.extensions.showSnackbar
-import com.sellatro.globalretailer.commons.extensions.handleUnauthorized
 import com.sellatro.globalretailer.commons.extensions.toArrayList
 import com.sellatro.globalretailer.commons.extensions.toIntSafely
-import com.sellatro.globalretailer.commons.extensions.parseProperties
 import com.sellatro.globalretailer.databinding.ActivityHomeBinding
 import com.sellatro.globalretailer.dealerlogin.DealerLoginActivity
 import com.sellatro.globalretailer.drawer.model.DrawerListModel

@@ -31,9 +31,9 @@ import com.sellatro.globalretailer.cart.CartFragment
 import com.sellatro.globalretailer.commons.ApiResponse
 import com.sellatro.globalretailer.commons.ScrollDelegate
 import com.sellatro.globalretailer.commons.extensions.getUserModel
-import com.sellatro.globalretailer.commons.extensions.showServerBusyError
 import com.sellatro.globalretailer.commons.extensions.handleUnauthorized
 import com.sellatro.globalretailer.commons.extensions.showFragment
+import com.sellatro.globalretailer.commons.extensions.showServerBusyError
 import com.sellatro.globalretailer.commons.extensions.showSnackbar
 import com.sellatro.globalretailer.databinding.FragmentHomeBinding
 import com.sellatro.globalretailer.home.listeners.DynamicHomeClickListener

@@ -1,8 +1,8 @@
 package com.sellatro.globalretailer.justforyou
 
 import android.os.Bundle
-import com.sellatro.globalretailer.commons.extensions.showFragment
 import com.sellatro.globalretailer.commons.extensions.parseProperties
+import com.sellatro.globalretailer.commons.extensions.showFragment
 import com.sellatro.globalretailer.offers.OfferDetailDialogFragment
 import com.sellatro.globalretailer.offers.models.OfferModel
 import com.sellatro.globalretailer.productdetail.ProductDetailFragment

@@ -9,8 +9,8 @@ import android.view.View
 import android.view.ViewGroup
 import com.bumptech.glide.Glide
 import com.celites.kutils.ViewUtils
-import com.sellatro.globalretailer.commons.extensions.showFragment
 import com.sellatro.globalretailer.commons.extensions.parseProperties
+import com.sellatro.globalretailer.commons.extensions.showFragment
 import com.sellatro.globalretailer.databinding.FragmentOfferDetailBinding
 import com.sellatro.globalretailer.offers.adapter.EntityCriteriaAdapter
 import com.sellatro.globalretailer.offers.models.OfferModel

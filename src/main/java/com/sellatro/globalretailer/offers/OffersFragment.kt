@@ -26,8 +26,8 @@ import com.sellatro.globalretailer.BR
 import com.sellatro.globalretailer.R
 import com.sellatro.globalretailer.commons.ApiResponse
 import com.sellatro.globalretailer.commons.extensions.getAsyncPallette
-import com.sellatro.globalretailer.commons.extensions.parseFirstInt
 import com.sellatro.globalretailer.commons.extensions.handleUnauthorized
+import com.sellatro.globalretailer.commons.extensions.parseFirstInt
 import com.sellatro.globalretailer.commons.extensions.showFragment
 import com.sellatro.globalretailer.commons.extensions.toBitmap
 import com.sellatro.globalretailer.commons.parcelableArrayListDelegate

@@ -25,9 +25,9 @@ import com.sellatro.globalretailer.commons.booleanDelegate
 import com.sellatro.globalretailer.commons.doubleDelegate
 import com.sellatro.globalretailer.commons.parcelableDelegate
 import com.sellatro.globalretailer.commons.extensions.getUserModel
+import com.sellatro.globalretailer.commons.extensions.handleUnauthorized
 import com.sellatro.globalretailer.commons.extensions.popBackStackTo
 import com.sellatro.globalretailer.commons.extensions.putPair
-import com.sellatro.globalretailer.commons.extensions.handleUnauthorized
 import com.sellatro.globalretailer.commons.extensions.showServerBusyError
 import com.sellatro.globalretailer.commons.extensions.showSnackbar
 import com.sellatro.globalretailer.databinding.FragmentPaymentOptionsBinding

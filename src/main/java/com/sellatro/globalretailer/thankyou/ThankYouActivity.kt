@@ -18,9 +18,9 @@ import com.sellatro.globalretailer.R
 import com.sellatro.globalretailer.cart.addresses.models.PickupModel
 import com.sellatro.globalretailer.cart.viewmodels.CartManager
 import com.sellatro.globalretailer.commons.ApiResponse
+import com.sellatro.globalretailer.commons.extensions.captureView
 import com.sellatro.globalretailer.commons.extensions.handleUnauthorized
 import com.sellatro.globalretailer.commons.extensions.showServerBusyError
-import com.sellatro.globalretailer.commons.extensions.captureView
 import com.sellatro.globalretailer.commons.parcelableDelegate
 import com.sellatro.globalretailer.databinding.ActivityThankYouBinding
 import com.sellatro.globalretailer.home.HomeActivity

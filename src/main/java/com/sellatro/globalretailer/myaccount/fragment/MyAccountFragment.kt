@@ -19,9 +19,9 @@ import com.sellatro.globalretailer.R
 import com.sellatro.globalretailer.cart.addresses.AddressApis
 import com.sellatro.globalretailer.commons.ApiResponse
 import com.sellatro.globalretailer.commons.extensions.getUserModel
-import com.sellatro.globalretailer.commons.extensions.showServerBusyError
 import com.sellatro.globalretailer.commons.extensions.handleUnauthorized
 import com.sellatro.globalretailer.commons.extensions.showFragment
+import com.sellatro.globalretailer.commons.extensions.showServerBusyError
 import com.sellatro.globalretailer.commons.extensions.showSnackbar
 import com.sellatro.globalretailer.databinding.FragmentMyAccountBinding
 import com.sellatro.globalretailer.myaccount.MyAccountActivity

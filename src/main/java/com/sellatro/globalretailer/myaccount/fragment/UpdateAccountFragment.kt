@@ -22,11 +22,11 @@ import com.theartofdev.edmodo.cropper.CropImage
 import com.sellatro.globalretailer.R
 import com.sellatro.globalretailer.commons.ApiResponse
 import com.sellatro.globalretailer.commons.AppUtils
+import com.sellatro.globalretailer.commons.extensions.handleUnauthorized
 import com.sellatro.globalretailer.commons.extensions.reformatDate
 import com.sellatro.globalretailer.commons.extensions.scaleBitmap
 import com.sellatro.globalretailer.commons.extensions.showServerBusyError
 import com.sellatro.globalretailer.commons.extensions.showSnackbar
-import com.sellatro.globalretailer.commons.extensions.handleUnauthorized
 import com.sellatro.globalretailer.databinding.FragmentUpdateAccountBinding
 import com.sellatro.globalretailer.myaccount.MyAccountActivity
 import com.sellatro.globalretailer.myaccount.MyAccountApi

@@ -15,8 +15,8 @@ import com.sellatro.globalretailer.cart.addresses.models.AddressModel
 import com.sellatro.globalretailer.cart.addresses.viewmodels.AddAddressViewModel
 import com.sellatro.globalretailer.commons.ApiResponse
 import com.sellatro.globalretailer.commons.extensions.getUserModel
-import com.sellatro.globalretailer.commons.extensions.showServerBusyError
 import com.sellatro.globalretailer.commons.extensions.handleUnauthorized
+import com.sellatro.globalretailer.commons.extensions.showServerBusyError
 import com.sellatro.globalretailer.commons.extensions.showSnackbar
 import com.sellatro.globalretailer.databinding.FragmentAddAddressBinding
 import com.sellatro.globalretailer.myaccount.fragment.MyAccountAddressListFragment

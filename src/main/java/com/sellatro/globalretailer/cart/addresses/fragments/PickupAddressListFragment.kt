@@ -18,9 +18,9 @@ import com.sellatro.globalretailer.cart.addresses.arch.AddressPresenter
 import com.sellatro.globalretailer.cart.addresses.models.PickupModel
 import com.sellatro.globalretailer.cart.addresses.viewmodels.PickupViewModel
 import com.sellatro.globalretailer.commons.ApiResponse
-import com.sellatro.globalretailer.commons.extensions.showSnackbar
-import com.sellatro.globalretailer.commons.extensions.showServerBusyError
 import com.sellatro.globalretailer.commons.extensions.handleUnauthorized
+import com.sellatro.globalretailer.commons.extensions.showServerBusyError
+import com.sellatro.globalretailer.commons.extensions.showSnackbar
 import com.sellatro.globalretailer.databinding.RowPickupAddressBinding
 import io.reactivex.Observable
 import io.reactivex.ObservableSource
