@@ -1,9 +1,10 @@
 /*
  * Stand-in for the shop's server, which can't be had. It serves http://api.example:81/api/... and
- * http://auth.example:81/Authorization on 127.0.0.1:81 (the hosts file beside it points both hosts
- * here). Its state lives in memory, seeded from seed.json, and every answer is computed from that
- * state and the request, in the JSON the app's models read. Tests call start() once and reset()
- * between tests, and read the state through the accessors at the end of ShopServer.
+ * http://auth.example:81/Authorization on 127.0.0.1:81, and a blank image for any other GET (the
+ * hosts file beside it points these hosts and media.example here). Its state lives in memory,
+ * seeded from seed.json, and every answer is computed from that state and the request, in the JSON
+ * the app's models read. Tests call start() once and reset() between tests, and read the state
+ * through the accessors at the end of ShopServer.
  */
 package shopserver
 
@@ -124,7 +125,7 @@ object ShopServer {
                 val call = Call(ex)
                 synchronized(state) {
                     state.list("requests").add(obj("method" to call.method, "path" to ex.requestURI.toString(), "body" to call.text))
-                    if (call.path.startsWith("/media/")) { type = "image/png"; png }
+                    if (call.method == "GET" && !call.path.startsWith("/api/")) { type = "image/png"; png }
                     else write(answer(call)).toByteArray()
                 }
             } catch (f: Fail) {

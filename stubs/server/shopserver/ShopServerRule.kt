@@ -6,6 +6,7 @@
 package shopserver
 
 import android.os.Looper
+import java.time.Duration
 import org.junit.rules.ExternalResource
 import org.robolectric.Shadows.shadowOf
 
@@ -17,15 +18,16 @@ class ShopServerRule : ExternalResource() {
 
     /**
      * Runs the main looper until no request is being answered, none has arrived and the looper has
-     * had nothing to run for a few rounds, or until the time is up.
+     * had nothing to run for a few rounds, or until the time is up. Each round moves the looper's
+     * clock on by advanceMillis (0: only what is due now runs).
      */
-    fun settle(timeoutMillis: Long = 10_000) {
+    fun settle(timeoutMillis: Long = 10_000, advanceMillis: Long = 0) {
         val looper = shadowOf(Looper.getMainLooper())
         val end = System.currentTimeMillis() + timeoutMillis
         var quiet = 0
         var seen = ShopServer.requests.size
         while (quiet < 4 && System.currentTimeMillis() < end) {
-            looper.idle()
+            if (advanceMillis > 0) looper.idleFor(Duration.ofMillis(advanceMillis)) else looper.idle()
             Thread.sleep(50)
             val now = ShopServer.requests.size
             quiet = if (ShopServer.idle && now == seen && looper.isIdle) quiet + 1 else 0
