@@ -153,6 +153,10 @@ public class ActivityDealerloginBinding extends ViewDataBinding {
         super.requestRebind();
     }
 
+    public LoginViewmodel getViewModel() {
+        return viewModel;
+    }
+
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {

@@ -122,6 +122,10 @@ public class ActivityForgotBinding extends ViewDataBinding {
         super.requestRebind();
     }
 
+    public ForgotViewModel getViewModel() {
+        return viewModel;
+    }
+
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {

@@ -172,6 +172,10 @@ public class ActivityGuestBinding extends ViewDataBinding  {
         super.requestRebind();
     }
 
+    public GuestViewModel getViewModel() {
+        return viewModel;
+    }
+
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {

@@ -111,6 +111,10 @@ public class ActivityHomeBinding extends ViewDataBinding  {
         super.requestRebind();
     }
 
+    public HomeProductViewModel getViewModel() {
+        return viewModel;
+    }
+
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {

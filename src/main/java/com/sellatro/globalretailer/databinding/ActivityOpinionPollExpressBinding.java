@@ -167,6 +167,10 @@ public class ActivityOpinionPollExpressBinding extends ViewDataBinding  {
         super.requestRebind();
     }
 
+    public ErrorViewModel getViewModel() {
+        return viewModel;
+    }
+
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {

@@ -105,6 +105,10 @@ public class ActivityOpinionPollListBinding extends ViewDataBinding  {
         super.requestRebind();
     }
 
+    public ErrorViewModel getViewModel() {
+        return viewModel;
+    }
+
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {

@@ -174,6 +174,10 @@ public class ActivitySignInBinding extends android.databinding.ViewDataBinding  
         super.requestRebind();
     }
 
+    public com.sellatro.globalretailer.signin.viewmodels.SignInViewModel getViewModel() {
+        return viewModel;
+    }
+
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {

@@ -230,6 +230,10 @@ public class ActivitySignUpBinding extends android.databinding.ViewDataBinding  
         super.requestRebind();
     }
 
+    public com.sellatro.globalretailer.signup.viewmodel.SignUpViewModel getViewModel() {
+        return viewModel;
+    }
+
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {

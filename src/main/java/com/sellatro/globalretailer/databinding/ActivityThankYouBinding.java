@@ -105,6 +105,10 @@ public class ActivityThankYouBinding extends ViewDataBinding {
         super.requestRebind();
     }
 
+    public ThankYouViewModel getViewModel() {
+        return viewModel;
+    }
+
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {

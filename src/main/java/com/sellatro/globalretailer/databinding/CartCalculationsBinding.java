@@ -116,6 +116,10 @@ public class CartCalculationsBinding extends ViewDataBinding {
         super.requestRebind();
     }
 
+    public CartManager getCartManager() {
+        return cartManager;
+    }
+
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;

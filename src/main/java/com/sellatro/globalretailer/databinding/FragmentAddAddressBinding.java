@@ -311,6 +311,10 @@ public class FragmentAddAddressBinding extends android.databinding.ViewDataBindi
         super.requestRebind();
     }
 
+    public com.sellatro.globalretailer.cart.addresses.viewmodels.AddAddressViewModel getViewModel() {
+        return mViewModel;
+    }
+
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {

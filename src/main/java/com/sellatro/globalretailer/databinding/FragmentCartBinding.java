@@ -84,6 +84,10 @@ public class FragmentCartBinding extends android.databinding.ViewDataBinding {
         super.requestRebind();
     }
 
+    public com.sellatro.globalretailer.cart.viewmodels.CartViewModel getViewModel() {
+        return mViewModel;
+    }
+
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {

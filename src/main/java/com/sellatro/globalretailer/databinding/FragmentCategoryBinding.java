@@ -111,6 +111,10 @@ public class FragmentCategoryBinding extends ViewDataBinding {
         super.requestRebind();
     }
 
+    public ErrorViewModel getErrorViewModel() {
+        return errorViewModel;
+    }
+
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {

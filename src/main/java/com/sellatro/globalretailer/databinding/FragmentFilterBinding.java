@@ -115,6 +115,10 @@ public class FragmentFilterBinding extends ViewDataBinding {
         super.requestRebind();
     }
 
+    public FilterViewModel getFilterViewModel() {
+        return filterViewModel;
+    }
+
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {

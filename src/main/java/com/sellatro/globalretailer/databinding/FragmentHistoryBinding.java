@@ -97,6 +97,10 @@ public class FragmentHistoryBinding extends ViewDataBinding {
         super.requestRebind();
     }
 
+    public HistoryViewModel getHistoryViewModel() {
+        return historyViewModel;
+    }
+
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {

@@ -115,6 +115,10 @@ public class FragmentJustForYouBinding extends ViewDataBinding {
         super.requestRebind();
     }
 
+    public JustForYouViewModel getViewModel() {
+        return viewModel;
+    }
+
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {

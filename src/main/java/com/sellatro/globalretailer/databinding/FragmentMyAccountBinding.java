@@ -120,6 +120,10 @@ public class FragmentMyAccountBinding extends ViewDataBinding {
         super.requestRebind();
     }
 
+    public MyAccountViewModel getViewModel() {
+        return viewModel;
+    }
+
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;

@@ -167,6 +167,10 @@ public class FragmentOfferDetailBinding extends ViewDataBinding {
         super.requestRebind();
     }
 
+    public OfferViewModel getViewModel() {
+        return viewModel;
+    }
+
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;

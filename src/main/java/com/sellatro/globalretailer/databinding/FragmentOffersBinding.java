@@ -123,6 +123,10 @@ public class FragmentOffersBinding extends ViewDataBinding {
         super.requestRebind();
     }
 
+    public ErrorViewModel getErrorViewModel() {
+        return errorViewModel;
+    }
+
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {

@@ -163,6 +163,10 @@ public class FragmentProductDetailBinding extends android.databinding.ViewDataBi
         super.requestRebind();
     }
 
+    public com.sellatro.globalretailer.productdetail.viewmodel.ProductDetailViewModel getViewModel() {
+        return mViewModel;
+    }
+
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {

@@ -121,6 +121,10 @@ public class FragmentProductListBinding extends android.databinding.ViewDataBind
         super.requestRebind();
     }
 
+    public com.sellatro.globalretailer.productlisting.viewmodel.ProductListViewModel getViewModel() {
+        return mViewModel;
+    }
+
     public void setErrorViewModel(com.sellatro.globalretailer.commons.viewmodel.ErrorViewModel ErrorViewModel) {
         // The error model is only forwarded to the child binding when bit 0x2 is set. It is never
         // read by this layout's own views.
@@ -131,6 +135,10 @@ public class FragmentProductListBinding extends android.databinding.ViewDataBind
         }
         notifyPropertyChanged(28);
         super.requestRebind();
+    }
+
+    public com.sellatro.globalretailer.commons.viewmodel.ErrorViewModel getErrorViewModel() {
+        return mErrorViewModel;
     }
 
     @Override

@@ -113,6 +113,10 @@ public class FragmentWalletHistoryBinding extends ViewDataBinding {
         super.requestRebind();
     }
 
+    public ErrorViewModel getViewmodel() {
+        return viewmodel;
+    }
+
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {

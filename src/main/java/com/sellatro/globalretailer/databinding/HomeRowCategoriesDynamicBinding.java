@@ -106,6 +106,10 @@ public class HomeRowCategoriesDynamicBinding extends ViewDataBinding implements 
         super.requestRebind();
     }
 
+    public DynamicHomeClickListener getListener() {
+        return listener;
+    }
+
     /**
      * variable setters generated function
      */
@@ -116,6 +120,10 @@ public class HomeRowCategoriesDynamicBinding extends ViewDataBinding implements 
         }
         notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
+    }
+
+    public GroupItemViewModel getViewModel() {
+        return viewModel;
     }
 
     /**

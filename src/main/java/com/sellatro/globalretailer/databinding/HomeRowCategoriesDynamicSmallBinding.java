@@ -104,6 +104,10 @@ public class HomeRowCategoriesDynamicSmallBinding extends ViewDataBinding implem
         super.requestRebind();
     }
 
+    public DynamicHomeClickListener getListener() {
+        return listener;
+    }
+
     /**
      * variable setters generated function
      */
@@ -114,6 +118,10 @@ public class HomeRowCategoriesDynamicSmallBinding extends ViewDataBinding implem
         }
         notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
+    }
+
+    public GroupItemViewModel getViewModel() {
+        return viewModel;
     }
 
     /**

@@ -89,6 +89,10 @@ public class ItemRowHeaderSubDrawerBinding extends ViewDataBinding {
         super.requestRebind();
     }
 
+    public NavSubItemViewModel getViewModel() {
+        return viewModel;
+    }
+
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {

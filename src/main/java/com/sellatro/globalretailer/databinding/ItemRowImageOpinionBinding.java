@@ -84,6 +84,10 @@ public class ItemRowImageOpinionBinding extends ViewDataBinding {
         super.requestRebind();
     }
 
+    public OpinionPollOptionExpressViewModel getViewModel() {
+        return viewModel;
+    }
+
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {

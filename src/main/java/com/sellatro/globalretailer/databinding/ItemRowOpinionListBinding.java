@@ -87,6 +87,10 @@ public class ItemRowOpinionListBinding extends ViewDataBinding {
         super.requestRebind();
     }
 
+    public OpinionPollListViewModel getViewModel() {
+        return viewModel;
+    }
+
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {

@@ -93,6 +93,10 @@ public class ItemRowOtherDrawerListBinding extends ViewDataBinding {
         super.requestRebind();
     }
 
+    public DrawerListViewModel getViewModel() {
+        return viewModel;
+    }
+
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {

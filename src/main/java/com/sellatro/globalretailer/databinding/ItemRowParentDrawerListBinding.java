@@ -85,6 +85,10 @@ public class ItemRowParentDrawerListBinding extends ViewDataBinding {
         super.requestRebind();
     }
 
+    public NavParentItemViewModel getViewModel() {
+        return viewModel;
+    }
+
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {

@@ -110,6 +110,10 @@ public class LayoutPickupAddressBinding extends ViewDataBinding {
         super.requestRebind();
     }
 
+    public PickupViewModel getViewModel() {
+        return viewModel;
+    }
+
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {

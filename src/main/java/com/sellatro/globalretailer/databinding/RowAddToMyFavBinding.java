@@ -76,6 +76,10 @@ public class RowAddToMyFavBinding extends android.databinding.ViewDataBinding  {
         super.requestRebind();
     }
 
+    public FavoriteCategory getCategory() {
+        return mCategory;
+    }
+
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {

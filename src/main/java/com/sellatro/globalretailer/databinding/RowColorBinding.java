@@ -79,6 +79,10 @@ public class RowColorBinding extends android.databinding.ViewDataBinding  {
         super.requestRebind();
     }
 
+    public RowSizeViewModel getViewModel() {
+        return mViewModel;
+    }
+
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {

@@ -89,6 +89,10 @@ public class RowDetailInfoDescBinding extends ViewDataBinding {
         super.requestRebind();
     }
 
+    public RowDetailInfoViewModel getRowDetailInfoViewModel() {
+        return mRowDetailInfoViewModel;
+    }
+
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean changed = false;

@@ -82,6 +82,10 @@ public class RowDetailInfoPropertyBinding extends ViewDataBinding {
         super.requestRebind();
     }
 
+    public PropertyViewModel getPropertyViewModel() {
+        return mPropertyViewModel;
+    }
+
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean changed = false;

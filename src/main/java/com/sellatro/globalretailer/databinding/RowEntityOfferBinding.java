@@ -80,6 +80,10 @@ public class RowEntityOfferBinding extends ViewDataBinding {
         super.requestRebind();
     }
 
+    public OfferEntityCriteriaViewModel getOfferEntityCriteriaViewModel() {
+        return mOfferCriteriaViewModel;
+    }
+
     @Override
     protected void executeBindings() {
         long dirtyFlags = 0L;

@@ -90,6 +90,10 @@ public class RowFavouriteBinding extends ViewDataBinding {
         super.requestRebind();
     }
 
+    public FavoriteCategory getFavoriteCategory() {
+        return mFavoriteCategory;
+    }
+
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean changed = false;

@@ -81,6 +81,10 @@ public class RowFilterCheckboxBinding extends ViewDataBinding {
         super.requestRebind();
     }
 
+    public RowCheckBox getViewModel() {
+        return viewModel;
+    }
+
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {

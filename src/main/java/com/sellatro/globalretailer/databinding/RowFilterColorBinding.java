@@ -78,6 +78,10 @@ public class RowFilterColorBinding extends ViewDataBinding {
         super.requestRebind();
     }
 
+    public RowColorViewModel getViewModel() {
+        return viewModel;
+    }
+
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {

@@ -79,6 +79,10 @@ public class RowHistoryAddressBinding extends ViewDataBinding {
         super.requestRebind();
     }
 
+    public OrderAddressViewModel getViewModel() {
+        return viewModel;
+    }
+
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {

@@ -102,6 +102,10 @@ public class RowHistoryOrderInfoBinding extends android.databinding.ViewDataBind
         super.requestRebind();
     }
 
+    public com.sellatro.globalretailer.orderhistory.viewmodel.OrderInfoViewModel getViewModel() {
+        return mViewModel;
+    }
+
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {

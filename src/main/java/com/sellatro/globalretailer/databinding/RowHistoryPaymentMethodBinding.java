@@ -68,6 +68,10 @@ public class RowHistoryPaymentMethodBinding extends android.databinding.ViewData
         super.requestRebind();
     }
 
+    public com.sellatro.globalretailer.orderhistory.viewmodel.PaymentMethodViewModel getViewModel() {
+        return mViewModel;
+    }
+
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {

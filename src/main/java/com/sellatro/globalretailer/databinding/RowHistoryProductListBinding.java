@@ -84,6 +84,10 @@ public class RowHistoryProductListBinding extends android.databinding.ViewDataBi
         super.requestRebind();
     }
 
+    public com.sellatro.globalretailer.orderhistory.viewmodel.ProductItemViewModel getViewModel() {
+        return mViewModel;
+    }
+
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {

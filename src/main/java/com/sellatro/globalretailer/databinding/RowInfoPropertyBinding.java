@@ -71,6 +71,10 @@ public class RowInfoPropertyBinding extends android.databinding.ViewDataBinding 
         super.requestRebind();
     }
 
+    public com.sellatro.globalretailer.productdetail.viewmodel.InfoViewModel getViewModel() {
+        return mViewModel;
+    }
+
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {

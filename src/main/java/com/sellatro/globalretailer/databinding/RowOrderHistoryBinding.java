@@ -89,6 +89,10 @@ public class RowOrderHistoryBinding extends ViewDataBinding {
         super.requestRebind();
     }
 
+    public RowHistoryViewModel getViewModel() {
+        return viewModel;
+    }
+
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {

@@ -77,6 +77,10 @@ public class RowPaymentInfoBinding extends ViewDataBinding {
         super.requestRebind();
     }
 
+    public PaymentInfoViewModel getViewModel() {
+        return viewModel;
+    }
+
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {

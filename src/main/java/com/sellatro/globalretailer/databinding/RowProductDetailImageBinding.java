@@ -73,6 +73,10 @@ public class RowProductDetailImageBinding extends ViewDataBinding {
         super.requestRebind();
     }
 
+    public RowImageViewModel getViewModel() {
+        return viewModel;
+    }
+
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {

@@ -67,6 +67,10 @@ public class RowProductDetailPropertyBinding extends ViewDataBinding {
         super.requestRebind();
     }
 
+    public PropertyCharViewModel getViewModel() {
+        return viewModel;
+    }
+
     @Override
     protected void executeBindings() {
         long dirtyFlags = 0;

@@ -87,6 +87,10 @@ public class RowProductDetailPropertyColorBinding extends ViewDataBinding {
         super.requestRebind();
     }
 
+    public PropertyCharViewModel getViewModel() {
+        return viewModel;
+    }
+
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;

@@ -143,6 +143,10 @@ public class RowProductGridBinding extends ViewDataBinding {
         super.requestRebind();
     }
 
+    public ProductRowViewModel getViewModel() {
+        return viewModel;
+    }
+
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {

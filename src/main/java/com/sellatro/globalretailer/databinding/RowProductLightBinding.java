@@ -89,6 +89,10 @@ public class RowProductLightBinding extends ViewDataBinding {
         super.requestRebind();
     }
 
+    public ProductRowViewModel getViewModel() {
+        return viewModel;
+    }
+
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {

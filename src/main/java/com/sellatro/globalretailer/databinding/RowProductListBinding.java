@@ -148,6 +148,10 @@ public class RowProductListBinding extends ViewDataBinding {
         super.requestRebind();
     }
 
+    public ProductRowViewModel getViewModel() {
+        return viewModel;
+    }
+
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {

@@ -90,6 +90,10 @@ public class RowProductListColorBinding extends ViewDataBinding {
         super.requestRebind();
     }
 
+    public RowColorViewModel getViewModel() {
+        return mViewModel;
+    }
+
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {

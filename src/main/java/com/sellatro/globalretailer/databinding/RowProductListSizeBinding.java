@@ -85,6 +85,10 @@ public class RowProductListSizeBinding extends ViewDataBinding {
         super.requestRebind();
     }
 
+    public RowSizeViewModel getViewModel() {
+        return mViewModel;
+    }
+
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Nothing is observed, so no field change can mark this binding dirty.

@@ -81,6 +81,10 @@ public class RowProductOptionsBinding extends ViewDataBinding {
         super.requestRebind();
     }
 
+    public ProductOptionViewModel getViewModel() {
+        return mViewModel;
+    }
+
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {

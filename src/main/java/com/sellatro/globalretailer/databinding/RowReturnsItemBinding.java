@@ -103,6 +103,10 @@ public class RowReturnsItemBinding extends ViewDataBinding {
         super.requestRebind();
     }
 
+    public ReturnRowViewModel getViewModel() {
+        return mViewModel;
+    }
+
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {

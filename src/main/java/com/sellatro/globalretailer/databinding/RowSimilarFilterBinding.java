@@ -84,6 +84,10 @@ public class RowSimilarFilterBinding extends ViewDataBinding {
         super.requestRebind();
     }
 
+    public ProductFilterViewModel getViewModel() {
+        return viewModel;
+    }
+
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {

@@ -81,6 +81,10 @@ public class RowSizeBinding extends ViewDataBinding {
         super.requestRebind();
     }
 
+    public RowSizeViewModel getViewModel() {
+        return viewModel;
+    }
+
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {

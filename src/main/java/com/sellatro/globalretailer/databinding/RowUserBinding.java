@@ -90,6 +90,10 @@ public class RowUserBinding extends ViewDataBinding {
         super.requestRebind();
     }
 
+    public ShippingAddress getAddress() {
+        return address;
+    }
+
     @Override
     protected void executeBindings() {
         long dirtyFlags = 0;

@@ -144,7 +144,7 @@ class ProductListAdapter(context: Context,
 
     }
 
-    class GridViewHolder(private val binding: RowProductGridBinding) : RecyclerView.ViewHolder(binding.f()) {
+    class GridViewHolder(private val binding: RowProductGridBinding) : RecyclerView.ViewHolder(binding.root) {
         fun bind(model: ProductRowViewModel) {
             // Grid rows never show the expanded state, whatever the caller set.
             model.isExpanded=false
@@ -155,7 +155,7 @@ class ProductListAdapter(context: Context,
         }
     }
 
-    class ListViewHolder(val binding: RowProductListBinding) : RecyclerView.ViewHolder(binding.f()) {
+    class ListViewHolder(val binding: RowProductListBinding) : RecyclerView.ViewHolder(binding.root) {
         fun bind(model: ProductRowViewModel) {
             binding.viewModel = model
             binding.textPrice.paintFlags = binding.textPrice.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG

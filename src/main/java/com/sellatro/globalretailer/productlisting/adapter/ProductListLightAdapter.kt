@@ -84,13 +84,13 @@ class ProductListLightAdapter(context: Context,
     }
 
 
-    class ProductViewHolder(private val binding:RowProductLightBinding):RecyclerView.ViewHolder(binding.f()){
+    class ProductViewHolder(private val binding:RowProductLightBinding):RecyclerView.ViewHolder(binding.root){
         fun bind(model: ProductRowViewModel) {
             binding.viewModel=model
         }
     }
 
-    class ProductOptionViewHolder(private val binding: RowProductOptionsBinding):RecyclerView.ViewHolder(binding.f()){
+    class ProductOptionViewHolder(private val binding: RowProductOptionsBinding):RecyclerView.ViewHolder(binding.root){
         fun bind(model: ProductOptionViewModel) {
                 binding.viewModel = model
         }

@@ -41,7 +41,7 @@ class SizeAdapter(context: Context,
         return if (sizeList.size <= 5) sizeList.size else 5
     }
 
-    class ViewHolder(private val binding: RowProductListSizeBinding) : RecyclerView.ViewHolder(binding.f()) {
+    class ViewHolder(private val binding: RowProductListSizeBinding) : RecyclerView.ViewHolder(binding.root) {
 
 
         fun bind(viewModel: RowSizeViewModel) {

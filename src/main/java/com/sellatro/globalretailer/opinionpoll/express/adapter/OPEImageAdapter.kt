@@ -23,7 +23,7 @@ class OPEImageAdapter(val context: Context, val optionModel: ArrayList<OpinionPo
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         val binding = DataBindingUtil.inflate<ItemRowImageOpinionBinding>(LayoutInflater.from(context), R.layout.item_row_image_opinion, parent, false)
-        binding.c()
+        binding.executePendingBindings()
         return ViewHolder(binding)
     }
 
@@ -83,7 +83,7 @@ class OPEImageAdapter(val context: Context, val optionModel: ArrayList<OpinionPo
         return optionModel.size
     }
 
-    inner class ViewHolder(val binding: ItemRowImageOpinionBinding) : RecyclerView.ViewHolder(binding.f()) {
+    inner class ViewHolder(val binding: ItemRowImageOpinionBinding) : RecyclerView.ViewHolder(binding.root) {
 
         fun bind(model: OpinionPollOptionExpressModel) {
 

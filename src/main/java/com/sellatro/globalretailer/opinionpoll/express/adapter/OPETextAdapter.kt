@@ -23,7 +23,7 @@ class OPETextAdapter(val context: Context, val optionModel: ArrayList<OpinionPol
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): OPETextAdapter.ViewHolder {
         val binding = DataBindingUtil.inflate<ItemRowTextOpinionBinding>(LayoutInflater.from(context), R.layout.item_row_text_opinion, parent, false)
-        binding.c()
+        binding.executePendingBindings()
         return ViewHolder(binding)
     }
 
@@ -69,7 +69,7 @@ class OPETextAdapter(val context: Context, val optionModel: ArrayList<OpinionPol
         return optionModel.size
     }
 
-    inner class ViewHolder(private val binding: ItemRowTextOpinionBinding) : RecyclerView.ViewHolder(binding.f()) {
+    inner class ViewHolder(private val binding: ItemRowTextOpinionBinding) : RecyclerView.ViewHolder(binding.root) {
 
         fun bind(model: OpinionPollOptionExpressModel) {
 

@@ -21,7 +21,7 @@ class OpinionPollListAdapter(val activity: OpinionPollListActivity, private val 
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         val binding = DataBindingUtil.inflate<ItemRowOpinionListBinding>(LayoutInflater.from(activity), R.layout.item_row_opinion_list, parent, false)
-        binding.c()
+        binding.executePendingBindings()
         return ViewHolder(binding)
     }
 

@@ -59,12 +59,12 @@ class WalletHistoryAdapter(val context: Context,
     }
 
     fun createItemViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
-        val binding = DataBindingUtil.a<ItemRowWalletHistoryListBinding>(
+        val binding = DataBindingUtil.inflate<ItemRowWalletHistoryListBinding>(
                 LayoutInflater.from(context),
                 R.layout.item_row_wallet_history_list,
                 parent,
                 false)
-        binding.c()
+        binding.executePendingBindings()
 
         return ViewHolder(binding)
     }
@@ -102,7 +102,7 @@ class WalletHistoryAdapter(val context: Context,
         }
     }
 
-    inner class ViewHolder(private val binding: ItemRowWalletHistoryListBinding): RecyclerView.ViewHolder(binding.f()) {
+    inner class ViewHolder(private val binding: ItemRowWalletHistoryListBinding): RecyclerView.ViewHolder(binding.root) {
         fun bind(item: WalletHistoryModel?) {
             val viewModel = WalletHistoryViewModel(context, item)
             binding.setViewModel(viewModel)

@@ -32,7 +32,7 @@ class WalletPurchaseAdapter(val context: Context,
                 DataBindingUtil
                         .inflate<ItemRowWalletPurchaseListBinding>(it, R.layout.item_row_wallet_purchase_list, parent, false)
                         .apply {
-                            this.c()
+                            this.executePendingBindings()
                         }.run {
                     ViewHolder(this)
                 }
