@@ -761,7 +761,6 @@ class DataBinderMapper {
       sKeys.put(BR.phone, "phone");
       sKeys.put(BR.pinCode, "pinCode");
       sKeys.put(BR.pinCodeError, "pinCodeError");
-      sKeys.put(BR.priceEnabled, "priceEnabled");
       sKeys.put(BR.product, "product");
       sKeys.put(BR.profileImageUrl, "profileImageUrl");
       sKeys.put(BR.propertyViewModel, "propertyViewModel");
@@ -775,6 +774,7 @@ class DataBinderMapper {
       sKeys.put(BR.shippingViewModel, "shippingViewModel");
       sKeys.put(BR.state, "state");
       sKeys.put(BR.stateError, "stateError");
+      sKeys.put(BR.textColor, "textColor");
       sKeys.put(BR.userId, "userId");
       sKeys.put(BR.username, "username");
       sKeys.put(BR.usernameError, "usernameError");

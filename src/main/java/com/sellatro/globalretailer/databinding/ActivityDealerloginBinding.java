@@ -131,7 +131,7 @@ public class ActivityDealerloginBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        // 37 is the only variable id this binding takes; any other id returns false so the caller
+        // BR.viewModel is the only variable id this binding takes; any other id returns false so the caller
         // knows it was not set.
         if (BR.viewModel == variableId) {
             setViewModel((LoginViewmodel) variable);

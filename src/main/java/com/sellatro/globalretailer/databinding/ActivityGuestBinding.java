@@ -274,7 +274,7 @@ public class ActivityGuestBinding extends ViewDataBinding  {
 
                     if (viewModel != null) {
                         // read viewModel.isMobileValid
-                        isMobileValid = viewModel.isMobileValid();
+                        isMobileValid = viewModel.getMobileValid();
                     }
             }
             if ((dirtyFlags & 0x91L) != 0) {
@@ -288,7 +288,7 @@ public class ActivityGuestBinding extends ViewDataBinding  {
 
                     if (viewModel != null) {
                         // read viewModel.isNameValid
-                        isNameValid = viewModel.isNameValid();
+                        isNameValid = viewModel.getNameValid();
                     }
             }
             if ((dirtyFlags & 0x89L) != 0) {

@@ -91,7 +91,7 @@ public class ActivityHomeBinding extends ViewDataBinding  {
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        // 35 is the BR id of viewModel here.
+        // BR.viewModel is the id of viewModel here.
         if (BR.viewModel == variableId) {
             setViewModel((HomeProductViewModel) variable);
         }

@@ -143,7 +143,7 @@ public class ActivityOpinionPollExpressBinding extends ViewDataBinding  {
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        // 28 is the BR id of viewModel. Any other variable is rejected with false.
+        // BR.viewModel is the id of viewModel. Any other variable is rejected with false.
         if (BR.viewModel == variableId) {
             setViewModel((ErrorViewModel) variable);
         }

@@ -82,7 +82,7 @@ public class ActivityOpinionPollListBinding extends ViewDataBinding  {
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        // 28 is the BR id of viewModel.
+        // BR.viewModel is the id of viewModel.
         if (BR.viewModel == variableId) {
             setViewModel((ErrorViewModel) variable);
         }

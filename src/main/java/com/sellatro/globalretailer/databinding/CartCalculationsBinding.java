@@ -29,7 +29,7 @@ public class CartCalculationsBinding extends ViewDataBinding {
     public final TextView titleText;
     public final Switch switchControl;
     public final TextView totalText;
-    public final TextView totalPayableText;
+    public final TextView tvTotalPayable;
     private long dirtyFlags = -1;
     private CartManager cartManager;
 
@@ -62,7 +62,7 @@ public class CartCalculationsBinding extends ViewDataBinding {
         this.switchControl.setTag(null);
         this.titleText = (TextView) bindings[2];
         this.totalText = (TextView) bindings[5];
-        this.totalPayableText = (TextView) bindings[8];
+        this.tvTotalPayable = (TextView) bindings[8];
         setRootTag(root);
         invalidateAll();
     }

@@ -14,7 +14,7 @@ public class CartListBinding extends ViewDataBinding {
     private static final IncludedLayouts includedLayouts = null;
     private static final SparseIntArray viewIds = new SparseIntArray();
     private final LinearLayout linearLayout;
-    public final TextView itemsText;
+    public final TextView tvItems;
     public final RecyclerView recyclerView;
     /**
      * Starting at -1 keeps hasPendingBindings true until the first executeBindings clears it.
@@ -34,7 +34,7 @@ public class CartListBinding extends ViewDataBinding {
         this.linearLayout = (LinearLayout) bindings[0];
         this.linearLayout.setTag(null);
         this.recyclerView = (RecyclerView) bindings[2];
-        this.itemsText = (TextView) bindings[1];
+        this.tvItems = (TextView) bindings[1];
         setRootTag(root);
         invalidateAll();
     }

@@ -14,11 +14,11 @@ import com.sellatro.globalretailer.R;
 public class DialogEditFavouriteBinding extends ViewDataBinding {
     private static final IncludedLayouts includedLayouts = null;
     private static final SparseIntArray viewIds = new SparseIntArray();
-    public final EditText nameEdit;
+    public final EditText edtName;
     public final TextInputLayout nameInput;
-    public final TextView removeButton;
+    public final TextView tvRemove;
     private final FrameLayout rootLayout;
-    public final TextView saveButton;
+    public final TextView tvSave;
     /**
      * The -1 start means a fresh binding reports pending work until executed once.
      */
@@ -36,12 +36,12 @@ public class DialogEditFavouriteBinding extends ViewDataBinding {
         // Five slots: the FrameLayout root at 0 and the four mapped input and action views at 1 to
         // 4.
         Object[] bindings = mapBindings(bindingComponent, root, 5, includedLayouts, viewIds);
-        this.nameEdit = (EditText) bindings[2];
+        this.edtName = (EditText) bindings[2];
         this.nameInput = (TextInputLayout) bindings[1];
         this.rootLayout = (FrameLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.removeButton = (TextView) bindings[3];
-        this.saveButton = (TextView) bindings[4];
+        this.tvRemove = (TextView) bindings[3];
+        this.tvSave = (TextView) bindings[4];
         setRootTag(root);
         invalidateAll();
     }

@@ -306,7 +306,7 @@ public class FragmentAddAddressBinding extends android.databinding.ViewDataBindi
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        // Notifies observers of this binding that property 3 changed.
+        // Notifies observers of this binding that property BR.viewModel changed.
         notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }

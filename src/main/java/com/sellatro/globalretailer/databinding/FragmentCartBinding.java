@@ -20,7 +20,7 @@ public class FragmentCartBinding extends android.databinding.ViewDataBinding {
     }
     public final android.view.View emptyLayout;
     private final android.widget.FrameLayout container;
-    public final android.widget.TextView placeOrderButton;
+    public final android.widget.TextView placeOrder;
     public final android.widget.ProgressBar progressBar;
     public final android.support.v7.widget.RecyclerView recyclerView;
     private com.sellatro.globalretailer.cart.viewmodels.CartViewModel mViewModel;
@@ -32,7 +32,7 @@ public class FragmentCartBinding extends android.databinding.ViewDataBinding {
         this.container = (android.widget.FrameLayout) bindings[0];
         this.container.setTag(null);
         this.emptyLayout = (android.view.View) bindings[3];
-        this.placeOrderButton = (android.widget.TextView) bindings[4];
+        this.placeOrder = (android.widget.TextView) bindings[4];
         this.progressBar = (android.widget.ProgressBar) bindings[2];
         this.progressBar.setTag(null);
         this.recyclerView = (android.support.v7.widget.RecyclerView) bindings[1];
@@ -129,11 +129,11 @@ public class FragmentCartBinding extends android.databinding.ViewDataBinding {
         com.sellatro.globalretailer.cart.viewmodels.CartViewModel viewModel = mViewModel;
         // viewModel.adapter
         com.xwray.groupie.GroupAdapter viewModelAdapter = null;
-        // viewModel.isLoading()
+        // viewModel.getLoading()
         boolean viewModelIsLoading = false;
         // viewModel.layoutManager
         android.support.v7.widget.RecyclerView.LayoutManager viewModelLayoutManager = null;
-        // viewModel.isLoading() ? View.VISIBLE : View.GONE
+        // viewModel.getLoading() ? View.VISIBLE : View.GONE
         int viewModelIsLoadingViewVISIBLEViewGONE = 0;
 
         if ((dirtyFlags & 0x7L) != 0) {
@@ -143,7 +143,7 @@ public class FragmentCartBinding extends android.databinding.ViewDataBinding {
 
             if ((dirtyFlags & 0x7L) != 0) {
                     if (viewModelJavaLangObjectNull) {
-                        viewModelIsLoading = viewModel.isLoading();
+                        viewModelIsLoading = viewModel.getLoading();
                     }
                 if((dirtyFlags & 0x7L) != 0) {
                     if(viewModelIsLoading) {

@@ -25,7 +25,7 @@ public class FragmentCategoryBinding extends ViewDataBinding {
     private final FrameLayout rootLayout;
     public final ProgressBar progressBar;
     private ErrorViewModel errorViewModel;
-    public final RecyclerView categoryRecycler;
+    public final RecyclerView recyclerView;
     public final FloatingActionButton upArrow;
     private long dirtyFlags;
 
@@ -37,7 +37,7 @@ public class FragmentCategoryBinding extends ViewDataBinding {
         // LayoutErrorViewBinding rather than a View.
         includedLayouts.setIncludes(0, new String[] {"layout_error_view"}, new int[] {1}, new int[] {R.layout.layout_error_view});
         sparseViewIds = new SparseIntArray();
-        sparseViewIds.put(R.id.categoryRecycler, 2);
+        sparseViewIds.put(R.id.recyclerView, 2);
         sparseViewIds.put(R.id.upArrow, 3);
         sparseViewIds.put(R.id.downArrow, 4);
         sparseViewIds.put(R.id.progressBar, 5);
@@ -57,7 +57,7 @@ public class FragmentCategoryBinding extends ViewDataBinding {
         this.rootLayout = (FrameLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.progressBar = (ProgressBar) bindings[5];
-        this.categoryRecycler = (RecyclerView) bindings[2];
+        this.recyclerView = (RecyclerView) bindings[2];
         this.upArrow = (FloatingActionButton) bindings[3];
         setRootTag(root);
         invalidateAll();

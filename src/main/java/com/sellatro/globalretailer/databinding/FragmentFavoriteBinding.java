@@ -73,8 +73,7 @@ public class FragmentFavoriteBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        // Variable id 42 is the only one accepted. Other layouts in this package also use 42, each
-        // with its own type.
+        // Variable id BR.favoriteManager is the only one accepted.
         if (BR.favoriteManager == variableId) {
             setFavoriteManager((FavoriteManager) variable);
         } else {

@@ -94,7 +94,7 @@ public class FragmentFilterBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        // Variable id 42 is cast to FilterViewModel. Passing any other type under that id throws
+        // Variable id BR.filterViewModel is cast to FilterViewModel. Passing any other type under that id throws
         // ClassCastException.
         if (BR.filterViewModel == variableId) {
             setFilterViewModel((FilterViewModel) variable);
@@ -155,8 +155,8 @@ public class FragmentFilterBinding extends ViewDataBinding {
             // A null model leaves both listeners null, which removes any click handling from the
             // buttons.
             if (FilterViewModel != null) {
-                filterViewModelClearClickListener = FilterViewModel.getClearClickListener();
-                filterViewModelApplyClickListener = FilterViewModel.getApplyClickListener();
+                filterViewModelClearClickListener = FilterViewModel.getClearClick();
+                filterViewModelApplyClickListener = FilterViewModel.getApplyClick();
             }
         }
         if ((dirtyFlags & 3L) != 0) {

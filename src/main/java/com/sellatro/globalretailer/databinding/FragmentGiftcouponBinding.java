@@ -21,8 +21,8 @@ public class FragmentGiftcouponBinding extends ViewDataBinding {
     private static final IncludedLayouts includedLayouts = null;
     private static final SparseIntArray sparseViewIds;
     public final LinearLayout rootLayout;
-    public final EditText couponEditText;
-    public final RecyclerView couponRecycler;
+    public final EditText edtMobile;
+    public final RecyclerView rclGiftCoupons;
     public final Toolbar toolbar;
     public final TextView purchaseText;
     private long dirtyFlags;
@@ -45,8 +45,8 @@ public class FragmentGiftcouponBinding extends ViewDataBinding {
         this.rootLayout = (LinearLayout) bindings[0];
         // The root's layout-key tag is cleared so it is not read as a layout key again.
         this.rootLayout.setTag(null);
-        this.couponEditText = (EditText) bindings[3];
-        this.couponRecycler = (RecyclerView) bindings[2];
+        this.edtMobile = (EditText) bindings[3];
+        this.rclGiftCoupons = (RecyclerView) bindings[2];
         this.toolbar = (Toolbar) bindings[1];
         this.purchaseText = (TextView) bindings[4];
         setRootTag(root);

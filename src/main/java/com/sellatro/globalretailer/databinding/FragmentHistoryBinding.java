@@ -162,7 +162,7 @@ public class FragmentHistoryBinding extends ViewDataBinding {
         if (progressDirty != 0L) {
             boolean isLoading;
             if (HistoryViewModel != null) {
-                isLoading = HistoryViewModel.isLoading();
+                isLoading = HistoryViewModel.getLoading();
             } else {
                 // With a null model, isLoading is false, so the progress bar is GONE.
                 isLoading = false;
@@ -182,8 +182,8 @@ public class FragmentHistoryBinding extends ViewDataBinding {
                 boolean isVisible;
                 boolean isEmpty;
                 if (HistoryViewModel != null) {
-                    isVisible = HistoryViewModel.isVisible();
-                    isEmpty = HistoryViewModel.isEmpty();
+                    isVisible = HistoryViewModel.getVisible();
+                    isEmpty = HistoryViewModel.getEmpty();
                     historyRecyclerViewAdapter = HistoryViewModel.getAdapter();
                     historyRecyclerViewLayoutManager = HistoryViewModel.getLayoutManager();
                 } else {

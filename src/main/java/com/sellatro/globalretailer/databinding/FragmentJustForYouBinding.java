@@ -40,7 +40,7 @@ public class FragmentJustForYouBinding extends ViewDataBinding {
     public final CollapsingToolbarLayout collapsingToolbar;
     public final LayoutErrorViewBinding layoutErrorView;
     public final RecyclerView layoutRecyclerView;
-    public final RecyclerView productRecyclerView;
+    public final RecyclerView offerRecyclerView;
     private final CoordinatorLayout coordinatorLayout;
     private final ProgressBar progressBar;
     private JustForYouViewModel viewModel;
@@ -63,8 +63,8 @@ public class FragmentJustForYouBinding extends ViewDataBinding {
         this.progressBar.setTag(null);
         this.layoutRecyclerView = (RecyclerView) bindings[1];
         this.layoutRecyclerView.setTag(null);
-        this.productRecyclerView = (RecyclerView) bindings[2];
-        this.productRecyclerView.setTag(null);
+        this.offerRecyclerView = (RecyclerView) bindings[2];
+        this.offerRecyclerView.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -198,7 +198,7 @@ public class FragmentJustForYouBinding extends ViewDataBinding {
             // the progress bar.
             if ((dirtyFlags & 0x19L) != 0) {
                 if (viewModel != null) {
-                    viewModelIsLoading = viewModel.isLoading();
+                    viewModelIsLoading = viewModel.getLoading();
                 }
                 if ((dirtyFlags & 0x19L) != 0) {
                     if (viewModelIsLoading) {
@@ -216,7 +216,7 @@ public class FragmentJustForYouBinding extends ViewDataBinding {
             if ((dirtyFlags & 0x15L) != 0) {
                 if (viewModel != null) {
                     // With a null view model, empty stays false and the error view is GONE.
-                    viewModelIsEmpty = viewModel.isEmpty();
+                    viewModelIsEmpty = viewModel.getEmpty();
                 }
                 if ((dirtyFlags & 0x15L) != 0) {
                     if (viewModelIsEmpty) {
@@ -241,7 +241,7 @@ public class FragmentJustForYouBinding extends ViewDataBinding {
             this.layoutRecyclerView.setLayoutManager(viewModelOfferLayoutManager);
             // The product list goes through the project's BindingAdapter helper, while the offers
             // list only gets its layout manager set directly.
-            BindingAdapter.setLayoutAndAdapter(this.productRecyclerView, viewModelProductLayoutManager, viewModelProductListAdapter);
+            BindingAdapter.setLayoutAndAdapter(this.offerRecyclerView, viewModelProductLayoutManager, viewModelProductListAdapter);
         }
         // Runs last so that the included binding applies its own changes after this binding's
         // views are updated.

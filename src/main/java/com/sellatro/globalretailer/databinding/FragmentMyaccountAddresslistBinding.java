@@ -31,7 +31,7 @@ public class FragmentMyaccountAddresslistBinding extends ViewDataBinding {
     }
 
     public final RecyclerView addressRecyclerView;
-    public final ProgressBar progressBar;
+    public final ProgressBar addressProgress;
     private final FrameLayout rootLayout;
     private long dirtyFlags = -1;
 
@@ -40,7 +40,7 @@ public class FragmentMyaccountAddresslistBinding extends ViewDataBinding {
         final Object[] bindings = mapBindings(bindingComponent, root, 3, includedLayouts, viewIdMap);
         // The views are cast by index, so a change in what indexes 1 and 2 hold must match this
         // order.
-        this.progressBar = (ProgressBar) bindings[2];
+        this.addressProgress = (ProgressBar) bindings[2];
         this.addressRecyclerView = (RecyclerView) bindings[1];
         this.rootLayout = (FrameLayout) bindings[0];
         this.rootLayout.setTag(null);

@@ -56,7 +56,7 @@ public class FragmentOfferDetailBinding extends ViewDataBinding {
     @NonNull
     public final TextView offerValidity;
     @NonNull
-    public final RecyclerView criteriaList;
+    public final RecyclerView recyclerViewEntityCriteria;
     @NonNull
     public final TextView offerTitleSecond;
     @NonNull
@@ -97,7 +97,7 @@ public class FragmentOfferDetailBinding extends ViewDataBinding {
         this.offerDescription.setTag(null);
         this.offerValidity = (TextView) bindings[4];
         this.offerValidity.setTag(null);
-        this.criteriaList = (RecyclerView) bindings[16];
+        this.recyclerViewEntityCriteria = (RecyclerView) bindings[16];
         this.offerTitleSecond = (TextView) bindings[6];
         this.offerTitleSecond.setTag(null);
         this.labelView = (TextView) bindings[15];
@@ -162,7 +162,7 @@ public class FragmentOfferDetailBinding extends ViewDataBinding {
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
-        // 47 is the same variable id that setVariable checks.
+        // BR.viewModel is the same variable id that setVariable checks.
         notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
@@ -196,28 +196,28 @@ public class FragmentOfferDetailBinding extends ViewDataBinding {
         // every value null, which clears the texts and listener.
         if ((3 & dirtyFlags) != 0) {
             if (viewModelGetEntityCode != null) {
-                offerCodeString = viewModelGetEntityCode.h();
+                offerCodeString = viewModelGetEntityCode.getThumbnailUrl();
             }
             if (viewModelGetEntityCode != null) {
-                stringPlural = viewModelGetEntityCode.i();
+                stringPlural = viewModelGetEntityCode.getExpiryDate();
             }
             if (viewModelGetEntityCode != null) {
-                offerViewModelActionClick = viewModelGetEntityCode.k();
+                offerViewModelActionClick = viewModelGetEntityCode.getOfferClickListener();
             }
             if (viewModelGetEntityCode != null) {
-                offerPriceValue = viewModelGetEntityCode.e();
+                offerPriceValue = viewModelGetEntityCode.getCategory();
             }
             if (viewModelGetEntityCode != null) {
-                stringPluralJ = viewModelGetEntityCode.f();
+                stringPluralJ = viewModelGetEntityCode.getValidityTime();
             }
             if (viewModelGetEntityCode != null) {
-                offerValidityString = viewModelGetEntityCode.g();
+                offerValidityString = viewModelGetEntityCode.getTitle();
             }
             if (viewModelGetEntityCode != null) {
-                offerPriceLabel = viewModelGetEntityCode.d();
+                offerPriceLabel = viewModelGetEntityCode.getCriteriaDescription();
             }
             if (viewModelGetEntityCode != null) {
-                offerDescriptionString = viewModelGetEntityCode.j();
+                offerDescriptionString = viewModelGetEntityCode.getDiscountText();
             }
         }
         if ((3 & dirtyFlags) != 0) {

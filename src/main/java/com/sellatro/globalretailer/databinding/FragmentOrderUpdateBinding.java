@@ -165,20 +165,20 @@ public class FragmentOrderUpdateBinding extends ViewDataBinding {
         String stringPlural = null;
         if ((3 & dirtyFlags) != 0) {
             if (viewModel != null) {
-                viewModelCancelClick = viewModel.c();
+                viewModelCancelClick = viewModel.getOkClick();
             }
             if (viewModel != null) {
-                viewModelGetQuantityText = viewModel.b();
+                viewModelGetQuantityText = viewModel.getQuantityText();
             }
             if (viewModel != null) {
-                viewModelCloseClick = viewModel.d();
+                viewModelCloseClick = viewModel.getCancelClick();
             }
             if (viewModel != null) {
-                stringPlural = viewModel.e();
+                stringPlural = viewModel.getProductName();
             }
         }
         if ((3 & dirtyFlags) != 0) {
-            // The confirm button gets the listener from c() and the cancel button gets d(),
+            // The confirm button gets the OK listener and the cancel button the cancel listener,
             // whatever the local names say.
             this.confirmButton.setOnClickListener(viewModelCancelClick);
             this.cancelButton.setOnClickListener(viewModelCloseClick);

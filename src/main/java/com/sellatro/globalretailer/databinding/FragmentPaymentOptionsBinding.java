@@ -57,11 +57,11 @@ public class FragmentPaymentOptionsBinding extends ViewDataBinding {
     @NonNull
     public final CardView commentCard;
     @NonNull
-    public final ConstraintLayout rootLayout;
+    public final ConstraintLayout contentParent;
     @NonNull
-    public final TextInputEditText commentEdit;
+    public final TextInputEditText ediUserComment;
     @NonNull
-    public final RadioGroup paymentGroup;
+    public final RadioGroup grpPaymentOptions;
     @NonNull
     public final ContentLoadingProgressBar progressBar;
     @NonNull
@@ -69,9 +69,9 @@ public class FragmentPaymentOptionsBinding extends ViewDataBinding {
     @NonNull
     public final LayoutSummaryCartPaymentBinding summaryCartBinding;
     @NonNull
-    public final RadioButton codRadio;
+    public final RadioButton radioCOD;
     @NonNull
-    public final RadioButton paytmRadio;
+    public final RadioButton radioPaytm;
     @NonNull
     public final TextView paymentLabel;
     @NonNull
@@ -85,17 +85,17 @@ public class FragmentPaymentOptionsBinding extends ViewDataBinding {
         this.cancelButton = (Button) bindings[11];
         this.payButton = (Button) bindings[10];
         this.commentCard = (CardView) bindings[7];
-        this.rootLayout = (ConstraintLayout) bindings[1];
-        this.rootLayout.setTag(null);
-        this.commentEdit = (TextInputEditText) bindings[9];
-        this.paymentGroup = (RadioGroup) bindings[4];
+        this.contentParent = (ConstraintLayout) bindings[1];
+        this.contentParent.setTag(null);
+        this.ediUserComment = (TextInputEditText) bindings[9];
+        this.grpPaymentOptions = (RadioGroup) bindings[4];
         this.progressBar = (ContentLoadingProgressBar) bindings[12];
         this.rootFrame = (FrameLayout) bindings[0];
         this.rootFrame.setTag(null);
         this.summaryCartBinding = (LayoutSummaryCartPaymentBinding) bindings[2];
         setContainedBinding(this.summaryCartBinding);
-        this.codRadio = (RadioButton) bindings[5];
-        this.paytmRadio = (RadioButton) bindings[6];
+        this.radioCOD = (RadioButton) bindings[5];
+        this.radioPaytm = (RadioButton) bindings[6];
         this.paymentLabel = (TextView) bindings[3];
         this.commentLayout = (TextInputLayout) bindings[8];
         setRootTag(root);

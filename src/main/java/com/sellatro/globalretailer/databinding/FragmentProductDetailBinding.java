@@ -261,22 +261,22 @@ public class FragmentProductDetailBinding extends android.databinding.ViewDataBi
             // 0x11 is the whole model or a full rebind. For example, when only property 21 fires
             // (0x8), this block is skipped and just isWishListed is read.
             if ((dirtyFlags & 0x11L) != 0 && viewModel != null) {
-                viewModelNameClickListener = viewModel.getNameClickListener();
+                viewModelNameClickListener = viewModel.getInfoClickListener();
                 viewModelPropertyVisibility = viewModel.getPropertyVisibility();
                 viewModelView360ClickListener = viewModel.getView360ClickListener();
                 viewModelShareClickListener = viewModel.getShareClickListener();
                 viewModelStockLabel = viewModel.getStockLabel();
-                viewModelCartVisibility = viewModel.getCartVisibility();
-                viewModelDescriptionVisibility = viewModel.getDescriptionVisibility();
+                viewModelCartVisibility = viewModel.getLoggedInVisibility();
+                viewModelDescriptionVisibility = viewModel.getSpecsVisibility();
                 viewModelCartClickListener = viewModel.getCartClickListener();
-                viewModelFavoriteClickListener = viewModel.getFavoriteClickListener();
+                viewModelFavoriteClickListener = viewModel.getWishListRemoveClickListener();
                 viewModelLayoutManager = viewModel.getLayoutManager();
                 viewModelErrorViewVisibility = viewModel.getErrorViewVisibility();
-                viewModelStockText = viewModel.getStockText();
+                viewModelStockText = viewModel.getStatusText();
                 viewModelPriceVisibility = viewModel.getPriceVisibility();
                 viewModelPriceLabel = viewModel.getPriceLabel();
                 viewModelLoadingVisibility = viewModel.getLoadingVisibility();
-                viewModelShareVisibility = viewModel.getShareVisibility();
+                viewModelShareVisibility = viewModel.getNotLoadingVisibility();
                 viewModelPropertyAdapter = viewModel.getPropertyAdapter();
                 viewModelPurchaseVisibility = viewModel.getPurchaseVisibility();
                 viewModelDiscountVisibility = viewModel.getDiscountVisibility();
@@ -287,19 +287,19 @@ public class FragmentProductDetailBinding extends android.databinding.ViewDataBi
                 viewModelBrand = viewModel.getBrand();
                 viewModelDescription = viewModel.getDescription();
                 viewModelPrice = viewModel.getPrice();
-                viewModelDescriptionClickListener = viewModel.getDescriptionClickListener();
-                viewModelBuyVisibility = viewModel.getBuyVisibility();
+                viewModelDescriptionClickListener = viewModel.getMenuClickListener();
+                viewModelBuyVisibility = viewModel.getAvailableVisibility();
                 viewModelHorizontalLayoutManager = viewModel.getHorizontalLayoutManager();
                 viewModelIsCanBuy = viewModel.isCanBuy();
-                viewModelBuyClickListener = viewModel.getBuyClickListener();
+                viewModelBuyClickListener = viewModel.getInquiryClickListener();
             }
             // 0x19 refreshes isWishListed on a model swap, a full rebind, or property 21.
             if ((dirtyFlags & 0x19L) != 0 && viewModel != null) {
                 viewModelIsWishListed = viewModel.isWishListed();
             }
-            // 0x15 refreshes isPriceEnabled on a model swap, a full rebind, or property 20.
+            // 0x15 refreshes isInCart on a model swap, a full rebind, or property 20.
             if ((dirtyFlags & 0x15L) != 0 && viewModel != null) {
-                viewModelIsPriceEnabled = viewModel.isPriceEnabled();
+                viewModelIsPriceEnabled = viewModel.isInCart();
             }
         }
 
@@ -342,7 +342,7 @@ public class FragmentProductDetailBinding extends android.databinding.ViewDataBi
             this.descriptionText.setVisibility(viewModelDescriptionVisibility);
             TextViewBindingAdapter.setText(this.brandText, viewModelBrand);
             this.stockText.setVisibility(viewModelDiscountVisibility);
-            BindingAdapter.setFormattedText(this.stockText, viewModelStockText);
+            TextViewBindingAdapter.setText(this.stockText, viewModelStockText);
         }
         if ((dirtyFlags & 0x19L) != 0) {
             // shareImage's selected state follows isWishListed, while the favourite icon only gets
@@ -350,7 +350,7 @@ public class FragmentProductDetailBinding extends android.databinding.ViewDataBi
             this.shareImage.setSelected(viewModelIsWishListed);
         }
         if ((dirtyFlags & 0x15L) != 0) {
-            BindingAdapter.setTextState(this.priceText, viewModelIsPriceEnabled);
+            BindingAdapter.setTextSelected(this.priceText, viewModelIsPriceEnabled);
         }
         // Always runs the child binding last, so its own pending changes apply even when no flag
         // of this binding was set.

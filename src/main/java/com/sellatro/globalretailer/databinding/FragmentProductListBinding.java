@@ -34,7 +34,7 @@ public class FragmentProductListBinding extends android.databinding.ViewDataBind
     private final android.support.constraint.ConstraintLayout rootLayout;
     private final android.widget.FrameLayout contentLayout;
     public final android.widget.ProgressBar loadingBar;
-    public final android.support.v7.widget.RecyclerView productList;
+    public final android.support.v7.widget.RecyclerView productRecyclerView;
     public final android.widget.TextView sortText;
     // variables
     private com.sellatro.globalretailer.productlisting.viewmodel.ProductListViewModel mViewModel;
@@ -65,8 +65,8 @@ public class FragmentProductListBinding extends android.databinding.ViewDataBind
         this.contentLayout.setTag(null);
         this.loadingBar = (android.widget.ProgressBar) bindings[9];
         this.loadingBar.setTag(null);
-        this.productList = (android.support.v7.widget.RecyclerView) bindings[6];
-        this.productList.setTag(null);
+        this.productRecyclerView = (android.support.v7.widget.RecyclerView) bindings[6];
+        this.productRecyclerView.setTag(null);
         this.sortText = (android.widget.TextView) bindings[4];
         this.sortText.setTag(null);
         setRootTag(root);
@@ -229,9 +229,9 @@ public class FragmentProductListBinding extends android.databinding.ViewDataBind
                 if (viewModel != null) {
                     viewModelSortClick = viewModel.getSortClick();
                     viewModelGridListClick = viewModel.getGridListClick();
-                    viewModelIsProductListVisible = viewModel.isProductListVisible();
-                    viewModelIsErrorVisible = viewModel.isErrorVisible();
-                    viewModelIsGridView = viewModel.isGridView();
+                    viewModelIsProductListVisible = viewModel.getProductListVisible();
+                    viewModelIsErrorVisible = viewModel.getErrorVisible();
+                    viewModelIsGridView = viewModel.getGridView();
                     viewModelFilterClick = viewModel.getFilterClick();
                     viewModelEmptyVisibility = viewModel.getEmptyVisibility();
                 }
@@ -271,7 +271,7 @@ public class FragmentProductListBinding extends android.databinding.ViewDataBind
             if (filterDirty != 0) {
                 boolean viewModelIsFilterApplied = false;
                 if (viewModel != null) {
-                    viewModelIsFilterApplied = viewModel.isFilterApplied();
+                    viewModelIsFilterApplied = viewModel.getFilterApplied();
                 }
                 if (filterDirty != 0) {
                     if (viewModelIsFilterApplied) {
@@ -288,7 +288,7 @@ public class FragmentProductListBinding extends android.databinding.ViewDataBind
             if (loadingDirty != 0) {
                 boolean viewModelIsLoading = false;
                 if (viewModel != null) {
-                    viewModelIsLoading = viewModel.isLoading();
+                    viewModelIsLoading = viewModel.getLoading();
                 }
                 if (loadingDirty != 0) {
                     if (viewModelIsLoading) {
@@ -315,7 +315,7 @@ public class FragmentProductListBinding extends android.databinding.ViewDataBind
             this.retryImage.setOnClickListener(viewModelGridListClick);
             this.emptyContainer.setVisibility(viewModelEmptyVisibility);
             this.contentLayout.setVisibility(viewModelGridVisibility);
-            this.productList.setVisibility(viewModelProductListVisibility);
+            this.productRecyclerView.setVisibility(viewModelProductListVisibility);
             this.sortText.setOnClickListener(viewModelFilterClick);
         }
         if (errorViewModelDirty != 0) {

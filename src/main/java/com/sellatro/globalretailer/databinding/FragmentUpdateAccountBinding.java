@@ -244,7 +244,7 @@ public class FragmentUpdateAccountBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        // 42 is the id of the viewmodel variable. Any other id is rejected, and the method returns
+        // BR.viewmodel is the id of the viewmodel variable. Any other id is rejected, and the method returns
         // false.
         if (BR.viewmodel == variableId) {
             setViewmodel((ProfileUpdateViewmodel) variable);

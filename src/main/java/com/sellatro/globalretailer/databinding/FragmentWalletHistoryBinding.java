@@ -94,7 +94,7 @@ public class FragmentWalletHistoryBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        // 28 is the viewmodel variable id. Any other id returns false.
+        // BR.viewmodel is the viewmodel variable id. Any other id returns false.
         if (BR.viewmodel == variableId) {
             setViewmodel((ErrorViewModel) variable);
         } else {

@@ -115,7 +115,6 @@ public class HomeRowBannerBinding extends ViewDataBinding implements OnClickList
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
-        // Uses id 42 here, while the category bindings use 17 for their view model.
         notifyPropertyChanged(42);
         super.requestRebind();
     }
@@ -136,7 +135,7 @@ public class HomeRowBannerBinding extends ViewDataBinding implements OnClickList
         if (listenerNotNull) {
             boolean viewModelNotNull = (viewModel) != (null);
             if (viewModelNotNull) {
-                GroupItemModel model = viewModel.getModel();
+                GroupItemModel model = viewModel.getGroupItemModel();
 
                 listener.onItemClick(model);
             }
@@ -188,10 +187,10 @@ public class HomeRowBannerBinding extends ViewDataBinding implements OnClickList
         // time.
         if ((dirtyFlags & 0x6L) != 0) {
             if (viewModel != null) {
-                // read viewModel.imageUrl
-                imageUrl = viewModel.getImageUrl();
-                // read viewModel.imageType
-                imageType = viewModel.getImageType();
+                // read viewModel.largeImageUrl
+                imageUrl = viewModel.getLargeImageUrl();
+                // read viewModel.thumbnailUrl
+                imageType = viewModel.getThumbnailUrl();
             }
         }
         // BindingAdapter Statements
@@ -200,7 +199,7 @@ public class HomeRowBannerBinding extends ViewDataBinding implements OnClickList
         }
         if ((dirtyFlags & 0x6L) != 0) {
             // A null view model still reaches the loader, with null url and type.
-            BindingAdapter.loadImage(this.image, imageUrl, (RequestManager) null, imageType);
+            BindingAdapter.loadImageWithFallback(this.image, imageUrl, (RequestManager) null, imageType);
         }
     }
 }

@@ -18,7 +18,7 @@ import com.sellatro.globalretailer.splash.models.GroupItemModel;
 
 /**
  * Same layout as the banner, plus a label whose text and visibility come from the view model. The
- * view model uses variable id 17 here, not 42.
+ * view model uses variable id BR.viewModel.
  */
 public class HomeRowCategoriesDynamicBinding extends ViewDataBinding implements OnClickListener.Listener {
     private static final ViewDataBinding.IncludedLayouts includedLayouts = null;
@@ -83,7 +83,7 @@ public class HomeRowCategoriesDynamicBinding extends ViewDataBinding implements 
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        // Ids 34 and 17 must match the layout's variable ids. An unknown id returns false.
+        // Ids 34 and BR.viewModel must match the layout's variable ids. An unknown id returns false.
         if (34 == variableId) {
             setListener((DynamicHomeClickListener) variable);
         } else if (BR.viewModel == variableId) {
@@ -141,7 +141,7 @@ public class HomeRowCategoriesDynamicBinding extends ViewDataBinding implements 
         if (listenerNotNull) {
             boolean viewModelNotNull = (viewModel) != (null);
             if (viewModelNotNull) {
-                GroupItemModel model = viewModel.getModel();
+                GroupItemModel model = viewModel.getGroupItemModel();
 
                 listener.onItemClick(model);
             }
@@ -193,14 +193,14 @@ public class HomeRowCategoriesDynamicBinding extends ViewDataBinding implements 
         String imageType = null;
         if ((dirtyFlags & 0x6L) != 0) {
             if (viewModel != null) {
-                // read viewModel.titleVisible
-                titleVisible = viewModel.isTitleVisible();
-                // read viewModel.imageUrl
-                imageUrl = viewModel.getImageUrl();
-                // read viewModel.model
-                model = viewModel.getModel();
-                // read viewModel.imageType
-                imageType = viewModel.getImageType();
+                // read viewModel.displayable
+                titleVisible = viewModel.isDisplayable();
+                // read viewModel.mediumImageUrl
+                imageUrl = viewModel.getMediumImageUrl();
+                // read viewModel.groupItemModel
+                model = viewModel.getGroupItemModel();
+                // read viewModel.thumbnailUrl
+                imageType = viewModel.getThumbnailUrl();
             }
             // This repeats the outer test, so it is always true here. Bits 0x10 and 0x8 record the
             // visibility branch, but nothing later in this pass reads them.
@@ -211,11 +211,11 @@ public class HomeRowCategoriesDynamicBinding extends ViewDataBinding implements 
                     dirtyFlags |= 0x8L;
                 }
             }
-            // read viewModel.titleVisible ? View.VISIBLE : View.GONE
+            // read viewModel.displayable ? View.VISIBLE : View.GONE
             labelVisibility = titleVisible ? View.VISIBLE : View.GONE;
             if (model != null) {
-                // read viewModel.model.title
-                title = model.getTitle();
+                // read viewModel.groupItemModel.dataName
+                title = model.getDataName();
             }
         }
         // BindingAdapter Statements
@@ -225,10 +225,10 @@ public class HomeRowCategoriesDynamicBinding extends ViewDataBinding implements 
         // Visibility, text and icon are all refreshed together on any view model change or on the
         // first pass.
         if ((dirtyFlags & 0x6L) != 0) {
-            // read viewModel.titleVisible ? View.VISIBLE : View.GONE
+            // read viewModel.displayable ? View.VISIBLE : View.GONE
             this.label.setVisibility(labelVisibility);
             TextViewBindingAdapter.setText(this.label, title);
-            BindingAdapter.loadImage(this.icon, imageUrl, (RequestManager) null, imageType);
+            BindingAdapter.loadImageWithFallback(this.icon, imageUrl, (RequestManager) null, imageType);
         }
     }
 }

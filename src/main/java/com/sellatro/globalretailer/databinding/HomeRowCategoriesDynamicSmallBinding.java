@@ -80,7 +80,7 @@ public class HomeRowCategoriesDynamicSmallBinding extends ViewDataBinding implem
     @Override
     public boolean setVariable(final int variableId, Object variable) {
         boolean variableSet = true;
-        // Id 34 is the listener and id 17 the view model, the same ids used by the larger category
+        // Id 34 is the listener and id BR.viewModel the view model, the same ids used by the larger category
         // binding.
         if (34 == variableId) {
             setListener((DynamicHomeClickListener) variable);
@@ -139,7 +139,7 @@ public class HomeRowCategoriesDynamicSmallBinding extends ViewDataBinding implem
         if (listenerNotNull) {
             boolean viewModelNotNull = (viewModel) != (null);
             if (viewModelNotNull) {
-                GroupItemModel model = viewModel.getModel();
+                GroupItemModel model = viewModel.getGroupItemModel();
 
                 listener.onItemClick(model);
             }
@@ -192,24 +192,24 @@ public class HomeRowCategoriesDynamicSmallBinding extends ViewDataBinding implem
         String smallImageUrl = null;
         if ((dirtyFlags & 0x6L) != 0) {
             if (viewModel != null) {
-                // read viewModel.model
-                model = viewModel.getModel();
-                // read viewModel.smallImageType
-                smallImageType = viewModel.getSmallImageType();
+                // read viewModel.groupItemModel
+                model = viewModel.getGroupItemModel();
+                // read viewModel.thumbnailUrl
+                smallImageType = viewModel.getThumbnailUrl();
                 // read viewModel.smallImageUrl
                 smallImageUrl = viewModel.getSmallImageUrl();
             }
             if (model != null) {
-                // read viewModel.model.title
-                title = model.getTitle();
+                // read viewModel.groupItemModel.dataName
+                title = model.getDataName();
             }
             // Each null step (view model, model, title) leaves the length at 0, which hides the
             // label. Example: a title of "" gives length 0 and GONE; "Shoes" gives 5 and VISIBLE.
             if (title != null) {
-                // read viewModel.model.title.length()
+                // read viewModel.groupItemModel.dataName.length()
                 titleLength = title.length();
             }
-            // read viewModel.model.title.length() > 0
+            // read viewModel.groupItemModel.dataName.length() > 0
             hasTitle = (titleLength) > (0);
             // This is always true inside the outer block. The branch bits it sets are not read
             // afterwards.
@@ -221,7 +221,7 @@ public class HomeRowCategoriesDynamicSmallBinding extends ViewDataBinding implem
                 }
             }
 
-            // read viewModel.model.title.length() > 0 ? View.VISIBLE : View.GONE
+            // read viewModel.groupItemModel.dataName.length() > 0 ? View.VISIBLE : View.GONE
             labelVisibility = hasTitle ? View.VISIBLE : View.GONE;
         }
         // BindingAdapter Statements
@@ -229,12 +229,12 @@ public class HomeRowCategoriesDynamicSmallBinding extends ViewDataBinding implem
             this.container.setOnClickListener(clickListener);
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            // read viewModel.model.title.length() > 0 ? View.VISIBLE : View.GONE
+            // read viewModel.groupItemModel.dataName.length() > 0 ? View.VISIBLE : View.GONE
             this.label.setVisibility(labelVisibility);
             TextViewBindingAdapter.setText(this.label, title);
             // The small-image loader takes no RequestManager argument, unlike the one used by the
             // larger bindings.
-            BindingAdapter.loadSmallImage(this.icon, smallImageUrl, smallImageType);
+            BindingAdapter.loadImageWithThumbnail(this.icon, smallImageUrl, smallImageType);
         }
     }
 }

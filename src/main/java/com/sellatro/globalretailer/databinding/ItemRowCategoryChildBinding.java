@@ -147,9 +147,9 @@ public class ItemRowCategoryChildBinding extends ViewDataBinding {
         if ((dirtyFlags & 0x3L) != 0) {
             if (viewModel != null) {
                 // read viewModel.name
-                name = viewModel.getName();
+                name = viewModel.getCategoryName();
                 // read viewModel.clickListener
-                clickListener = viewModel.getClickListener();
+                clickListener = viewModel.getOnClickListener();
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {

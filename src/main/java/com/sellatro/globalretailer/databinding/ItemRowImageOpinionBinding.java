@@ -124,8 +124,8 @@ public class ItemRowImageOpinionBinding extends ViewDataBinding {
 
         if ((dirtyFlags & 0x3L) != 0) {
             if (viewModel != null) {
-                viewModelChecked = viewModel.isChecked();
-                viewModelOptionImage = viewModel.getOptionImage();
+                viewModelChecked = viewModel.isCheckedAns();
+                viewModelOptionImage = viewModel.getOptionText();
             }
         }
 

@@ -128,10 +128,10 @@ public class ItemRowOpinionListBinding extends ViewDataBinding {
 
         if ((dirtyFlags & 0x3L) != 0) {
             if (viewModel != null) {
-                viewModelLabel = viewModel.getLabel();
-                viewModelPrimaryVisibility = viewModel.getPrimaryVisibility();
-                viewModelName = viewModel.getName();
-                viewModelRowClickHandler = viewModel.getRowClickHandler();
+                viewModelLabel = viewModel.getExpiryText();
+                viewModelPrimaryVisibility = viewModel.getExpiryVisibility();
+                viewModelName = viewModel.getPollName();
+                viewModelRowClickHandler = viewModel.getOnClickListener();
             }
         }
 
@@ -139,10 +139,9 @@ public class ItemRowOpinionListBinding extends ViewDataBinding {
         if ((dirtyFlags & 0x3L) != 0) {
             this.contentLayout.setOnClickListener(viewModelRowClickHandler);
             TextViewBindingAdapter.setText(this.primaryTextView, viewModelName);
-            // Only the primary text's visibility is bound. The secondary text is always left as
-            // laid out.
-            this.primaryTextView.setVisibility(viewModelPrimaryVisibility);
             TextViewBindingAdapter.setText(this.secondaryTextView, viewModelLabel);
+            // The expiry line is hidden when the poll has no end time.
+            this.secondaryTextView.setVisibility(viewModelPrimaryVisibility);
         }
     }
 

@@ -74,7 +74,7 @@ public class ItemRowOtherDrawerListBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        // This binding accepts variable id 17, unlike the sibling rows that use 42.
+        // This binding accepts variable id BR.viewModel, like the sibling rows.
         if (BR.viewModel == variableId) {
             setViewModel((DrawerListViewModel) variable);
         } else {

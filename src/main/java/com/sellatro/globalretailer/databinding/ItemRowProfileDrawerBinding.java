@@ -22,8 +22,8 @@ public class ItemRowProfileDrawerBinding extends ViewDataBinding {
     public final LinearLayout userLayout;
 
     public final TextView homeView;
-    public final TextView nameView;
-    public final View nameDividerView;
+    public final TextView txvName;
+    public final View viewName;
 
     static {
         sViewsWithIds = new SparseIntArray();
@@ -43,8 +43,8 @@ public class ItemRowProfileDrawerBinding extends ViewDataBinding {
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.homeView = (TextView) bindings[5];
-        this.nameView = (TextView) bindings[3];
-        this.nameDividerView = (View) bindings[4];
+        this.txvName = (TextView) bindings[3];
+        this.viewName = (View) bindings[4];
         setRootTag(root);
         invalidateAll();
     }

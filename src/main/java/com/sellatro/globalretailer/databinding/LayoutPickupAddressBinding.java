@@ -88,7 +88,7 @@ public class LayoutPickupAddressBinding extends ViewDataBinding {
 
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        // 53 is the binding id of the view model variable
+        // BR.viewModel is the binding id of the view model variable
         if (BR.viewModel == variableId) {
             setViewModel((PickupViewModel) variable);
         }
@@ -155,10 +155,10 @@ public class LayoutPickupAddressBinding extends ViewDataBinding {
 
 
                 if (viewModel != null) {
-                    // read viewModel.getStoreText()
-                    viewModelStoreText = viewModel.getStoreText();
-                    // read viewModel.getPickupLabel()
-                    viewModelPickupLabel = viewModel.getPickupLabel();
+                    // read viewModel.getContactNumber()
+                    viewModelStoreText = viewModel.getContactNumber();
+                    // read viewModel.getName()
+                    viewModelPickupLabel = viewModel.getName();
                 }
         }
         if ((dirtyFlags & 0x3) != 0) {

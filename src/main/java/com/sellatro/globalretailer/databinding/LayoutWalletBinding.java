@@ -29,7 +29,7 @@ public class LayoutWalletBinding extends ViewDataBinding {
     public final CardView cardView;
     public final TextView walletsText;
     public final TextView walletMoneyText;
-    public final Button redeemButton;
+    public final Button txtRedeem;
     public final ImageButton walletAboutButton;
     public final EditText walletEditText;
 
@@ -42,7 +42,7 @@ public class LayoutWalletBinding extends ViewDataBinding {
         this.cardView.setTag(null);
         this.walletsText = (TextView) bindings[1];
         this.walletMoneyText = (TextView) bindings[2];
-        this.redeemButton = (Button) bindings[5];
+        this.txtRedeem = (Button) bindings[5];
         this.walletAboutButton = (ImageButton) bindings[3];
         this.walletEditText = (EditText) bindings[4];
         setRootTag(root);

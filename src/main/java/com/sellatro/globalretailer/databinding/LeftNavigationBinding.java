@@ -63,7 +63,7 @@ public class LeftNavigationBinding extends ViewDataBinding {
 
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        // 35 is the binding id of the view model variable
+        // BR.viewModel is the binding id of the view model variable
         if (BR.viewModel == variableId) {
             setViewModel((HomeProductViewModel) variable);
         }
@@ -145,8 +145,8 @@ public class LeftNavigationBinding extends ViewDataBinding {
             }
             if ((dirtyFlags & 0xb) != 0) {
                     if (viewModel != null) {
-                        // read viewModel.getProgressVisibility()
-                        viewModelVisibilityGetValue = viewModel.getProgressVisibility();
+                        // read viewModel.getVisibility()
+                        viewModelVisibilityGetValue = viewModel.getVisibility();
                     }
             }
         }

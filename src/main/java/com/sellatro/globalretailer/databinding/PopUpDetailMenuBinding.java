@@ -158,15 +158,15 @@ public class PopUpDetailMenuBinding extends ViewDataBinding {
             if ((dirtyFlags & 0x5) != 0) {
                     if (viewModel != null) {
                         viewModelFilterAdapter = viewModel.getFilterAdapter();
-                        viewModelProductListLayoutManager = viewModel.getProductListLayoutManager();
-                        viewModelIsFilterVisible = viewModel.isFilterVisible();
-                        viewModelProductListAdapter = viewModel.getProductListAdapter();
-                        viewModelSecondaryListAdapter = viewModel.getSecondaryListAdapter();
-                        viewModelOverlayVisibility = viewModel.getOverlayVisibility();
-                        viewModelProductListVisibility = viewModel.getProductListVisibility();
+                        viewModelProductListLayoutManager = viewModel.getSimilarLayoutManager();
+                        viewModelIsFilterVisible = viewModel.getFilterVisible();
+                        viewModelProductListAdapter = viewModel.getSimilarAdapter();
+                        viewModelSecondaryListAdapter = viewModel.getRelatedAdapter();
+                        viewModelOverlayVisibility = viewModel.getListVisibility();
+                        viewModelProductListVisibility = viewModel.getSimilarVisibility();
                         viewModelFilterLayoutManager = viewModel.getFilterLayoutManager();
-                        viewModelSecondaryListVisibility = viewModel.getSecondaryListVisibility();
-                        viewModelSecondaryListLayoutManager = viewModel.getSecondaryListLayoutManager();
+                        viewModelSecondaryListVisibility = viewModel.getRelatedVisibility();
+                        viewModelSecondaryListLayoutManager = viewModel.getRelatedLayoutManager();
                     }
                 // Bits 0x8, 0x10, 0x20 and 0x40 record which branch of a condition was taken. No
                 // later test reads them in this pass.
@@ -180,7 +180,7 @@ public class PopUpDetailMenuBinding extends ViewDataBinding {
                 }
 
 
-                // read viewModel.isFilterVisible() ? View.VISIBLE : View.GONE
+                // read viewModel.getFilterVisible() ? View.VISIBLE : View.GONE
                 viewModelFilterRecyclerVisibility = ((viewModelIsFilterVisible) ? (View.VISIBLE) : (View.GONE));
             }
 
@@ -189,7 +189,7 @@ public class PopUpDetailMenuBinding extends ViewDataBinding {
                 // This read runs for every dirty state within 0x7, including a field 58 change on
                 // its own.
                 if (viewModel != null) {
-                    viewModelIsProgressVisible = viewModel.isProgressVisible();
+                    viewModelIsProgressVisible = viewModel.getLoading();
                 }
             if((dirtyFlags & 0x7) != 0) {
                 if(viewModelIsProgressVisible) {
@@ -201,7 +201,7 @@ public class PopUpDetailMenuBinding extends ViewDataBinding {
             }
 
 
-                // read viewModel.isProgressVisible() ? View.VISIBLE : View.GONE
+                // read viewModel.getLoading() ? View.VISIBLE : View.GONE
                 viewModelLoadingProgressVisibility = ((viewModelIsProgressVisible) ? (View.VISIBLE) : (View.GONE));
         }
         if ((dirtyFlags & 0x5) != 0) {

@@ -158,7 +158,7 @@ public class RowAccountAddressListBinding extends android.databinding.ViewDataBi
                     // read addressViewModel.phone
                     addressViewModelPhone = addressViewModel.getPhone();
                     // read addressViewModel.deleteClickListener
-                    addressViewModelDeleteClickListener = addressViewModel.getDeleteClickListener();
+                    addressViewModelDeleteClickListener = addressViewModel.getClickListener();
                     // read addressViewModel.addressHeader
                     addressViewModelAddressHeader = addressViewModel.getAddressHeader();
                     // read addressViewModel.addressFooter

@@ -89,7 +89,7 @@ public class RowAddToMyFavBinding extends android.databinding.ViewDataBinding  {
         return false;
     }
     /**
-     * Field 63 updates only the selected state; field 0 marks the whole category dirty.
+     * Field BR.selected updates only the selected state; field 0 marks the whole category dirty.
      */
     private boolean onChangeCategory(FavoriteCategory Category, int fieldId) {
         if (fieldId == 0) {
@@ -131,7 +131,7 @@ public class RowAddToMyFavBinding extends android.databinding.ViewDataBinding  {
                 // Selection is read on any dirty bit; a null category gives false.
                 if (category != null) {
                     // read category.selected
-                    categorySelected = category.isSelected();
+                    categorySelected = category.getSelected();
                 }
         }
         if ((dirtyFlags & 0x7L) != 0) {

@@ -114,7 +114,7 @@ public class RowCartPropertyCharBinding extends android.databinding.ViewDataBind
         }
         java.lang.String viewModelTitle = null;
         com.sellatro.globalretailer.cart.viewmodels.PropertyHeaderViewModel viewModel = mViewModel;
-        com.sellatro.globalretailer.cart.adapters.PropertyAdapter viewModelAdapter = null;
+        com.sellatro.globalretailer.productdetail.adapter.PropertyAdapter viewModelAdapter = null;
         android.support.v7.widget.RecyclerView.LayoutManager viewModelLayoutManager = null;
 
         if ((dirtyFlags & 0x3L) != 0) {

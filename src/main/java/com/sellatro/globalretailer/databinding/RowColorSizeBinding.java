@@ -63,7 +63,7 @@ public class RowColorSizeBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        // The model is accepted only under variable id 17. Any other id returns false so the
+        // The model is accepted only under variable id BR.colorOrSize. Any other id returns false so the
         // caller knows the variable was not taken.
         if (BR.colorOrSize == variableId) {
             this.setColorOrSize((ColorOrSize) variable);
@@ -107,8 +107,8 @@ public class RowColorSizeBinding extends ViewDataBinding {
             boolean isColor;
             boolean selected;
             if (colorOrSizeViewModel != null) {
-                colorUrl = colorOrSizeViewModel.getImageUrl();
-                sizeText = colorOrSizeViewModel.getLabel();
+                colorUrl = colorOrSizeViewModel.getTitle();
+                sizeText = colorOrSizeViewModel.getSubtitle();
                 selected = colorOrSizeViewModel.isSelected();
                 isColor = colorOrSizeViewModel.isColor();
             } else {

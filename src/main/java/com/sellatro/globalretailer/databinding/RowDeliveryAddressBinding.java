@@ -131,8 +131,8 @@ public class RowDeliveryAddressBinding extends ViewDataBinding {
         String name = null;
         String detail = null;
         if ((dirtyFlags & 3L) != 0L && addressViewModel != null) {
-            detail = addressViewModel.getDetail();
-            title = addressViewModel.getTitle();
+            detail = addressViewModel.getAddressFooter();
+            title = addressViewModel.getAddressHeader();
             selected = addressViewModel.isSelected();
             name = addressViewModel.getName();
         }

@@ -134,13 +134,13 @@ public class RowDeliveryChargesBinding extends ViewDataBinding {
         String title = null;
         String checkBoxText = null;
         if ((dirtyFlags & 3L) != 0L && shippingViewModel != null) {
-            buttonText = shippingViewModel.getButtonText();
-            buttonEnabled = shippingViewModel.isButtonEnabled();
-            detailsVisible = shippingViewModel.isDetailsVisible();
-            subtitle = shippingViewModel.getSubtitle();
-            checked = shippingViewModel.isChecked();
-            title = shippingViewModel.getTitle();
-            checkBoxText = shippingViewModel.getCheckBoxText();
+            buttonText = shippingViewModel.getDisplayCharge();
+            buttonEnabled = shippingViewModel.isDelivery();
+            detailsVisible = shippingViewModel.hasDescription();
+            subtitle = shippingViewModel.getDisplayDescription();
+            checked = shippingViewModel.isSelected();
+            title = shippingViewModel.getEstimatedTime();
+            checkBoxText = shippingViewModel.getChargeLabel();
         }
 
         if ((dirtyFlags & 3L) != 0L) {

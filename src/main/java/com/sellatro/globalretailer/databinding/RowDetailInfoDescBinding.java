@@ -65,7 +65,7 @@ public class RowDetailInfoDescBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        // Variable id 42 is shared with other row bindings, so a single setVariable call can feed
+        // Variable id BR.rowDetailInfoViewModel is this row's own, so a single setVariable call can feed
         // whichever row layout was inflated.
         if (BR.rowDetailInfoViewModel == variableId) {
             this.setRowDetailInfoViewModel((RowDetailInfoViewModel) variable);
@@ -130,7 +130,7 @@ public class RowDetailInfoDescBinding extends ViewDataBinding {
         String description = null;
         // A null model clears the description text.
         if ((dirtyFlags & 3L) != 0L && viewModel != null) {
-            description = viewModel.getDescription();
+            description = viewModel.getTitle();
         }
 
         if ((dirtyFlags & 3L) != 0L) {

@@ -58,7 +58,7 @@ public class RowDetailInfoPropertyBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        // Uses the same variable id, 42, as other row bindings, so the caller's single id suits
+        // Uses its own variable id, BR.propertyViewModel, so the caller's id suits
         // each of these layouts.
         if (BR.propertyViewModel == variableId) {
             this.setPropertyViewModel((PropertyViewModel) variable);

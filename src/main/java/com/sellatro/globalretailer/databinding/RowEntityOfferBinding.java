@@ -58,7 +58,7 @@ public class RowEntityOfferBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        // Variable id 42 is shared with other row bindings.
+        // Variable id BR.offerEntityCriteriaViewModel is this row's own.
         if (BR.offerEntityCriteriaViewModel == variableId) {
             this.setOfferEntityCriteriaViewModel((OfferEntityCriteriaViewModel) variable);
         } else {

@@ -68,7 +68,7 @@ public class RowFavouriteBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        // The category is accepted only under variable id 7.
+        // The category is accepted only under variable id BR.favoriteCategory.
         if (7 == variableId) {
             this.setFavoriteCategory((FavoriteCategory) variable);
         } else {
@@ -134,9 +134,9 @@ public class RowFavouriteBinding extends ViewDataBinding {
         String countLabel = null;
         // A null category clears both texts and passes a null URL to the image loader.
         if ((dirtyFlags & 3L) != 0L && viewModel != null) {
-            imageUrl = viewModel.getImageUrl();
-            name = viewModel.getName();
-            countLabel = viewModel.getCountText();
+            imageUrl = viewModel.getCategoryImage();
+            name = viewModel.getCategoryName();
+            countLabel = viewModel.getSaves();
         }
 
         if ((dirtyFlags & 3L) != 0L) {

@@ -126,7 +126,7 @@ public class RowFilterCheckboxBinding extends ViewDataBinding {
             // With no view model the row shows unchecked with a null label instead of keeping the
             // old values.
             if (viewModel != null) {
-                flagChecked = viewModel.isChecked();
+                flagChecked = viewModel.getChecked();
                 checkboxLabel = viewModel.getLabel();
             }
         }

@@ -120,9 +120,9 @@ public class RowFilterColorBinding extends ViewDataBinding {
         long modelRequiredDirtyFlags = dirtyFlags & 3L;
         if (modelRequiredDirtyFlags != 0L) {
             if (viewModel != null) {
-                requestManager7 = viewModel.getRequestManager();
-                visibility6 = viewModel.getBadgeVisibility();
-                imageUrl4 = viewModel.getImageUrl();
+                requestManager7 = viewModel.getGlide();
+                visibility6 = viewModel.getSelectedVisibility();
+                imageUrl4 = viewModel.getColorName();
             }
         }
 

@@ -158,7 +158,7 @@ public class RowGiftCouponLoyaltyBinding extends ViewDataBinding {
             // single property changes.
             if ((dirtyFlags & 9L) != 0L) {
                 if (viewModel != null) {
-                    labelText2 = viewModel.getText();
+                    labelText2 = viewModel.getFormattedPrice();
                 }
             }
         }

@@ -63,7 +63,6 @@ public class RowGiftCouponsBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        // This layout uses variable id 16 for its view model, unlike the rows using 42.
         if (BR.viewModel == variableId) {
             this.setViewModel((GiftcardsViewModel) variable);
         } else {

@@ -126,11 +126,11 @@ public class RowHistoryAddressBinding extends ViewDataBinding {
             // With a null view model all texts become null and both optional lines become GONE,
             // since the visibility flags stay false.
             if (viewModel != null) {
-                secondLineText = viewModel.getSecondLine();
-                secondLineVisible = viewModel.isSecondLineVisible();
-                firstLineText = viewModel.getFirstLine();
-                thirdLineVisible = viewModel.isThirdLineVisible();
-                thirdLineText = viewModel.getThirdLine();
+                secondLineText = viewModel.getAddress();
+                secondLineVisible = viewModel.getAddressFilled();
+                firstLineText = viewModel.getRecipientName();
+                thirdLineVisible = viewModel.getShowFullAddress();
+                thirdLineText = viewModel.getContact();
             }
 
             if (modelRequiredDirtyFlags != 0L) {

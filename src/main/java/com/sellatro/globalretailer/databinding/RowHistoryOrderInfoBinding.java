@@ -153,7 +153,7 @@ public class RowHistoryOrderInfoBinding extends android.databinding.ViewDataBind
                     // read viewModel.delivery
                     viewModelDelivery = viewModel.isDelivery();
                     // read viewModel.orderId
-                    viewModelOrderId = viewModel.getOrderId();
+                    viewModelOrderId = viewModel.getOrderID();
                 }
         }
         // batch finished

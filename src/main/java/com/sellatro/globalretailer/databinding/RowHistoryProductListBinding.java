@@ -143,7 +143,7 @@ public class RowHistoryProductListBinding extends android.databinding.ViewDataBi
                     // read viewModel.cancelable
                     viewModelCancelable = viewModel.isCancelable();
                     // read viewModel.sizeAvailable
-                    viewModelSizeAvailable = viewModel.isSizeAvailable();
+                    viewModelSizeAvailable = viewModel.getSizeAvailable();
                     // read viewModel.name
                     viewModelName = viewModel.getName();
                     // read viewModel.glide

@@ -62,7 +62,7 @@ public class RowItemsBinding extends android.databinding.ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        // 17 is the id of the cartProduct variable
+        // BR.cartProduct is the id of the cartProduct variable
         if (BR.cartProduct == variableId) {
             setCartProduct((com.sellatro.globalretailer.cart.models.CartProduct) variable);
         }
@@ -81,7 +81,7 @@ public class RowItemsBinding extends android.databinding.ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        // 17 is the cartProduct id, the same one setVariable checks.
+        // BR.cartProduct is the cartProduct id, the same one setVariable checks.
         notifyPropertyChanged(BR.cartProduct);
         super.requestRebind();
     }

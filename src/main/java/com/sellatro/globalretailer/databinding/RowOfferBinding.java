@@ -62,7 +62,7 @@ public class RowOfferBinding extends ViewDataBinding {
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        // Only variable id 47 is accepted here; any other id returns false so the caller knows it
+        // Only variable id BR.viewModel is accepted here; any other id returns false so the caller knows it
         // was not consumed.
         if (BR.viewModel == variableId) {
             setViewModel((OfferViewModel) variable);

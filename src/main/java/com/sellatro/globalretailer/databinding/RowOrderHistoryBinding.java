@@ -150,7 +150,7 @@ public class RowOrderHistoryBinding extends ViewDataBinding {
                 // read viewModel.status
                 viewModelStatus = viewModel.getStatus();
                 // read viewModel.cancellable
-                viewModelIsCancellable = viewModel.isCancellable();
+                viewModelIsCancellable = viewModel.getCancellable();
                 // read viewModel.cancelText
                 viewModelCancelText = viewModel.getCancelText();
             }

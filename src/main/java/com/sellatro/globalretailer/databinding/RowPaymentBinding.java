@@ -51,7 +51,7 @@ public class RowPaymentBinding extends ViewDataBinding {
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        // Variable id 17 is the payment; it is not observed, so later changes inside the payment
+        // Variable id BR.payment is the payment; it is not observed, so later changes inside the payment
         // need a new setPayment call.
         if (BR.payment == variableId) {
             setPayment((com.sellatro.globalretailer.thankyou.viewmodels.Payment) variable);
@@ -93,7 +93,7 @@ public class RowPaymentBinding extends ViewDataBinding {
                 // read payment.visibility
                 paymentGetVisibility = payment.getVisibility();
                 // read payment.subtitle
-                paymentGetSubtitle = payment.getSubtitle();
+                paymentGetSubtitle = payment.getValue();
                 // read payment.title
                 paymentGetTitle = payment.getTitle();
             }

@@ -64,7 +64,6 @@ public class RowPickupAddressBinding extends ViewDataBinding {
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        // Unlike the other rows, this view model uses variable id 53.
         if (BR.viewModel == variableId) {
             setViewModel((PickupViewModel) variable);
             return true;

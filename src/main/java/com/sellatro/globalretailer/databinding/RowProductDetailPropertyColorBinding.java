@@ -110,10 +110,10 @@ public class RowProductDetailPropertyColorBinding extends ViewDataBinding {
         RequestManager requestManager = null;
         if ((dirtyFlags & 3) != 0) {
             if (viewModel != null) {
-                requestManager = viewModel.getRequestManager();
+                requestManager = viewModel.getGlide();
             }
             if (viewModel != null) {
-                imageUrl = viewModel.getImageUrl();
+                imageUrl = viewModel.getPropertyName();
             }
         }
         if ((dirtyFlags & 3) != 0) {

@@ -129,11 +129,11 @@ public class RowProductLightBinding extends ViewDataBinding {
         ProductRowViewModel viewModel = this.viewModel;
         // A null view model falls into the else branch and clears the image and both texts.
         if ((dirtyFlags & 3) != 0 && viewModel != null) {
-            glide = viewModel.getRequestManager();
-            imageUrl = viewModel.getImageUrl();
-            imageSignature = viewModel.getImageSignature();
-            caption = viewModel.getCaption();
-            title = viewModel.getTitle();
+            glide = viewModel.getGlide();
+            imageUrl = viewModel.getImageUrlSmall();
+            imageSignature = viewModel.getImageUrlSmall();
+            caption = viewModel.getProductTitle();
+            title = viewModel.getPriceText();
         } else {
             title = null;
             caption = null;

@@ -139,8 +139,8 @@ public class RowProductListColorBinding extends ViewDataBinding {
                 viewModelTextColor = ViewModel.getTextColor();
                 // read RowColorViewModel.colorIndex
                 viewModelColorIndex = ViewModel.getColorIndex();
-                // read RowColorViewModel.colorImage
-                viewModelColorImage = ViewModel.getColorImage();
+                // read RowColorViewModel.colorName
+                viewModelColorImage = ViewModel.getColorName();
             }
         }
         // batch finished

@@ -119,13 +119,13 @@ public class RowProductListSizeBinding extends ViewDataBinding {
             // the divider and plus image are gone.
             if (viewModel != null) {
                 // read RowSizeViewModel.pipeVisible
-                isPipeVisible = viewModel.isPipeVisible();
+                isPipeVisible = viewModel.getPipeVisible();
                 // read RowSizeViewModel.selected
-                viewModelSelected = viewModel.isSelected();
+                viewModelSelected = viewModel.getSelected();
                 // read RowSizeViewModel.size
                 viewModelSize = viewModel.getSize();
                 // read RowSizeViewModel.plusVisible
-                isPlusVisible = viewModel.isPlusVisible();
+                isPlusVisible = viewModel.getPlusVisible();
             }
         // These extra bits record which branch each flag took; only 0x1 and 0x2 gate the view
         // writes below.

@@ -124,7 +124,7 @@ public class RowPropertyImageBinding extends ViewDataBinding {
                 // read RowSizeViewModel.glide
                 viewModelGlide = viewModel.getGlide();
                 // read RowSizeViewModel.selected
-                viewModelSelected = viewModel.getSelected();
+                viewModelSelected = viewModel.isSelected();
                 // read RowSizeViewModel.textSize
                 textSize = viewModel.getTextSize();
             }

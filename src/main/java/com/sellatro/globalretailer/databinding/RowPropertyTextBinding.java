@@ -121,7 +121,7 @@ public class RowPropertyTextBinding extends ViewDataBinding {
             // A null view model gives null text and the unselected colour and style.
             if (viewModel != null) {
                 // read RowSizeViewModel.selected
-                viewModelSelected = viewModel.getSelected();
+                viewModelSelected = viewModel.isSelected();
                 // read RowSizeViewModel.textSize
                 viewModelTextSize = viewModel.getTextSize();
             }

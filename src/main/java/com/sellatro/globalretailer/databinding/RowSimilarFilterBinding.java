@@ -130,7 +130,7 @@ public class RowSimilarFilterBinding extends ViewDataBinding {
                 // read viewModel.textTitle
                 viewModelTextTitle = viewModel.getTextTitle();
                 // read viewModel.selected
-                viewModelSelected = viewModel.getSelected();
+                viewModelSelected = viewModel.isSelected();
             }
             if ((dirtyFlags & 0x3L) != 0) {
                 if (viewModelSelected) {

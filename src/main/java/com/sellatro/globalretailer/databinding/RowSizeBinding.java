@@ -122,7 +122,7 @@ public class RowSizeBinding extends ViewDataBinding {
             // disabled.
             if (viewModel != null) {
                 // read viewModel.selected
-                viewModelSelected = viewModel.getSelected();
+                viewModelSelected = viewModel.isSelected();
                 // read viewModel.textSize
                 viewModelTextSize = viewModel.getTextSize();
             }

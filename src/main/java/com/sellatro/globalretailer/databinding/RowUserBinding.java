@@ -108,9 +108,9 @@ public class RowUserBinding extends ViewDataBinding {
         if ((dirtyFlags & 0x3l) != 0) {
             // A null address leaves all three strings null, so all three text views are cleared.
             if (address != null) {
-                addressPhone = address.getPhone();
+                addressPhone = address.getAddressLabel();
                 addressName = address.getName();
-                addressAddressText = address.getAddressText();
+                addressAddressText = address.getAddress();
             }
         }
 

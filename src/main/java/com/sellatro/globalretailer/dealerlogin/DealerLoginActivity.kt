@@ -56,8 +56,8 @@ class DealerLoginActivity : AppCompatActivity() {
         val id = pref.getLong("DealerId", -1)
         // A dealer is already signed in: hide the form and load home directly
         if (id != -1L) {
-            binding.txtInputEmail.a(false)
-            binding.txtInputPassword.a(false)
+            binding.firstInputLayout.a(false)
+            binding.secondInputLayout.a(false)
             showProgress()
             loadHome()
         }

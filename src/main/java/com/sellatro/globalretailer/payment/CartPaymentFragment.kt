@@ -393,7 +393,7 @@ class CartPaymentFragment : Fragment() {
   private fun updatePaymentOptions() {
     ViewUtils.setVisible(binding.radioCOD, codAllowed)
     ViewUtils.setVisible(binding.radioPaytm, paytmAllowed)
-    ViewUtils.setVisible(binding.cardUserComment, commentAllowed)
+    ViewUtils.setVisible(binding.commentCard, commentAllowed)
     binding.grpPaymentOptions.check(if (codAllowed) binding.radioCOD.id else if (paytmAllowed) binding.radioPaytm.id else -1)
   }
 

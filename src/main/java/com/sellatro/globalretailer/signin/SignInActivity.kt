@@ -92,7 +92,7 @@ class SignInActivity : AppCompatActivity(), GoogleApiClient.OnConnectionFailedLi
         // hidden otherwise.
         if (intent.hasExtra("intent_guest_login") && intent.getBooleanExtra("intent_guest_login", false)) {
             guestLogin = intent.getBooleanExtra("intent_guest_login", false)
-            binding.txvGuest.visibility = View.VISIBLE
+            binding.helpText.visibility = View.VISIBLE
         }
 
         val signInViewModel = SignInViewModel(this, this::performSignIn,

@@ -220,7 +220,7 @@ class ThankYouActivity : AppCompatActivity() {
 
     private fun captureBill() {
         // A null bitmap means nothing is saved or shared.
-        val bitmap: Bitmap? = binding.thankyouLayout.toBitmap()
+        val bitmap: Bitmap? = binding.constraintLayout.toBitmap()
         bitmap?.also {
             saveBitmap(it)
         }

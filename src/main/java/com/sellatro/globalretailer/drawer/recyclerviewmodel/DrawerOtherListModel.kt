@@ -80,7 +80,7 @@ class DrawerOtherListModel(private val activity: HomeActivity, private val isLog
         val linearLayoutManager = LinearLayoutManager(activity)
         val drawerOtherAdapter = DrawerOtherAdapter(drawerListModels, activity)
 
-        viewBinding.recyclerViewOtherList.adapter = drawerOtherAdapter
-        viewBinding.recyclerViewOtherList.layoutManager = linearLayoutManager
+        viewBinding.recyclerView.adapter = drawerOtherAdapter
+        viewBinding.recyclerView.layoutManager = linearLayoutManager
     }
 }

@@ -60,7 +60,7 @@ class MyFavouriteRecyclerViewAdapter(
             binding.favoriteCategory = category
             // Drawable is picked anew on every bind, so a row's background can change when it
             // scrolls back into view or is rebound.
-            binding.tvSaves.background = ContextCompat.getDrawable(binding.root.context, MyUtils.randomResourceId())
+            binding.countText.background = ContextCompat.getDrawable(binding.root.context, MyUtils.randomResourceId())
             // Row tap and edit icon tap go to separate callbacks; both receive the bound category.
             binding.root.setOnClickListener { onItemClick(category) }
             binding.editIcon.setOnClickListener { onEditClicked(category) }

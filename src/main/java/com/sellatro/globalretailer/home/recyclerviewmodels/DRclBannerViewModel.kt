@@ -25,7 +25,7 @@ class DRclBannerViewModel(private val context: Context, private var dynamicHomeC
     override fun bind(viewBinding: HomeGrpRowBannerBinding, position: Int) {
         viewBinding.root.tag = homeMainModel.groupName
 
-        vwPgrBanner = viewBinding.vwPgrBanner
+        vwPgrBanner = viewBinding.viewPager
         val pagerIndicator = viewBinding.pageIndicator
 
         val listData = homeMainModel.groupData

@@ -127,7 +127,7 @@ class UpdateAccountFragment : Fragment() {
                             it,
                             R.style.DateDialogTheme, dateSetListener, year, month, day)
                 }
-        binding.edtDOB.setOnClickListener {
+        binding.titleText.setOnClickListener {
             // Only one dialog is created per view. The check stops show() from being called again
             // while it is already open.
             if (datePickerDialog?.isShowing == false) {
@@ -333,7 +333,7 @@ class UpdateAccountFragment : Fragment() {
                     // Month 9 is October and is written as "10".
                     val mMonth = if (month < 9) "0${month + 1}" else (month + 1).toString()
                     val selectedDate = "$year-$mMonth-$mDay"
-                    binding.edtDOB.text = selectedDate.reformatDate("yyyy-MM-dd", "dd-MMM-yyyy")
+                    binding.titleText.text = selectedDate.reformatDate("yyyy-MM-dd", "dd-MMM-yyyy")
                 }
             }
 }

@@ -29,6 +29,7 @@ class MenuViewModel (similarLayoutManager: LinearLayoutManager, releatedLayoutMa
      * Nothing here changes filterVisible, so getFilterVisible always returns true.
      */
     private var filterVisible = true
+    var loading = false
 
     fun getSimilarLayoutManager() : LinearLayoutManager {
         return similarLayoutManager

@@ -58,9 +58,9 @@ class FilterCriteriaAdapter(context:Context, val filterList:ArrayList<FilterOpti
 
     class ViewHolder(private val binding: RowFilterCriteriaBinding):RecyclerView.ViewHolder(binding.root){
         fun bind(filterOption:FilterOption){
-            binding.textCriteria.text = filterOption.groupNameDisplay
+            binding.label.text = filterOption.groupNameDisplay
             // Selection is shown through the enabled state of the text, which the layout styles.
-            binding.textCriteria.isEnabled = filterOption.isSelected
+            binding.label.isEnabled = filterOption.isSelected
         }
     }
 }

@@ -120,7 +120,7 @@ class ProductListAdapter(context: Context,
             holder?.let { viewHolder ->
                 if (viewHolder is ListViewHolder) {
                     viewHolder.bind(ProductRowViewModel(viewHolder.itemView.context, productList[position], glide, isEnable, productUtilsInterface, position, typeView).apply { isExpanded=isRemoveVisible })
-                    viewHolder.binding.imgRemove.apply {
+                    viewHolder.binding.cartIcon.apply {
                         // The position is read from the tag at click time, so a rebound row
                         // reports its current position. The adapter itself removes nothing.
                         tag=position
@@ -150,7 +150,7 @@ class ProductListAdapter(context: Context,
             model.isExpanded=false
             binding.viewModel = model
             // OR keeps the existing paint flags and adds strike-through.
-            binding.textPrice.paintFlags = binding.textPrice.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
+            binding.priceText.paintFlags = binding.priceText.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
 
         }
     }
@@ -158,7 +158,7 @@ class ProductListAdapter(context: Context,
     class ListViewHolder(val binding: RowProductListBinding) : RecyclerView.ViewHolder(binding.root) {
         fun bind(model: ProductRowViewModel) {
             binding.viewModel = model
-            binding.textPrice.paintFlags = binding.textPrice.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
+            binding.priceText.paintFlags = binding.priceText.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
 
         }
     }

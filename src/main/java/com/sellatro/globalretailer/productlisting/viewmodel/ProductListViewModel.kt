@@ -21,6 +21,10 @@ class ProductListViewModel(
     var gridView = false
     var sortText =""
     var filterVisible = false
+    var productListVisible = true
+    var errorVisible = false
+    var emptyVisibility = View.GONE
+    var loading = false
 
     /**
      * Setting this notifies the binding layer through BR.clearEnabled, so bound views refresh at

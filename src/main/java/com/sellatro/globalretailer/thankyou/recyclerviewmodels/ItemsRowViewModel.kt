@@ -36,7 +36,7 @@ class ItemsRowViewModel : Item<ItemCartitemsBinding>() {
                                 // A row with no product bound is left as it is.
                                 if (product != null) {
                                     val price = product.price
-                                    holder.binding.txtPrice.text = price.formatPrice()
+                                    holder.binding.priceText.text = price.formatPrice()
 
                                     val size = product.size
                                     // Without a size the label is hidden rather than showing the
@@ -44,11 +44,11 @@ class ItemsRowViewModel : Item<ItemCartitemsBinding>() {
                                     if (!size.isNullOrEmpty()) {
                                         // If the context is null the prefix prints as the word
                                         // "null", e.g. "null M".
-                                        holder.binding.txtSize.text = "${context?.getString(R.string.strSizeLabel)} $size"
+                                        holder.binding.sizeText.text = "${context?.getString(R.string.strSizeLabel)} $size"
                                     } else {
                                         // This sets GONE but never sets the view back to visible,
                                         // so a reused row keeps it hidden.
-                                        holder.binding.txtSize.visibility = View.GONE
+                                        holder.binding.sizeText.visibility = View.GONE
                                     }
 
                                 }

@@ -37,7 +37,7 @@ class OPEImageAdapter(val context: Context, val optionModel: ArrayList<OpinionPo
         // Set on every bind because recycled rows keep whatever state they last had.
         holder.itemView.isEnabled = !isSubmitted
 
-        with(holder.binding.txvOptionText) {
+        with(holder.binding.checkBox) {
             // The position goes in the tag and is read back on click, so each tap acts on the row
             // as last bound.
             tag = position
