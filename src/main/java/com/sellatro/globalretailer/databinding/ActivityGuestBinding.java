@@ -48,11 +48,11 @@ public class ActivityGuestBinding extends ViewDataBinding  {
     // variables
     private GuestViewModel viewModel;
     // Inverse Binding Event Handlers
-    private InverseBindingListener userNameInverseListener = new InverseBindingListener() {
+    private InverseBindingListener mobileInverseListener = new InverseBindingListener() {
         @Override
         public void onChange() {
             // Inverse of viewModelMobile is viewModel.setMobile
-            String viewModelMobile = TextViewBindingAdapter.getTextString(userNameEdit);
+            String viewModelMobile = TextViewBindingAdapter.getTextString(mobileEdit);
             GuestViewModel viewModel = ActivityGuestBinding.this.viewModel;
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
@@ -73,11 +73,11 @@ public class ActivityGuestBinding extends ViewDataBinding  {
      * Runs when mobileEdit's text changes. It passes the current text to the view model only when
      * one is set.
      */
-    private InverseBindingListener mobileInverseListener = new InverseBindingListener() {
+    private InverseBindingListener userNameInverseListener = new InverseBindingListener() {
         @Override
         public void onChange() {
             // Inverse of viewModelName is viewModel.setName
-            String viewModelName = TextViewBindingAdapter.getTextString(mobileEdit);
+            String viewModelName = TextViewBindingAdapter.getTextString(userNameEdit);
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             GuestViewModel viewModel = ActivityGuestBinding.this.viewModel;
@@ -315,18 +315,18 @@ public class ActivityGuestBinding extends ViewDataBinding  {
         }
         if ((dirtyFlags & 0xc1L) != 0) {
 
-            TextViewBindingAdapter.setText(this.userNameEdit, userNameEditNameDotErrorNameMobileMobile);
+            TextViewBindingAdapter.setText(this.mobileEdit, userNameEditNameDotErrorNameMobileMobile);
         }
         // The watchers are installed only on full invalidation. Without them, user edits would
         // never reach the view model.
         if ((dirtyFlags & 0x80L) != 0) {
 
-            TextViewBindingAdapter.setTextWatcher(this.userNameEdit, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, userNameInverseListener);
             TextViewBindingAdapter.setTextWatcher(this.mobileEdit, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, mobileInverseListener);
+            TextViewBindingAdapter.setTextWatcher(this.userNameEdit, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, userNameInverseListener);
         }
         if ((dirtyFlags & 0x89L) != 0) {
 
-            TextViewBindingAdapter.setText(this.mobileEdit, nameName);
+            TextViewBindingAdapter.setText(this.userNameEdit, nameName);
         }
         if ((dirtyFlags & 0x81L) != 0) {
 

@@ -59,21 +59,21 @@ public class ActivitySignInBinding extends android.databinding.ViewDataBinding  
             com.sellatro.globalretailer.signin.viewmodels.SignInViewModel viewModel = ActivitySignInBinding.this.viewModel;
             boolean viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
-                viewModel.d(((java.lang.String) (text)));
+                viewModel.setUserName(((java.lang.String) (text)));
             }
         }
     };
     private android.databinding.InverseBindingListener passwordInverseListener = new android.databinding.InverseBindingListener() {
 
         // Two-way counterpart for the password field: copies the typed text into the view model
-        // through b(String), and does nothing while the view model is null.
+        // through setPassword, and does nothing while the view model is null.
         @Override
         public void onChange() {
             java.lang.String text = android.databinding.adapters.TextViewBindingAdapter.getTextString(passwordEdit);
             com.sellatro.globalretailer.signin.viewmodels.SignInViewModel viewModel = ActivitySignInBinding.this.viewModel;
             boolean viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
-                viewModel.b(((java.lang.String) (text)));
+                viewModel.setPassword(((java.lang.String) (text)));
             }
         }
     };
@@ -197,37 +197,37 @@ public class ActivitySignInBinding extends android.databinding.ViewDataBinding  
             }
             return true;
         }
-        else if (fieldId == 71) {
+        else if (fieldId == 50) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        else if (fieldId == 70) {
+        else if (fieldId == 49) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
-        else if (fieldId == 69) {
+        else if (fieldId == 48) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
             return true;
         }
-        else if (fieldId == 50) {
+        else if (fieldId == 71) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
             return true;
         }
-        else if (fieldId == 49) {
+        else if (fieldId == 70) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
             return true;
         }
-        else if (fieldId == 48) {
+        else if (fieldId == 69) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
             }
@@ -270,43 +270,43 @@ public class ActivitySignInBinding extends android.databinding.ViewDataBinding  
                     // All click listeners depend only on the view model instance (0x1) or a full
                     // rebind (0x80), not on any single property.
                     if (viewModel != null) {
-                        viewModelShowPasswordClickKotlinJvmFunctionsFunction1AndroidViewViewOnClickListener = viewModel.o();
-                        viewModelForgotPasswordClickKotlinJvmFunctionsFunction1AndroidViewViewOnClickListener = viewModel.i();
-                        viewModelSignUpTextClickKotlinJvmFunctionsFunction1AndroidViewViewOnClickListener = viewModel.k();
-                        viewModelOnClickPasswordKotlinJvmFunctionsFunction1AndroidViewViewOnClickListener = viewModel.n();
-                        viewModelOnClickClearPasswordKotlinJvmFunctionsFunction1AndroidViewViewOnClickListener = viewModel.l();
-                        viewModelHelpTextClickKotlinJvmFunctionsFunction1AndroidViewViewOnClickListener = viewModel.j();
-                        viewModelOnClickClearUserNameKotlinJvmFunctionsFunction1AndroidViewViewOnClickListener = viewModel.m();
+                        viewModelShowPasswordClickKotlinJvmFunctionsFunction1AndroidViewViewOnClickListener = viewModel.getTwitterListener();
+                        viewModelForgotPasswordClickKotlinJvmFunctionsFunction1AndroidViewViewOnClickListener = viewModel.getSignInListener();
+                        viewModelSignUpTextClickKotlinJvmFunctionsFunction1AndroidViewViewOnClickListener = viewModel.getGuestListener();
+                        viewModelOnClickPasswordKotlinJvmFunctionsFunction1AndroidViewViewOnClickListener = viewModel.getFacebookListener();
+                        viewModelOnClickClearPasswordKotlinJvmFunctionsFunction1AndroidViewViewOnClickListener = viewModel.getSignUpListener();
+                        viewModelHelpTextClickKotlinJvmFunctionsFunction1AndroidViewViewOnClickListener = viewModel.getForgotPassListener();
+                        viewModelOnClickClearUserNameKotlinJvmFunctionsFunction1AndroidViewViewOnClickListener = viewModel.getGoogleListener();
                     }
             }
             if (((dirtyFlags & 0x85L) != 0)) {
                     if (viewModel != null) {
-                        viewModelUserNameEnabled = viewModel.d();
+                        viewModelUserNameEnabled = viewModel.isPasswordEnabled();
                     }
             }
             if (((dirtyFlags & 0x89L) != 0)) {
                     if (viewModel != null) {
-                        viewModelPasswordField = viewModel.c();
+                        viewModelPasswordField = viewModel.getPassword();
                     }
             }
             if (((dirtyFlags & 0xa1L) != 0)) {
                     if (viewModel != null) {
-                        viewModelPasswordEnabled = viewModel.g();
+                        viewModelPasswordEnabled = viewModel.isUserNameEnabled();
                     }
             }
             if (((dirtyFlags & 0x83L) != 0)) {
                     if (viewModel != null) {
-                        viewModelUserNameField = viewModel.b();
+                        viewModelUserNameField = viewModel.getPasswordInput();
                     }
             }
             if (((dirtyFlags & 0x91L) != 0)) {
                     if (viewModel != null) {
-                        viewModelUsernameField = viewModel.e();
+                        viewModelUsernameField = viewModel.getUserNameInput();
                     }
             }
             if (((dirtyFlags & 0xc1L) != 0)) {
                     if (viewModel != null) {
-                        viewModelUsernameEditText = viewModel.f();
+                        viewModelUsernameEditText = viewModel.getUserName();
                     }
             }
         }

@@ -65,7 +65,7 @@ public class ActivitySignUpBinding extends android.databinding.ViewDataBinding  
             com.sellatro.globalretailer.signup.viewmodel.SignUpViewModel viewModel = ActivitySignUpBinding.this.viewModel;
             boolean viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
-                viewModel.d(((java.lang.String) (text)));
+                viewModel.setName(((java.lang.String) (text)));
             }
         }
     };
@@ -77,7 +77,7 @@ public class ActivitySignUpBinding extends android.databinding.ViewDataBinding  
             com.sellatro.globalretailer.signup.viewmodel.SignUpViewModel viewModel = ActivitySignUpBinding.this.viewModel;
             boolean viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
-                viewModel.f(((java.lang.String) (text)));
+                viewModel.setEmail(((java.lang.String) (text)));
             }
         }
     };
@@ -89,7 +89,7 @@ public class ActivitySignUpBinding extends android.databinding.ViewDataBinding  
             com.sellatro.globalretailer.signup.viewmodel.SignUpViewModel viewModel = ActivitySignUpBinding.this.viewModel;
             boolean viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
-                viewModel.h(((java.lang.String) (text)));
+                viewModel.setMobile(((java.lang.String) (text)));
             }
         }
     };
@@ -101,7 +101,7 @@ public class ActivitySignUpBinding extends android.databinding.ViewDataBinding  
             com.sellatro.globalretailer.signup.viewmodel.SignUpViewModel viewModel = ActivitySignUpBinding.this.viewModel;
             boolean viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
-                viewModel.j(((java.lang.String) (text)));
+                viewModel.setPassword(((java.lang.String) (text)));
             }
         }
     };
@@ -113,7 +113,7 @@ public class ActivitySignUpBinding extends android.databinding.ViewDataBinding  
             com.sellatro.globalretailer.signup.viewmodel.SignUpViewModel viewModel = ActivitySignUpBinding.this.viewModel;
             boolean viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
-                viewModel.b(((java.lang.String) (text)));
+                viewModel.setRePassword(((java.lang.String) (text)));
             }
         }
     };
@@ -129,9 +129,7 @@ public class ActivitySignUpBinding extends android.databinding.ViewDataBinding  
             com.sellatro.globalretailer.signup.viewmodel.SignUpViewModel viewModel = ActivitySignUpBinding.this.viewModel;
             boolean viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
-                // b(int) is a different overload from the b(String) used for the re-password
-                // field, so the argument type selects the target.
-                viewModel.b(((int) (checkedId)));
+                viewModel.setGenderId(((int) (checkedId)));
             }
         }
     };
@@ -253,55 +251,55 @@ public class ActivitySignUpBinding extends android.databinding.ViewDataBinding  
             }
             return true;
         }
-        else if (fieldId == 45) {
+        else if (fieldId == 41) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        else if (fieldId == 44) {
+        else if (fieldId == 40) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
-        else if (fieldId == 43) {
+        else if (fieldId == 60) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
             return true;
         }
-        else if (fieldId == 27) {
+        else if (fieldId == 45) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
             return true;
         }
-        else if (fieldId == 26) {
+        else if (fieldId == 44) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
             return true;
         }
-        else if (fieldId == 25) {
+        else if (fieldId == 43) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
             }
             return true;
         }
-        else if (fieldId == 41) {
+        else if (fieldId == 27) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
             }
             return true;
         }
-        else if (fieldId == 40) {
+        else if (fieldId == 26) {
             synchronized(this) {
                     mDirtyFlags |= 0x100L;
             }
             return true;
         }
-        else if (fieldId == 39) {
+        else if (fieldId == 25) {
             synchronized(this) {
                     mDirtyFlags |= 0x200L;
             }
@@ -319,7 +317,7 @@ public class ActivitySignUpBinding extends android.databinding.ViewDataBinding  
             }
             return true;
         }
-        else if (fieldId == 48) {
+        else if (fieldId == 39) {
             synchronized(this) {
                     mDirtyFlags |= 0x1000L;
             }
@@ -337,7 +335,7 @@ public class ActivitySignUpBinding extends android.databinding.ViewDataBinding  
             }
             return true;
         }
-        else if (fieldId == 60) {
+        else if (fieldId == 48) {
             synchronized(this) {
                     mDirtyFlags |= 0x8000L;
             }
@@ -388,31 +386,31 @@ public class ActivitySignUpBinding extends android.databinding.ViewDataBinding  
                     // Each value is fetched only when its own bit, the model bit (0x1) or the
                     // full-rebind bit (0x20000) is set. For example, 0x20011 = 0x20000 | 0x10 |
                     // 0x1. Otherwise it keeps its null, false or 0 default.
-                    viewModelUsernameLayoutError = ((dirtyFlags & 0x20011L) != 0) && (viewModel != null) ? viewModel.e() : null;
-                    viewModelEmailInput = ((dirtyFlags & 0x20003L) != 0) && (viewModel != null) ? viewModel.b() : null;
-                    viewModelRePasswordText = ((dirtyFlags & 0x22001L) != 0) && (viewModel != null) ? viewModel.o() : null;
-                    viewModelNeedUsernameImage = ((dirtyFlags & 0x20101L) != 0) && (viewModel != null) ? viewModel.j() : false;
+                    viewModelUsernameLayoutError = ((dirtyFlags & 0x20011L) != 0) && (viewModel != null) ? viewModel.getNameError() : null;
+                    viewModelEmailInput = ((dirtyFlags & 0x20003L) != 0) && (viewModel != null) ? viewModel.getMobileError() : null;
+                    viewModelRePasswordText = ((dirtyFlags & 0x22001L) != 0) && (viewModel != null) ? viewModel.getRePasswordError() : null;
+                    viewModelNeedUsernameImage = ((dirtyFlags & 0x20101L) != 0) && (viewModel != null) ? viewModel.isEmailValid() : false;
                     // A gender of 0 is passed to setCheckedButton when there is no view model or
                     // the bit is clear, but the setter below runs only when the same mask matched.
-                    viewModelGenderInput = ((dirtyFlags & 0x30001L) != 0) && (viewModel != null) ? viewModel.k() : 0;
-                    viewModelMobileTextError = ((dirtyFlags & 0x24001L) != 0) && (viewModel != null) ? viewModel.q() : false;
-                    viewModelUsernameTextError = ((dirtyFlags & 0x20801L) != 0) && (viewModel != null) ? viewModel.n() : false;
-                    viewModelPasswordText = ((dirtyFlags & 0x20401L) != 0) && (viewModel != null) ? viewModel.l() : null;
-                    viewModelPasswordEditText = ((dirtyFlags & 0x28001L) != 0) && (viewModel != null) ? viewModel.p() : null;
+                    viewModelGenderInput = ((dirtyFlags & 0x30001L) != 0) && (viewModel != null) ? viewModel.getGenderId() : 0;
+                    viewModelMobileTextError = ((dirtyFlags & 0x24001L) != 0) && (viewModel != null) ? viewModel.isRePasswordValid() : false;
+                    viewModelUsernameTextError = ((dirtyFlags & 0x20801L) != 0) && (viewModel != null) ? viewModel.isPasswordValid() : false;
+                    viewModelPasswordText = ((dirtyFlags & 0x20401L) != 0) && (viewModel != null) ? viewModel.getPasswordError() : null;
+                    viewModelPasswordEditText = ((dirtyFlags & 0x28001L) != 0) && (viewModel != null) ? viewModel.getPassword() : null;
                     // Click listeners follow only the model instance or a full rebind, never a
                     // single property.
                     if (((dirtyFlags & 0x20001L) != 0) && (viewModel != null)) {
-                        viewModelGuestSignUpClickKotlinJvmFunctionsFunction1AndroidViewViewOnClickListener = viewModel.t();
-                        viewModelSignUpTextClickKotlinJvmFunctionsFunction1AndroidViewViewOnClickListener = viewModel.s();
-                        viewModelSignUpTitleClickKotlinJvmFunctionsFunction1AndroidViewViewOnClickListener = viewModel.u();
+                        viewModelGuestSignUpClickKotlinJvmFunctionsFunction1AndroidViewViewOnClickListener = viewModel.getSignInClickListener();
+                        viewModelSignUpTextClickKotlinJvmFunctionsFunction1AndroidViewViewOnClickListener = viewModel.getSignUpClickListener();
+                        viewModelSignUpTitleClickKotlinJvmFunctionsFunction1AndroidViewViewOnClickListener = viewModel.getGuestClickListener();
                     }
-                    viewModelEmailLayoutError = ((dirtyFlags & 0x20081L) != 0) && (viewModel != null) ? viewModel.h() : null;
-                    viewModelUsernameInput = ((dirtyFlags & 0x20041L) != 0) && (viewModel != null) ? viewModel.f() : null;
-                    viewModelEmailTextError = ((dirtyFlags & 0x20005L) != 0) && (viewModel != null) ? viewModel.d() : false;
-                    viewModelMobileEditText = ((dirtyFlags & 0x21001L) != 0) && (viewModel != null) ? viewModel.m() : null;
-                    viewModelRePasswordEditText = ((dirtyFlags & 0x20009L) != 0) && (viewModel != null) ? viewModel.c() : null;
-                    viewModelMobileInput = ((dirtyFlags & 0x20201L) != 0) && (viewModel != null) ? viewModel.i() : null;
-                    viewModelSignUpButtonEnabled = ((dirtyFlags & 0x20021L) != 0) && (viewModel != null) ? viewModel.g() : false;
+                    viewModelEmailLayoutError = ((dirtyFlags & 0x20081L) != 0) && (viewModel != null) ? viewModel.getEmailError() : null;
+                    viewModelUsernameInput = ((dirtyFlags & 0x20041L) != 0) && (viewModel != null) ? viewModel.getName() : null;
+                    viewModelEmailTextError = ((dirtyFlags & 0x20005L) != 0) && (viewModel != null) ? viewModel.isMobileValid() : false;
+                    viewModelMobileEditText = ((dirtyFlags & 0x21001L) != 0) && (viewModel != null) ? viewModel.getMobile() : null;
+                    viewModelRePasswordEditText = ((dirtyFlags & 0x20009L) != 0) && (viewModel != null) ? viewModel.getRePassword() : null;
+                    viewModelMobileInput = ((dirtyFlags & 0x20201L) != 0) && (viewModel != null) ? viewModel.getEmail() : null;
+                    viewModelSignUpButtonEnabled = ((dirtyFlags & 0x20021L) != 0) && (viewModel != null) ? viewModel.isNameValid() : false;
         }
         if ((dirtyFlags & 0x20041L) != 0) {
             android.databinding.adapters.TextViewBindingAdapter.setText(this.usernameEdit, viewModelUsernameInput);

@@ -71,7 +71,7 @@ public class FragmentUpdateAccountBinding extends ViewDataBinding {
     public final android.view.View dobView;
     private ProfileUpdateViewmodel viewmodel;
     /**
-     * Two-way binding for titleText: each text change writes back to setDisplayTitle. It does
+     * Two-way binding for titleText: each text change writes back to setDob. It does
      * nothing while no viewmodel is set.
      */
     private InverseBindingListener titleListener = new InverseBindingListener() {
@@ -87,7 +87,7 @@ public class FragmentUpdateAccountBinding extends ViewDataBinding {
 
 
 
-                viewmodel.setDisplayTitle(((String) (viewmodelDisplayTitle)));
+                viewmodel.setDob(((String) (viewmodelDisplayTitle)));
             }
         }
     };
@@ -107,7 +107,7 @@ public class FragmentUpdateAccountBinding extends ViewDataBinding {
 
 
 
-                viewmodel.setEmailText(((String) (viewmodelEmailTextInString)));
+                viewmodel.setEmail(((String) (viewmodelEmailTextInString)));
             }
         }
     };
@@ -127,7 +127,7 @@ public class FragmentUpdateAccountBinding extends ViewDataBinding {
 
 
 
-                viewmodel.setMobileNumText(((String) (viewmodelMobileNumTextInString)));
+                viewmodel.setMobile(((String) (viewmodelMobileNumTextInString)));
             }
         }
     };
@@ -147,7 +147,7 @@ public class FragmentUpdateAccountBinding extends ViewDataBinding {
 
 
 
-                viewmodel.setProfileNameText(((String) (viewmodelProfileNameTextInString)));
+                viewmodel.setName(((String) (viewmodelProfileNameTextInString)));
             }
         }
     };
@@ -168,7 +168,7 @@ public class FragmentUpdateAccountBinding extends ViewDataBinding {
 
 
 
-                viewmodel.setGenderSelectId(((int) (viewmodelSetGenderSelectIdGenderGroupGetCheckedRadioButtonId)));
+                viewmodel.setGender(((int) (viewmodelSetGenderSelectIdGenderGroupGetCheckedRadioButtonId)));
             }
         }
     };
@@ -419,7 +419,7 @@ public class FragmentUpdateAccountBinding extends ViewDataBinding {
                     // With a null viewmodel, the defaults stay in place: 0, false or null. The
                     // views are then cleared rather than left showing old values.
                     if (viewmodel != null) {
-                        viewmodelGenderSelectId = viewmodel.getGenderSelectId();
+                        viewmodelGenderSelectId = viewmodel.getGender();
                     }
             }
             if ((dirtyFlags & 0x8021L) != 0) {
@@ -443,68 +443,68 @@ public class FragmentUpdateAccountBinding extends ViewDataBinding {
             if ((dirtyFlags & 0x8001L) != 0) {
 
                     if (viewmodel != null) {
-                        viewmodelProfileImageClick = viewmodel.getProfileImageClick();
-                        viewmodelSaveChangesClick = viewmodel.getSaveChangesClick();
+                        viewmodelProfileImageClick = viewmodel.getClickListenerProfileImage();
+                        viewmodelSaveChangesClick = viewmodel.getSubmitClickListener();
                     }
             }
             if ((dirtyFlags & 0xa001L) != 0) {
 
                     if (viewmodel != null) {
-                        viewmodelTitle = viewmodel.getDisplayTitle();
+                        viewmodelTitle = viewmodel.getDob();
                     }
             }
             if ((dirtyFlags & 0x9001L) != 0) {
 
                     if (viewmodel != null) {
-                        viewmodelShowDOBError = viewmodel.isShowDOBError();
+                        viewmodelShowDOBError = viewmodel.getDobValid();
                     }
             }
             if ((dirtyFlags & 0x8201L) != 0) {
 
                     if (viewmodel != null) {
-                        viewmodelShowMobileError = viewmodel.isShowMobileError();
+                        viewmodelShowMobileError = viewmodel.getMobileValid();
                     }
             }
             if ((dirtyFlags & 0x8801L) != 0) {
 
                     if (viewmodel != null) {
-                        viewmodelTitleError = viewmodel.getTitleError();
+                        viewmodelTitleError = viewmodel.getDobError();
                     }
             }
             if ((dirtyFlags & 0x8081L) != 0) {
 
                     if (viewmodel != null) {
-                        viewmodelEmailPlaceHolder = viewmodel.getEmailText();
+                        viewmodelEmailPlaceHolder = viewmodel.getEmail();
                     }
             }
             if ((dirtyFlags & 0x8003L) != 0) {
 
                     if (viewmodel != null) {
-                        viewmodelImageUrl = viewmodel.getImageUrl();
+                        viewmodelImageUrl = viewmodel.getProfileImageUrl();
                     }
             }
             if ((dirtyFlags & 0x8041L) != 0) {
 
                     if (viewmodel != null) {
-                        viewmodelShowEmailError = viewmodel.isShowEmailError();
+                        viewmodelShowEmailError = viewmodel.getEmailValid();
                     }
             }
             if ((dirtyFlags & 0x8401L) != 0) {
 
                     if (viewmodel != null) {
-                        viewmodelMobilePlaceHolder = viewmodel.getMobileNumText();
+                        viewmodelMobilePlaceHolder = viewmodel.getMobile();
                     }
             }
             if ((dirtyFlags & 0x8011L) != 0) {
 
                     if (viewmodel != null) {
-                        viewmodelNamePlaceHolder = viewmodel.getProfileNameText();
+                        viewmodelNamePlaceHolder = viewmodel.getName();
                     }
             }
             if ((dirtyFlags & 0x8009L) != 0) {
 
                     if (viewmodel != null) {
-                        viewmodelShowNameError = viewmodel.isShowNameError();
+                        viewmodelShowNameError = viewmodel.getNameValid();
                     }
             }
         }
@@ -549,11 +549,11 @@ public class FragmentUpdateAccountBinding extends ViewDataBinding {
         }
         if ((dirtyFlags & 0x8801L) != 0) {
 
-            this.userNameLayout.setError(viewmodelTitleError);
+            this.dobLayout.setError(viewmodelTitleError);
         }
         if ((dirtyFlags & 0x9001L) != 0) {
 
-            this.userNameLayout.setErrorEnabled(viewmodelShowDOBError);
+            this.dobLayout.setErrorEnabled(viewmodelShowDOBError);
         }
         if ((dirtyFlags & 0x8021L) != 0) {
 
@@ -573,11 +573,11 @@ public class FragmentUpdateAccountBinding extends ViewDataBinding {
         }
         if ((dirtyFlags & 0x8005L) != 0) {
 
-            this.dobLayout.setError(viewmodelNameError);
+            this.userNameLayout.setError(viewmodelNameError);
         }
         if ((dirtyFlags & 0x8009L) != 0) {
 
-            this.dobLayout.setErrorEnabled(viewmodelShowNameError);
+            this.userNameLayout.setErrorEnabled(viewmodelShowNameError);
         }
         if ((dirtyFlags & 0xc001L) != 0) {
 
