@@ -99,6 +99,9 @@ class ProductDetailViewModel(
     val propertyVisibility get() = if (hasPropertyCharacters) View.VISIBLE else View.GONE
     val discountVisibility get() = if (hasDiscount) View.VISIBLE else View.GONE
     val availableVisibility get() = if (available) View.VISIBLE else View.GONE
+    var errorViewVisibility = View.GONE
+    val brand get() = detailResponse?.brandName ?: ""
+    val description get() = detailResponse?.description ?: ""
     /**
      * Only when reviews are enabled and the product is available is this hidden; every other case
      * shows it.
