@@ -40,7 +40,7 @@ public class FragmentCategoryBinding extends ViewDataBinding {
         sparseViewIds.put(R.id.recyclerView, 2);
         sparseViewIds.put(R.id.upArrow, 3);
         sparseViewIds.put(R.id.downArrow, 4);
-        sparseViewIds.put(R.id.progressBar, 5);
+        sparseViewIds.put(R.id.progress, 5);
     }
 
     public FragmentCategoryBinding(DataBindingComponent bindingComponent, View root) {

@@ -12,7 +12,7 @@ import com.celites.kutils.a
 import com.sellatro.globalretailer.BuildConfig
 import com.sellatro.globalretailer.R
 import com.sellatro.globalretailer.commons.ApiResponse
-import com.sellatro.globalretailer.commons.extensions.handleServerBusy
+import com.sellatro.globalretailer.commons.extensions.showServerBusyError
 import com.sellatro.globalretailer.commons.extensions.handleUnauthorized
 import com.sellatro.globalretailer.commons.extensions.showSnackbar
 import com.sellatro.globalretailer.databinding.ActivityDealerloginBinding
@@ -26,6 +26,7 @@ import com.sellatro.globalretailer.splash.models.HomeMainModel
 
 import dagger.android.AndroidInjection
 
+import javax.inject.Inject
 import kotlinx.android.synthetic.main.activity_dealerlogin.*
 
 import timber.log.Timber
@@ -38,9 +39,9 @@ import timber.log.Timber
 class DealerLoginActivity : AppCompatActivity() {
 
     lateinit var binding: ActivityDealerloginBinding
-    lateinit var dealerPresenter: DealerPresenter
-    lateinit var api: SplashApi
-    lateinit var pref: SharedPreferences
+    @Inject lateinit var dealerPresenter: DealerPresenter
+    @Inject lateinit var api: SplashApi
+    @Inject lateinit var pref: SharedPreferences
     private lateinit var arrayHomeModel: ArrayList<HomeMainModel>
     private var categories: ArrayList<CategoryModel>? = null
     val viewModel: LoginViewmodel by lazy { LoginViewmodel() }
@@ -73,7 +74,7 @@ class DealerLoginActivity : AppCompatActivity() {
                                         t.throwable
                                 )
                                 is ApiResponse.UnauthorizedError -> handleUnauthorized()
-                                is ApiResponse.ServerBusyError -> handleServerBusy(
+                                is ApiResponse.ServerBusyError -> showServerBusyError(
                                         t.throwable
                                 )
                                 is ApiResponse.Success ->  handleSignIn(t.data)
@@ -141,7 +142,7 @@ class DealerLoginActivity : AppCompatActivity() {
                             }
                             is ApiResponse.ApiError -> handleError(t.throwable)
                             is ApiResponse.NoInternet -> handleError(RuntimeException(getString(R.string.no_internet)))
-                            is ApiResponse.ServerBusyError -> handleServerBusy(t.throwable)
+                            is ApiResponse.ServerBusyError -> showServerBusyError(t.throwable)
                             is ApiResponse.UnauthorizedError -> handleUnauthorized()
                             is ApiResponse.ConnectionError -> handleError(t.throwable)
                         }
@@ -166,7 +167,7 @@ class DealerLoginActivity : AppCompatActivity() {
                         }
                         is ApiResponse.ApiError -> handleError(t.throwable)
                         is ApiResponse.NoInternet -> handleError(RuntimeException(getString(R.string.no_internet)))
-                        is ApiResponse.ServerBusyError -> handleServerBusy(t.throwable)
+                        is ApiResponse.ServerBusyError -> showServerBusyError(t.throwable)
                         is ApiResponse.UnauthorizedError -> handleUnauthorized()
                         is ApiResponse.ConnectionError -> handleError(t.throwable)
                     }

@@ -12,9 +12,9 @@ import com.squareup.moshi.Moshi
 import com.sellatro.globalretailer.R
 import com.sellatro.globalretailer.commons.ApiResponse
 import com.sellatro.globalretailer.commons.extensions.isNetworkAvailable
-import com.sellatro.globalretailer.commons.extensions.showMessageOn
+import com.sellatro.globalretailer.commons.extensions.showSnackbar
 import com.sellatro.globalretailer.commons.extensions.showServerBusyError
-import com.sellatro.globalretailer.commons.extensions.showUnauthorizedError
+import com.sellatro.globalretailer.commons.extensions.handleUnauthorized
 import com.sellatro.globalretailer.databinding.ActivityGuestBinding
 import com.sellatro.globalretailer.guest.viewmodels.GuestViewModel
 import com.sellatro.globalretailer.home.HomeActivity
@@ -23,14 +23,15 @@ import com.sellatro.globalretailer.signin.model.SignInModel
 import com.sellatro.globalretailer.signin.model.UserModel
 import com.sellatro.globalretailer.utils.hideKeyboard
 import dagger.android.AndroidInjection
+import javax.inject.Inject
 import kotlinx.android.synthetic.main.activity_guest.*
 
 class GuestActivity : AppCompatActivity() {
 
-    lateinit var signInApi: SignInApi
+    @Inject lateinit var signInApi: SignInApi
     private var loginAction: String? = null
 
-    lateinit var sharedPreferences: SharedPreferences
+    @Inject lateinit var sharedPreferences: SharedPreferences
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -83,7 +84,7 @@ class GuestActivity : AppCompatActivity() {
                     showErrorMessage(message = errorMessage)
                 }
                 is ApiResponse.ServerBusyError -> showServerBusyError(response.throwable)
-                is ApiResponse.UnauthorizedError -> showUnauthorizedError()
+                is ApiResponse.UnauthorizedError -> handleUnauthorized()
                 is ApiResponse.ConnectionError -> showErrorMessage(message = response.error)
             }
         })
@@ -127,6 +128,6 @@ class GuestActivity : AppCompatActivity() {
 
     private fun showMessage(message: String) {
         progress.a(false)
-        progress.showMessageOn(message)
+        progress.showSnackbar(message)
     }
 }

@@ -59,12 +59,12 @@ import com.sellatro.globalretailer.commons.extensions.getUserModel
 import com.sellatro.globalretailer.commons.extensions.htmlToStr
 import com.sellatro.globalretailer.commons.extensions.popBackStackTo
 import com.sellatro.globalretailer.commons.extensions.showFragment
-import com.sellatro.globalretailer.commons.extensions.showServerError
+import com.sellatro.globalretailer.commons.extensions.showServerBusyError
 import com.sellatro.globalretailer.commons.extensions.showSnackbar
-import com.sellatro.globalretailer.commons.extensions.showTokenExpired
+import com.sellatro.globalretailer.commons.extensions.handleUnauthorized
 import com.sellatro.globalretailer.commons.extensions.toArrayList
 import com.sellatro.globalretailer.commons.extensions.toIntSafely
-import com.sellatro.globalretailer.commons.extensions.toProperties
+import com.sellatro.globalretailer.commons.extensions.parseProperties
 import com.sellatro.globalretailer.databinding.ActivityHomeBinding
 import com.sellatro.globalretailer.dealerlogin.DealerLoginActivity
 import com.sellatro.globalretailer.drawer.model.DrawerListModel
@@ -102,6 +102,7 @@ import com.sellatro.globalretailer.wallet.history.WalletHistoryActivity
 import com.sellatro.globalretailer.zoomimage.ViewImageActivity
 import dagger.android.AndroidInjection
 import kotlinx.android.synthetic.main.activity_home.*
+import kotlinx.android.synthetic.main.common_toolbar.*
 import timber.log.Timber
 import java.util.Locale
 import javax.inject.Inject
@@ -220,7 +221,7 @@ class HomeActivity : AppCompatActivity(), HeaderProfileModel.DrawerHeaderClickLi
               // The position indexes the adapter's merged list, header row included, so it must
               // match the order built in showSearchDropdown.
               val searchModel = getSearchItems()[it.position()]
-              val property = searchModel.constraints?.toProperties()
+              val property = searchModel.constraints?.parseProperties()
               // Items whose constraints do not parse to properties open nothing, but the search
               // bar is still closed below.
               property?.let {
@@ -309,7 +310,7 @@ class HomeActivity : AppCompatActivity(), HeaderProfileModel.DrawerHeaderClickLi
       // The cart is opened only if it holds items and is not already on screen, to avoid adding
       // the same fragment twice.
       if (action.contains("CartFragment") && Cart.itemCount > 0 && !cartFragment.isVisible) {
-        showFragment(R.id.content, cartFragment, addToBackStack = true)
+        showFragment(R.id.content, cartFragment, "Cart", addToBackStack = true)
       }
     }
     if (intentExtras?.containsKey("intent_is_offer") == true && intentExtras?.getBoolean("intent_is_offer", false)!!) {
@@ -375,7 +376,7 @@ class HomeActivity : AppCompatActivity(), HeaderProfileModel.DrawerHeaderClickLi
   val popUp: PopupWindow by lazy { PopupWindow(this) }
   private val llLogo: FrameLayout by lazy { findViewById<FrameLayout>(R.id.llLogo) }
 
-  private val adapter: SearchAutoCompleteAdapter by lazy { SearchAutoCompleteAdapter(this, R.layout.item_search_result_box) }
+  private val adapter: SearchAutoCompleteAdapter by lazy { SearchAutoCompleteAdapter(this, R.layout.row_search) }
 
   private val searchView: AutoCompleteTextView by lazy { findViewById<AutoCompleteTextView>(R.id.searchView) }
 
@@ -503,9 +504,9 @@ class HomeActivity : AppCompatActivity(), HeaderProfileModel.DrawerHeaderClickLi
         } else if (it is ApiResponse.NoInternet) {
           showError(null, getString(R.string.msg_no_internet))
         } else if (it is ApiResponse.ServerBusyError) {
-          showServerError(it.error)
+          showServerBusyError(it.throwable)
         } else if (it is ApiResponse.UnauthorizedError) {
-          showTokenExpired()
+          handleUnauthorized()
         }
       })
     }
@@ -626,7 +627,7 @@ class HomeActivity : AppCompatActivity(), HeaderProfileModel.DrawerHeaderClickLi
 
   override fun onChangeDrawerClick(categoryModel: CategoryModel) {
     closeDrawer()
-    val property = categoryModel.constraints?.toProperties()
+    val property = categoryModel.constraints?.parseProperties()
 
     // The filter is shown unless the launching intent explicitly carries isFilterVisible.
     val isFilterVisible = if (intent.hasExtra("isFilterVisible")) intent.getBooleanExtra("isFilterVisible", false) else true
@@ -681,7 +682,7 @@ class HomeActivity : AppCompatActivity(), HeaderProfileModel.DrawerHeaderClickLi
       startActivityForResult(Intent(this, HistoryActivity::class.java), orderHistoryRequestCode)
     } else if (text == getString(R.string.myCart)) {
       if (Cart.itemCount > 0 && !cartFragment.isVisible) {
-        showFragment(R.id.content, cartFragment, isClear = true, addToBackStack = true)
+        showFragment(R.id.content, cartFragment, "Cart", isClear = true, addToBackStack = true)
       } else {
         binding?.root?.showSnackbar(getString(R.string.lb_cart_empty))
       }
@@ -742,7 +743,7 @@ class HomeActivity : AppCompatActivity(), HeaderProfileModel.DrawerHeaderClickLi
         showFragment(R.id.content, favoriteFragment, isClear = true, addToBackStack = true)
       }
     } else {
-      val constraints = "{\"WishlistCategoryId\":0}".toProperties()
+      val constraints = "{\"WishlistCategoryId\":0}".parseProperties()
       val productListRequest = ProductListRequest().copy(constraints = constraints)
       val bundle = Bundle()
       bundle.putParcelable("productListRequest", productListRequest)
@@ -786,9 +787,9 @@ class HomeActivity : AppCompatActivity(), HeaderProfileModel.DrawerHeaderClickLi
       } else if (it is ApiResponse.NoInternet) {
         showError(null, getString(R.string.msg_no_internet))
       } else if (it is ApiResponse.ServerBusyError) {
-        showServerError(it.error)
+        showServerBusyError(it.throwable)
       } else if (it is ApiResponse.UnauthorizedError) {
-        showTokenExpired()
+        handleUnauthorized()
       }
     })
   }
@@ -846,7 +847,7 @@ class HomeActivity : AppCompatActivity(), HeaderProfileModel.DrawerHeaderClickLi
   private fun openProductList(stringConstraints: String, title: String) {
 
     val constraints: ArrayList<Property> =
-            stringConstraints.toProperties()
+            stringConstraints.parseProperties()
 
     // The filter defaults to visible unless the launching intent sets isFilterVisible.
     val isFilterVisible = if (intent.hasExtra("isFilterVisible")) intent.getBooleanExtra("isFilterVisible", false) else true
@@ -959,7 +960,7 @@ class HomeActivity : AppCompatActivity(), HeaderProfileModel.DrawerHeaderClickLi
       }
     } else if (requestCode == orderHistoryRequestCode) {
       if (resultCode == Activity.RESULT_OK) {
-        Timber.b("update order history call.")
+        Timber.d("update order history call.")
         // A new cart fragment is opened here under the "Cart" tag, separate from the shared
         // cartFragment instance.
         showFragment(R.id.content, CartFragment(), "Cart", addToBackStack = true, isClear = true)

@@ -12,7 +12,6 @@ import android.view.ViewGroup
 import com.bumptech.glide.Glide
 import com.github.nitrico.lastadapter.LastAdapter
 import com.xwray.groupie.GroupAdapter
-import com.xwray.groupie.ViewHolder
 import com.sellatro.globalretailer.BR
 import com.sellatro.globalretailer.ProductUtilsInterface
 import com.sellatro.globalretailer.R
@@ -20,11 +19,11 @@ import com.sellatro.globalretailer.cart.Cart
 import com.sellatro.globalretailer.cart.models.CartProduct
 import com.sellatro.globalretailer.cart.models.CartRequest
 import com.sellatro.globalretailer.commons.ApiResponse
-import com.sellatro.globalretailer.commons.extensions.addFragment
-import com.sellatro.globalretailer.commons.extensions.handleServerBusy
+import com.sellatro.globalretailer.commons.extensions.showFragment
+import com.sellatro.globalretailer.commons.extensions.showServerBusyError
 import com.sellatro.globalretailer.commons.extensions.handleUnauthorized
 import com.sellatro.globalretailer.commons.extensions.isNetworkAvailable
-import com.sellatro.globalretailer.commons.extensions.showSnackBar
+import com.sellatro.globalretailer.commons.extensions.showSnackbar
 import com.sellatro.globalretailer.commons.viewmodel.ErrorViewModel
 import com.sellatro.globalretailer.databinding.FragmentJustForYouBinding
 import com.sellatro.globalretailer.favourite.dialogs.EditFavouriteDialog
@@ -130,7 +129,7 @@ class JustForYouFragment : Fragment() {
             errorViewModel = ErrorViewModel(it)
         }
 
-        val groupAdapter = GroupAdapter<ViewHolder>()
+        val groupAdapter = GroupAdapter()
         val layoutManager = LinearLayoutManager(context)
         val offerLayoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
 
@@ -258,7 +257,7 @@ class JustForYouFragment : Fragment() {
 
     private val loadMore = object : OnLoadMore {
         override fun onLoadMore(page: Int) {
-            Timber.b("loadMore call-$page")
+            Timber.d("loadMore call-$page")
             // The shared request is changed here, so any later fetch uses this page number.
             request.page = page
             fetchJustForYou(request)
@@ -277,7 +276,7 @@ class JustForYouFragment : Fragment() {
                     toggleLike(item, isLike, type)
                 }
                 else -> {
-                    binding.offerRecyclerView.showSnackBar(getString(R.string.msg_no_internet))
+                    binding.offerRecyclerView.showSnackbar(getString(R.string.msg_no_internet))
                 }
             }
         }
@@ -289,7 +288,7 @@ class JustForYouFragment : Fragment() {
                     addProductNotify(item)
                 }
                 else -> {
-                    binding.offerRecyclerView.showSnackBar(getString(R.string.msg_no_internet))
+                    binding.offerRecyclerView.showSnackbar(getString(R.string.msg_no_internet))
                 }
             }
         }
@@ -305,7 +304,7 @@ class JustForYouFragment : Fragment() {
                     }
                 }
                 else -> {
-                    binding.offerRecyclerView.showSnackBar(getString(R.string.msg_no_internet))
+                    binding.offerRecyclerView.showSnackbar(getString(R.string.msg_no_internet))
                 }
             }
         }
@@ -322,7 +321,7 @@ class JustForYouFragment : Fragment() {
                     }
                 }
                 else -> {
-                    binding.offerRecyclerView.showSnackBar(getString(R.string.msg_no_internet))
+                    binding.offerRecyclerView.showSnackbar(getString(R.string.msg_no_internet))
                 }
             }
         }
@@ -340,7 +339,7 @@ class JustForYouFragment : Fragment() {
             }
             val productDetailFragment = ProductDetailFragment.newInstance(bundle, titleSetterFun)
             activity?.let {
-                it.addFragment(containerId, productDetailFragment, addToBackStack = true)
+                it.showFragment(containerId, productDetailFragment, addToBackStack = true, isReplace = false)
             }
         }
     }
@@ -392,11 +391,11 @@ class JustForYouFragment : Fragment() {
                 }
                 is ApiResponse.ApiError -> {
                     viewModel?.isLoading = false
-                    binding.offerRecyclerView.showSnackBar(it.throwable.message ?: getString(R.string.msg_server_error))
+                    binding.offerRecyclerView.showSnackbar(it.throwable.message ?: getString(R.string.msg_server_error))
                 }
                 is ApiResponse.ServerBusyError -> {
                     viewModel?.isLoading = false
-                    context.handleServerBusy(it.throwable)
+                    context.showServerBusyError(it.throwable)
                 }
                 is ApiResponse.UnauthorizedError -> {
                     viewModel?.isLoading = false
@@ -404,7 +403,7 @@ class JustForYouFragment : Fragment() {
                 }
                 is ApiResponse.NoInternet -> {
                     viewModel?.isLoading = false
-                    binding.offerRecyclerView.showSnackBar(getString(R.string.msg_no_internet))
+                    binding.offerRecyclerView.showSnackbar(getString(R.string.msg_no_internet))
                 }
             }
         })
@@ -429,11 +428,11 @@ class JustForYouFragment : Fragment() {
                 }
                 is ApiResponse.ApiError -> {
                     viewModel?.isLoading = false
-                    binding.offerRecyclerView.showSnackBar(it.throwable.message ?: getString(R.string.msg_server_error))
+                    binding.offerRecyclerView.showSnackbar(it.throwable.message ?: getString(R.string.msg_server_error))
                 }
                 is ApiResponse.ServerBusyError -> {
                     viewModel?.isLoading = false
-                    context.handleServerBusy(it.throwable)
+                    context.showServerBusyError(it.throwable)
                 }
                 is ApiResponse.UnauthorizedError -> {
                     viewModel?.isLoading = false
@@ -441,7 +440,7 @@ class JustForYouFragment : Fragment() {
                 }
                 is ApiResponse.NoInternet -> {
                     viewModel?.isLoading = false
-                    binding.offerRecyclerView.showSnackBar(getString(R.string.msg_no_internet))
+                    binding.offerRecyclerView.showSnackbar(getString(R.string.msg_no_internet))
                 }
             }
         })
@@ -457,15 +456,15 @@ class JustForYouFragment : Fragment() {
             when (it) {
                 is ApiResponse.Success -> {
                     viewModel?.isLoading = false
-                    binding.offerRecyclerView.showSnackBar(it.data ?: getString(R.string.msg_add_product_notify))
+                    binding.offerRecyclerView.showSnackbar(it.data ?: getString(R.string.msg_add_product_notify))
                 }
                 is ApiResponse.ApiError -> {
                     viewModel?.isLoading = false
-                    binding.offerRecyclerView.showSnackBar(it.throwable.message ?: getString(R.string.msg_server_error))
+                    binding.offerRecyclerView.showSnackbar(it.throwable.message ?: getString(R.string.msg_server_error))
                 }
                 is ApiResponse.ServerBusyError -> {
                     viewModel?.isLoading = false
-                    context.handleServerBusy(it.throwable)
+                    context.showServerBusyError(it.throwable)
                 }
                 is ApiResponse.UnauthorizedError -> {
                     viewModel?.isLoading = false
@@ -473,7 +472,7 @@ class JustForYouFragment : Fragment() {
                 }
                 is ApiResponse.NoInternet -> {
                     viewModel?.isLoading = false
-                    binding.offerRecyclerView.showSnackBar(getString(R.string.msg_no_internet))
+                    binding.offerRecyclerView.showSnackbar(getString(R.string.msg_no_internet))
                 }
             }
         })
@@ -495,7 +494,7 @@ class JustForYouFragment : Fragment() {
                         quantity = 1
                     }
                     Cart.addProduct(productData)
-                    binding.root.showSnackBar(getString(R.string.msg_add_cart))
+                    binding.root.showSnackbar(getString(R.string.msg_add_cart))
 
                     // Redraws the menu so the cart badge shows the new count.
                     activity?.invalidateOptionsMenu()
@@ -503,12 +502,12 @@ class JustForYouFragment : Fragment() {
                 is ApiResponse.ApiError -> {
 
                     viewModel?.isLoading = false
-                    binding.offerRecyclerView.showSnackBar(it.throwable.message ?: getString(R.string.msg_server_error))
+                    binding.offerRecyclerView.showSnackbar(it.throwable.message ?: getString(R.string.msg_server_error))
                 }
                 is ApiResponse.ServerBusyError -> {
 
                     viewModel?.isLoading = false
-                    context.handleServerBusy(it.throwable)
+                    context.showServerBusyError(it.throwable)
                 }
                 is ApiResponse.UnauthorizedError -> {
 
@@ -518,7 +517,7 @@ class JustForYouFragment : Fragment() {
                 is ApiResponse.NoInternet -> {
 
                     viewModel?.isLoading = false
-                    binding.offerRecyclerView.showSnackBar(getString(R.string.msg_no_internet))
+                    binding.offerRecyclerView.showSnackbar(getString(R.string.msg_no_internet))
                 }
             }
         })
@@ -540,7 +539,7 @@ class JustForYouFragment : Fragment() {
 
                     viewModel?.isLoading = false
 
-                    binding.offerRecyclerView.showSnackBar(it.data ?: getString(R.string.msg_server_error))
+                    binding.offerRecyclerView.showSnackbar(it.data ?: getString(R.string.msg_server_error))
 
                     val sizeOfList = viewModel?.productListAdapter?.productList?.size
                     sizeOfList?.let { size ->
@@ -555,11 +554,11 @@ class JustForYouFragment : Fragment() {
                 }
                 is ApiResponse.ApiError -> {
                     viewModel?.isLoading = false
-                    binding.offerRecyclerView.showSnackBar(it.throwable.message ?: getString(R.string.msg_server_error))
+                    binding.offerRecyclerView.showSnackbar(it.throwable.message ?: getString(R.string.msg_server_error))
                 }
                 is ApiResponse.ServerBusyError -> {
                     viewModel?.isLoading = false
-                    context.handleServerBusy(it.throwable)
+                    context.showServerBusyError(it.throwable)
                 }
                 is ApiResponse.UnauthorizedError -> {
                     viewModel?.isLoading = false
@@ -567,7 +566,7 @@ class JustForYouFragment : Fragment() {
                 }
                 is ApiResponse.NoInternet -> {
                     viewModel?.isLoading = false
-                    binding.offerRecyclerView.showSnackBar(getString(R.string.msg_no_internet))
+                    binding.offerRecyclerView.showSnackbar(getString(R.string.msg_no_internet))
                 }
             }
         })

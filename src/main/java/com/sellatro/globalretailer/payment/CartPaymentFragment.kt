@@ -15,7 +15,6 @@ import android.view.ViewGroup
 import com.celites.kutils.TextUtils
 import com.celites.kutils.ViewUtils
 import com.xwray.groupie.GroupAdapter
-import com.xwray.groupie.ViewHolder
 import com.sellatro.globalretailer.R
 import com.sellatro.globalretailer.cart.OrderApis
 import com.sellatro.globalretailer.cart.addresses.models.PickupModel
@@ -25,11 +24,11 @@ import com.sellatro.globalretailer.commons.booleanDelegate
 import com.sellatro.globalretailer.commons.doubleDelegate
 import com.sellatro.globalretailer.commons.parcelableDelegate
 import com.sellatro.globalretailer.commons.extensions.getUserModel
-import com.sellatro.globalretailer.commons.extensions.openScreen
+import com.sellatro.globalretailer.commons.extensions.popBackStackTo
 import com.sellatro.globalretailer.commons.extensions.putPair
-import com.sellatro.globalretailer.commons.extensions.redirectToLogin
-import com.sellatro.globalretailer.commons.extensions.showError
-import com.sellatro.globalretailer.commons.extensions.showMessageOnView
+import com.sellatro.globalretailer.commons.extensions.handleUnauthorized
+import com.sellatro.globalretailer.commons.extensions.showServerBusyError
+import com.sellatro.globalretailer.commons.extensions.showSnackbar
 import com.sellatro.globalretailer.databinding.FragmentPaymentOptionsBinding
 import com.sellatro.globalretailer.orderhistory.mdoels.OrderSummary
 import com.sellatro.globalretailer.payment.arch.PaymentPresenter
@@ -41,6 +40,7 @@ import com.sellatro.globalretailer.payment.models.PlaceOrderResponse
 import com.sellatro.globalretailer.remoteconfig.SettingAPIConfig
 import com.sellatro.globalretailer.thankyou.ThankYouActivity
 import dagger.android.support.AndroidSupportInjection
+import javax.inject.Inject
 import timber.log.Timber
 
 class CartPaymentFragment : Fragment() {
@@ -92,7 +92,7 @@ class CartPaymentFragment : Fragment() {
 
   private fun logError(throwable: Throwable) {
     showErrorMessage(genericError)
-    Timber.b(throwable)
+    Timber.d(throwable)
   }
 
   private val paymentCode: Int
@@ -105,7 +105,7 @@ class CartPaymentFragment : Fragment() {
     }
 
   private fun showErrorToast(throwable: Throwable) {
-    showError(context, throwable)
+    context.showServerBusyError(throwable)
   }
 
   private fun showErrorMessage(throwable: Throwable) {
@@ -120,7 +120,7 @@ class CartPaymentFragment : Fragment() {
         openThankYou(placeOrderResponse)
       } else {
         this.placeOrderResponse = placeOrderResponse
-        val userModel = getUserModel(sharedPrefs)
+        val userModel = sharedPrefs.getUserModel()
         val customerId = userModel?.customerId ?: 0L
         val mobile = userModel?.mobile ?: ""
         val email = userModel?.email ?: ""
@@ -300,10 +300,10 @@ class CartPaymentFragment : Fragment() {
       else -> null
     }
 
-  lateinit var paymentPresenter: PaymentPresenter
-  lateinit var sharedPrefs: SharedPreferences
+  @Inject lateinit var paymentPresenter: PaymentPresenter
+  @Inject lateinit var sharedPrefs: SharedPreferences
 
-  lateinit var orderApi: OrderApis
+  @Inject lateinit var orderApi: OrderApis
   private var paymentTotal = 0.0
   private var codAllowed = false
   private var paytmAllowed = false
@@ -311,7 +311,7 @@ class CartPaymentFragment : Fragment() {
   private var placeOrderObject: PlaceOrderObject? = null
   private var placeOrderResponse: PlaceOrderResponse? = null
   private var pickup: PickupModel? = null
-  private val adapter = GroupAdapter<ViewHolder>()
+  private val adapter = GroupAdapter()
   private var commentAllowed = true
   private var amountValidated = true
   private var validationMessage: String? = "Order amount is not validated"
@@ -384,7 +384,7 @@ class CartPaymentFragment : Fragment() {
     }
     binding.summaryCartBinding?.viewOrderText?.setOnClickListener {
       activity?.also {
-        openScreen(it, "Cart")
+        it.popBackStackTo("Cart")
       }
     }
     showContentView()
@@ -400,11 +400,11 @@ class CartPaymentFragment : Fragment() {
   private fun showCancelConfirmation() {
     val context = context ?: return
     val builder = AlertDialog.Builder(context)
-    builder.a("Cancel Order")
-    builder.b("Do you want to cancel your order?")
+    builder.setTitle("Cancel Order")
+    builder.setMessage("Do you want to cancel your order?")
 
 
-    builder.a("Yes") { _, _ ->
+    builder.setPositiveButton("Yes") { _, _ ->
       paymentPresenter.clearCart().observe(this, Observer { response ->
         when (response) {
           is ApiResponse.Loading -> {
@@ -429,11 +429,11 @@ class CartPaymentFragment : Fragment() {
       })
     }
 
-    builder.b("No") { dialog, which ->
+    builder.setNegativeButton("No") { dialog, which ->
       // Do nothing
     }
 
-    val alert = builder.b()
+    val alert = builder.create()
     alert.setCancelable(false)
     alert.setCanceledOnTouchOutside(false)
     alert.show()
@@ -442,7 +442,7 @@ class CartPaymentFragment : Fragment() {
   private fun navigateToHomeAfterCart() {
     CartManager.clearCart()
     activity?.also {
-      openScreen(it, "Home")
+      it.popBackStackTo("Home")
     }
   }
 
@@ -484,7 +484,7 @@ class CartPaymentFragment : Fragment() {
                 showErrorToast(response.throwable)
               }
               is ApiResponse.UnauthorizedError -> {
-                redirectToLogin(context)
+                context.handleUnauthorized()
               }
             }
           })
@@ -533,10 +533,10 @@ class CartPaymentFragment : Fragment() {
 
   private fun showLoadingError(message: String) {
     val loadingProgressbar = requireView().findViewById<ContentLoadingProgressBar>(R.id.loadingProgressbar)
-    showMessageOnView(loadingProgressbar, message)
+    loadingProgressbar.showSnackbar(message)
   }
 
   private fun handleUnauthorizedError() {
-    redirectToLogin(context)
+    context.handleUnauthorized()
   }
 }

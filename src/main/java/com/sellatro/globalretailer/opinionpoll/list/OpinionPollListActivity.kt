@@ -13,7 +13,7 @@ import com.sellatro.globalretailer.R
 import com.sellatro.globalretailer.commons.ApiResponse
 import com.sellatro.globalretailer.commons.extensions.handleUnauthorized
 import com.sellatro.globalretailer.commons.extensions.isNetworkAvailable
-import com.sellatro.globalretailer.commons.extensions.showMessage
+import com.sellatro.globalretailer.commons.extensions.showSnackbar
 import com.sellatro.globalretailer.commons.viewmodel.ErrorViewModel
 import com.sellatro.globalretailer.databinding.ActivityOpinionPollListBinding
 import com.sellatro.globalretailer.opinionpoll.express.ExpressOpinionPollActivity
@@ -49,7 +49,7 @@ class OpinionPollListActivity : AppCompatActivity(), OpinionPollListViewModel.On
         super.onCreate(savedInstanceState)
         val binding = DataBindingUtil.setContentView<ActivityOpinionPollListBinding>(this, R.layout.activity_opinion_poll_list)
         setSupportActionBar(findViewById(R.id.toolbar))
-        supportActionBar?.a(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
         // Injection runs after setContentView here, so opinionPollListApi must not be used above
         // this line.
         AndroidInjection.inject(this)
@@ -67,7 +67,7 @@ class OpinionPollListActivity : AppCompatActivity(), OpinionPollListViewModel.On
 
 
     private fun loadOpinionPolls() {
-        if (isNetworkAvailable(this)) {
+        if (isNetworkAvailable()) {
             // Each call observes a new LiveData tied to this activity's lifecycle, so updates stop
             // when it is destroyed.
             opinionPollListApi.getOpinionPollList().observe(this, Observer { response ->
@@ -77,7 +77,7 @@ class OpinionPollListActivity : AppCompatActivity(), OpinionPollListViewModel.On
                     is ApiResponse.ApiError -> showError(response.throwable)
                     is ApiResponse.NoInternet -> showError(null, getString(R.string.msg_no_internet))
                     is ApiResponse.ServerBusyError -> showError(response.throwable)
-                    is ApiResponse.UnauthorizedError -> handleUnauthorized(this)
+                    is ApiResponse.UnauthorizedError -> handleUnauthorized()
                     is ApiResponse.ConnectionError -> showError(null, response.error)
                 }
             })
@@ -122,11 +122,11 @@ class OpinionPollListActivity : AppCompatActivity(), OpinionPollListViewModel.On
         val df = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss")
         val formattedDate = df.format(calendar.time)
 
-        Timber.c("current time " + formattedDate + "   end time " + opinionPollListModel.endTime)
+        Timber.i("current time " + formattedDate + "   end time " + opinionPollListModel.endTime)
         // Expiry is a plain string equality against endTime, so endTime must use exactly the
         // pattern above to ever match.
         if (formattedDate == opinionPollListModel.endTime) {
-            showMessage(progress, "Opinion poll is expired")
+            progress.showSnackbar("Opinion poll is expired")
 
         }else{
 

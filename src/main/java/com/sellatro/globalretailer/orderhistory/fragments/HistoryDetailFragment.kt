@@ -11,12 +11,11 @@ import android.view.View
 import android.view.ViewGroup
 import com.bumptech.glide.Glide
 import com.xwray.groupie.GroupAdapter
-import com.xwray.groupie.ViewHolder
 import com.sellatro.globalretailer.R
 import com.sellatro.globalretailer.commons.ApiResponse
 import com.sellatro.globalretailer.commons.extensions.handleUnauthorized
-import com.sellatro.globalretailer.commons.extensions.isOnline
-import com.sellatro.globalretailer.commons.extensions.showServerError
+import com.sellatro.globalretailer.commons.extensions.isNetworkAvailable
+import com.sellatro.globalretailer.commons.extensions.showServerBusyError
 import com.sellatro.globalretailer.commons.extensions.showSnackbar
 import com.sellatro.globalretailer.databinding.FragmentHistoryDetailBinding
 import com.sellatro.globalretailer.orderhistory.HistoryAPI
@@ -52,7 +51,7 @@ class HistoryDetailFragment : Fragment() {
      */
     private val updateOrderListener = object : UpdateOrderListener {
         override fun onOrderUpdate(orderUpdate: OrderUpdate) {
-            if (isOnline(context)) {
+            if (context.isNetworkAvailable()) {
                 sendOrderUpdate(orderUpdate)
             } else {
                 showMessage(getString(R.string.msg_no_internet))
@@ -132,8 +131,8 @@ class HistoryDetailFragment : Fragment() {
 
                         }
                         is ApiResponse.NoInternet -> showMessage(getString(R.string.msg_no_internet))
-                        is ApiResponse.ServerBusyError -> showServerError(context, response.throwable)
-                        is ApiResponse.UnauthorizedError -> handleUnauthorized(context)
+                        is ApiResponse.ServerBusyError -> context.showServerBusyError(response.throwable)
+                        is ApiResponse.UnauthorizedError -> context.handleUnauthorized()
                         is ApiResponse.ConnectionError -> showMessage(response.error)
                     }
                 })
@@ -153,7 +152,7 @@ class HistoryDetailFragment : Fragment() {
         // Nothing is bound when no order was supplied; viewModel also stays null if
         // fragmentManager is null.
         orderHistory?.let {
-            val groupAdapter = GroupAdapter<ViewHolder>()
+            val groupAdapter = GroupAdapter()
             val manager = GridLayoutManager(context, groupAdapter.spanCount)
             viewModel = fragmentManager?.run {
                 HistoryDetailViewModel(

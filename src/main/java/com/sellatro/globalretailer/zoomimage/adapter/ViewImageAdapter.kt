@@ -19,7 +19,7 @@ import com.bumptech.glide.request.animation.GlideAnimation
 import com.bumptech.glide.request.target.SimpleTarget
 import com.bumptech.glide.signature.StringSignature
 import com.sellatro.globalretailer.zoomimage.LocalDataProvider
-import com.sellatro.globalretailer.zoomimage.R
+import com.sellatro.globalretailer.R
 import com.sellatro.globalretailer.zoomimage.TouchImageView
 
 import java.util.ArrayList
@@ -93,11 +93,11 @@ class ViewImageAdapter(private val glide: RequestManager,
                 .thumbnail(glide.load(s + "?w=800&h=800").diskCacheStrategy(DiskCacheStrategy.RESULT).signature(StringSignature(s + "?w=800&h=800")))
                 .diskCacheStrategy(DiskCacheStrategy.RESULT)
                 .signature(singnature)
-                .a(android.R.color.transparent)
-                .b(drawable)
-                .b()
-                .d()
-                .a(LocalDataProvider.listener)
+                .placeholder(android.R.color.transparent)
+                .error(drawable)
+                .fitCenter()
+                .crossFade()
+                .listener(LocalDataProvider.listener)
                 .into(object : SimpleTarget<GlideDrawable>() {
                     override fun onResourceReady(resource: GlideDrawable, glideAnimation: GlideAnimation<in GlideDrawable>) {
                         setProgressVisible(false)
