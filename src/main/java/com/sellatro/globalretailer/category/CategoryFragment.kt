@@ -260,7 +260,7 @@ class CategoryFragment : Fragment(), CategoryClickListener, OnIdsChangedListener
                                     // The value passed to Glide as the image source is
                                     // categoryTitle. It is also the cache signature, so a changed
                                     // value loads a new image.
-                                    it.binding.viewModel?.categoryTitle?.let { imageUrl ->
+                                    it.binding.viewModel?.getCategoryTitle()?.let { imageUrl ->
                                         Glide.with(this@CategoryFragment)
                                             .load(imageUrl)
                                             .signature(StringSignature(imageUrl))

@@ -39,8 +39,8 @@ public class FragmentJustForYouBinding extends ViewDataBinding {
     public final AppBarLayout appBarLayout;
     public final CollapsingToolbarLayout collapsingToolbar;
     public final LayoutErrorViewBinding layoutErrorView;
-    public final RecyclerView layoutRecyclerView;
     public final RecyclerView offerRecyclerView;
+    public final RecyclerView productRecyclerView;
     private final CoordinatorLayout coordinatorLayout;
     private final ProgressBar progressBar;
     private JustForYouViewModel viewModel;
@@ -61,10 +61,10 @@ public class FragmentJustForYouBinding extends ViewDataBinding {
         this.coordinatorLayout.setTag(null);
         this.progressBar = (ProgressBar) bindings[3];
         this.progressBar.setTag(null);
-        this.layoutRecyclerView = (RecyclerView) bindings[1];
-        this.layoutRecyclerView.setTag(null);
-        this.offerRecyclerView = (RecyclerView) bindings[2];
+        this.offerRecyclerView = (RecyclerView) bindings[1];
         this.offerRecyclerView.setTag(null);
+        this.productRecyclerView = (RecyclerView) bindings[2];
+        this.productRecyclerView.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -238,10 +238,10 @@ public class FragmentJustForYouBinding extends ViewDataBinding {
             this.progressBar.setVisibility(viewModelIsLoadingViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0x11L) != 0) {
-            this.layoutRecyclerView.setLayoutManager(viewModelOfferLayoutManager);
+            this.offerRecyclerView.setLayoutManager(viewModelOfferLayoutManager);
             // The product list goes through the project's BindingAdapter helper, while the offers
             // list only gets its layout manager set directly.
-            BindingAdapter.setLayoutAndAdapter(this.offerRecyclerView, viewModelProductLayoutManager, viewModelProductListAdapter);
+            BindingAdapter.setLayoutAndAdapter(this.productRecyclerView, viewModelProductLayoutManager, viewModelProductListAdapter);
         }
         // Runs last so that the included binding applies its own changes after this binding's
         // views are updated.

@@ -59,7 +59,7 @@ class HeaderProfileModel(val context: Context,
         // Listeners are set on every bind, with or without a user, so the header stays clickable
         // when signed out.
         viewBinding.userLayout.setOnClickListener { drawerHeaderClickListener.onHeaderClick() }
-        viewBinding.nameView.setOnClickListener { drawerRowHomeClickListener.onRowHomeClick() }
+        viewBinding.homeView.setOnClickListener { drawerRowHomeClickListener.onRowHomeClick() }
     }
 
     override fun getLayout(): Int {
