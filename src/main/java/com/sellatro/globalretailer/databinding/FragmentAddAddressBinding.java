@@ -306,9 +306,13 @@ public class FragmentAddAddressBinding extends android.databinding.ViewDataBindi
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        // Notifies observers of this binding that property 3 changed.
+        // Notifies observers of this binding that property BR.viewModel changed.
         notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
+    }
+
+    public com.sellatro.globalretailer.cart.addresses.viewmodels.AddAddressViewModel getViewModel() {
+        return mViewModel;
     }
 
     @Override

@@ -25,7 +25,7 @@ public class FragmentCategoryBinding extends ViewDataBinding {
     private final FrameLayout rootLayout;
     public final ProgressBar progressBar;
     private ErrorViewModel errorViewModel;
-    public final RecyclerView categoryRecycler;
+    public final RecyclerView recyclerView;
     public final FloatingActionButton upArrow;
     private long dirtyFlags;
 
@@ -57,7 +57,7 @@ public class FragmentCategoryBinding extends ViewDataBinding {
         this.rootLayout = (FrameLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.progressBar = (ProgressBar) bindings[5];
-        this.categoryRecycler = (RecyclerView) bindings[2];
+        this.recyclerView = (RecyclerView) bindings[2];
         this.upArrow = (FloatingActionButton) bindings[3];
         setRootTag(root);
         invalidateAll();
@@ -109,6 +109,10 @@ public class FragmentCategoryBinding extends ViewDataBinding {
         }
         notifyPropertyChanged(28);
         super.requestRebind();
+    }
+
+    public ErrorViewModel getErrorViewModel() {
+        return errorViewModel;
     }
 
     @Override

@@ -84,6 +84,10 @@ public class ItemRowImageOpinionBinding extends ViewDataBinding {
         super.requestRebind();
     }
 
+    public OpinionPollOptionExpressViewModel getViewModel() {
+        return viewModel;
+    }
+
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
@@ -120,8 +124,8 @@ public class ItemRowImageOpinionBinding extends ViewDataBinding {
 
         if ((dirtyFlags & 0x3L) != 0) {
             if (viewModel != null) {
-                viewModelChecked = viewModel.isChecked();
-                viewModelOptionImage = viewModel.getOptionImage();
+                viewModelChecked = viewModel.isCheckedAns();
+                viewModelOptionImage = viewModel.getOptionText();
             }
         }
 

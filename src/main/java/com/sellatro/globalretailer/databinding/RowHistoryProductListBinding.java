@@ -84,6 +84,10 @@ public class RowHistoryProductListBinding extends android.databinding.ViewDataBi
         super.requestRebind();
     }
 
+    public com.sellatro.globalretailer.orderhistory.viewmodel.ProductItemViewModel getViewModel() {
+        return mViewModel;
+    }
+
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
@@ -139,7 +143,7 @@ public class RowHistoryProductListBinding extends android.databinding.ViewDataBi
                     // read viewModel.cancelable
                     viewModelCancelable = viewModel.isCancelable();
                     // read viewModel.sizeAvailable
-                    viewModelSizeAvailable = viewModel.isSizeAvailable();
+                    viewModelSizeAvailable = viewModel.getSizeAvailable();
                     // read viewModel.name
                     viewModelName = viewModel.getName();
                     // read viewModel.glide

@@ -143,6 +143,10 @@ public class RowProductGridBinding extends ViewDataBinding {
         super.requestRebind();
     }
 
+    public ProductRowViewModel getViewModel() {
+        return viewModel;
+    }
+
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
@@ -203,30 +207,30 @@ public class RowProductGridBinding extends ViewDataBinding {
         if ((dirtyFlags & 3) != 0) {
             boolean toggleOn;
             if (viewModel != null) {
-                toggleOffIcon = viewModel.getToggleOffIcon();
-                note = viewModel.getNote();
-                actionVisibility = viewModel.getActionVisibility();
+                toggleOffIcon = viewModel.getFavouriteIcon();
+                note = viewModel.getStrikePriceText();
+                actionVisibility = viewModel.getAvailabilityVisibility();
                 sizeAdapter = viewModel.getSizeAdapter();
                 colorLayout = viewModel.getColorLayoutManager();
-                toggleOn = viewModel.isToggleOn();
-                extraText = viewModel.getExtraText();
-                glide = viewModel.getRequestManager();
-                tagText = viewModel.getTagText();
-                toggleOffClick = viewModel.getToggleOffClickListener();
-                toggleOnIcon = viewModel.getToggleOnIcon();
+                toggleOn = viewModel.getLikeButtonVisible();
+                extraText = viewModel.getDiscountText();
+                glide = viewModel.getGlide();
+                tagText = viewModel.getBadgeText();
+                toggleOffClick = viewModel.getAddToCartClick();
+                toggleOnIcon = viewModel.getLikeIcon();
                 colorAdapter = viewModel.getColorAdapter();
-                toggleOnClick = viewModel.getToggleOnClickListener();
-                imageUrl = viewModel.getImageUrl();
-                imageSignature = viewModel.getImageSignature();
-                caption = viewModel.getCaption();
+                toggleOnClick = viewModel.getLikeClick();
+                imageUrl = viewModel.getImageUrlLarge();
+                imageSignature = viewModel.getImageUrlSmall();
+                caption = viewModel.getProductTitle();
                 sizeLayout = viewModel.getSizeLayoutManager();
-                noteVisibility = viewModel.getNoteVisibility();
-                actionClick = viewModel.getActionClickListener();
-                tagVisibility = viewModel.getTagVisibility();
-                tagBackground = viewModel.getTagBackground();
-                subtitle = viewModel.getSubtitle();
-                title = viewModel.getTitle();
-                extraTextVisibility = viewModel.getExtraTextVisibility();
+                noteVisibility = viewModel.getStrikePriceVisibility();
+                actionClick = viewModel.getQuickViewClick();
+                tagVisibility = viewModel.getBadgeVisibility();
+                tagBackground = viewModel.getBadgeDrawable();
+                subtitle = viewModel.getBrandName();
+                title = viewModel.getPriceText();
+                extraTextVisibility = viewModel.getDiscountVisibility();
             } else {
                 extraTextVisibility = 0;
                 actionVisibility = 0;

@@ -90,6 +90,10 @@ public class RowProductListColorBinding extends ViewDataBinding {
         super.requestRebind();
     }
 
+    public RowColorViewModel getViewModel() {
+        return mViewModel;
+    }
+
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
@@ -135,8 +139,8 @@ public class RowProductListColorBinding extends ViewDataBinding {
                 viewModelTextColor = ViewModel.getTextColor();
                 // read RowColorViewModel.colorIndex
                 viewModelColorIndex = ViewModel.getColorIndex();
-                // read RowColorViewModel.colorImage
-                viewModelColorImage = ViewModel.getColorImage();
+                // read RowColorViewModel.colorName
+                viewModelColorImage = ViewModel.getColorName();
             }
         }
         // batch finished

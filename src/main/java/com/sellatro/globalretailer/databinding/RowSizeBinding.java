@@ -81,6 +81,10 @@ public class RowSizeBinding extends ViewDataBinding {
         super.requestRebind();
     }
 
+    public RowSizeViewModel getViewModel() {
+        return viewModel;
+    }
+
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
@@ -118,7 +122,7 @@ public class RowSizeBinding extends ViewDataBinding {
             // disabled.
             if (viewModel != null) {
                 // read viewModel.selected
-                viewModelSelected = viewModel.getSelected();
+                viewModelSelected = viewModel.isSelected();
                 // read viewModel.textSize
                 viewModelTextSize = viewModel.getTextSize();
             }

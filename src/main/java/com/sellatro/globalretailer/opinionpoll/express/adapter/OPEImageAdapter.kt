@@ -23,7 +23,7 @@ class OPEImageAdapter(val context: Context, val optionModel: ArrayList<OpinionPo
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         val binding = DataBindingUtil.inflate<ItemRowImageOpinionBinding>(LayoutInflater.from(context), R.layout.item_row_image_opinion, parent, false)
-        binding.c()
+        binding.executePendingBindings()
         return ViewHolder(binding)
     }
 
@@ -37,7 +37,7 @@ class OPEImageAdapter(val context: Context, val optionModel: ArrayList<OpinionPo
         // Set on every bind because recycled rows keep whatever state they last had.
         holder.itemView.isEnabled = !isSubmitted
 
-        with(holder.binding.txvOptionText) {
+        with(holder.binding.checkBox) {
             // The position goes in the tag and is read back on click, so each tap acts on the row
             // as last bound.
             tag = position
@@ -83,7 +83,7 @@ class OPEImageAdapter(val context: Context, val optionModel: ArrayList<OpinionPo
         return optionModel.size
     }
 
-    inner class ViewHolder(val binding: ItemRowImageOpinionBinding) : RecyclerView.ViewHolder(binding.f()) {
+    inner class ViewHolder(val binding: ItemRowImageOpinionBinding) : RecyclerView.ViewHolder(binding.root) {
 
         fun bind(model: OpinionPollOptionExpressModel) {
 
