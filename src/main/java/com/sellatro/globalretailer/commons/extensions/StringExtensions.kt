@@ -29,7 +29,7 @@ fun CharSequence.toSafeDouble(): Double {
         if (TextUtils.b(this)) {
             // Text with a decimal point uses Kotlin parsing; any failure yields 0.0.
             if (this.contains(".")) this.toString().toDouble()
-            else TextUtils.c(this)
+            else TextUtils.c(this).toDouble()
         } else 0.0
     } catch (e: Exception) { 0.0 }
 }
