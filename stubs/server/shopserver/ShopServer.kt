@@ -343,14 +343,17 @@ object ShopServer {
     private fun dynamicHome() = state.list("homeGroups").map { g ->
         obj("groupData" to g.list("items").map { item ->
             val cat = category(item.l("categoryId"))
+            val parent = cat?.takeIf { categories().any { it.l("parentCategoryId") == cat.l("categoryId") } }
             val offer = state.list("offers").firstOrNull { it.l("offerId") == item.l("offerId") }
             val product = state.list("products").firstOrNull { it.l("productId") == item.l("productId") }
             obj("homeGroupId" to g.l("homeGroupId"), "homeDataId" to item.l("homeDataId"),
                 "dataName" to (offer?.s("offerTitle") ?: cat?.s("categoryName") ?: product?.s("productName") ?: ""),
                 "dataImage" to media(item.s("image").ifEmpty { cat?.s("image") ?: product?.strs("images")?.firstOrNull() ?: "" }),
-                "openOfferScreen" to (offer != null), "openCategoryScreen" to (cat != null && categories().any { it.l("parentCategoryId") == cat.l("categoryId") }),
+                "openOfferScreen" to (offer != null), "openCategoryScreen" to (parent != null),
+                // a category tile opens that category, by its id; other tiles open a product list by constraints
                 "apiParam" to when {
                     offer != null -> apiParam("OfferId" to offer.l("offerId"))
+                    parent != null -> parent.s("categoryId")
                     cat != null -> apiParam("CategoryId" to cat.l("categoryId"))
                     product != null -> apiParam("ProductId" to product.l("productId"))
                     else -> "" })
@@ -381,7 +384,8 @@ object ShopServer {
         "productId" to o.l("productId"), "weekDays" to o.s("weekDays"), "offerBanner" to media(o.s("offerBanner")), "startTime" to o.s("startTime"),
         "endTime" to o.s("endTime"), "discountPerc" to o.l("discountPerc"), "fixedPrice" to o.l("fixedPrice"), "isCoupon" to o.b("isCoupon"),
         "isActive" to o.b("isActive"), "endDate" to o.s("endDate"), "offerDesc" to o.s("offerDesc"), "userId" to "",
-        "apiParam" to apiParam("OfferId" to o.l("offerId")), "isFlashOffer" to o.b("isFlashOffer"))
+        "apiParam" to if (o.l("productId") == 0L) apiParam("CategoryId" to o.l("categoryId")) else apiParam("ProductId" to o.l("productId")),
+        "isFlashOffer" to o.b("isFlashOffer"))
 
     // ---------------------------------------------------------------- products
 
