@@ -35,10 +35,10 @@ object Cart : BaseObservable() {
 
     fun removeItem(item: CartProduct) {
         val iterator = products.listIterator()
-        // Removes every entry sharing item's j(), not just the first, going through the iterator
+        // Removes every entry sharing item's productId, not just the first, going through the iterator
         // so the loop stays valid.
         for ((index, value) in iterator.withIndex()) {
-            if (value.j() == item.j()) {
+            if (value.productId == item.productId) {
                 iterator.remove()
             }
         }
@@ -48,14 +48,14 @@ object Cart : BaseObservable() {
     fun replaceItem(oldProductId: Int, item: CartProduct) {
         // Size is unchanged, so itemCount is not notified; an unknown oldProductId changes
         // nothing.
-        val itemPosition = products.indexOfFirst { it.j() == oldProductId }
+        val itemPosition = products.indexOfFirst { it.productId == oldProductId }
         if (itemPosition >= 0 && products.size > itemPosition) {
             products[itemPosition] = item
         }
     }
 
     fun containsProduct(productId: Int): Boolean {
-        return products.any { it.j() == productId }
+        return products.any { it.productId == productId }
     }
 
     fun clear() {

@@ -89,7 +89,7 @@ class CartFragment : Fragment() {
         if (isOnline) {
             selectedProduct?.let {
                 it.favourite = true
-                CartManager.instance.refreshProduct(it)
+                CartManager.refreshProduct(it)
             }
             binding.root.showSnackbar(getString(R.string.lb_added_to_fav))
         }
@@ -145,7 +145,7 @@ class CartFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         super.onViewCreated(view, savedInstanceState)
         titleSetterFun(getString(R.string.cart))
-        CartManager.instance.adapter.add(CartRecyclerAdapter.segregation)
+        CartManager.getAdapter().add(CartRecyclerAdapter.segregation)
     }
 
     override fun onResume() {
@@ -257,7 +257,7 @@ class CartFragment : Fragment() {
                 is ApiResponse.Success<*> -> {
                     // When removeProduct returns true this screen is popped; otherwise only the
                     // totals row is refreshed.
-                    if (CartManager.instance.removeProduct(product)) {
+                    if (CartManager.removeProduct(product)) {
                         fragmentManager?.popBackStack()
                     } else {
                         viewModel?.adapter?.notifyItemChanged(1)
@@ -295,29 +295,29 @@ class CartFragment : Fragment() {
                             product.stock = it.stock
                             product.tax = it.tax
                         }
-                        CartManager.instance.refreshProduct(product)
+                        CartManager.refreshProduct(product)
                         viewModel?.adapter?.notifyItemChanged(1)
                     }
                     is ApiResponse.NoInternet -> {
                         // On failure the product keeps its old quantity, and refreshing it redraws
                         // the row from those stored values.
-                        CartManager.instance.refreshProduct(product)
+                        CartManager.refreshProduct(product)
                         showMessage(getString(R.string.fact_no_internet_connection))
                     }
                     is ApiResponse.ApiError -> {
                         LogUtils.c(this, "onSpinnerItemSelected:Cart:Error")
-                        CartManager.instance.refreshProduct(product)
+                        CartManager.refreshProduct(product)
                         showError(result.throwable)
 
                     }
                     is ApiResponse.ServerBusyError -> {
                         LogUtils.c(this, "onSpinnerItemSelected:Cart:ServerBusy")
-                        CartManager.instance.refreshProduct(product)
+                        CartManager.refreshProduct(product)
                         context?.let { it.showServerBusy(result.throwable) }
 
                     }
                     is ApiResponse.ConnectionError -> {
-                        CartManager.instance.refreshProduct(product)
+                        CartManager.refreshProduct(product)
                         showMessage(result.error)
                     }
                     is ApiResponse.UnauthorizedError -> context?.let { it.handleUnauthorized() }
@@ -328,7 +328,7 @@ class CartFragment : Fragment() {
                 if (!updated) {
                     // If the dialog closes without an update, the row is redrawn from its
                     // unchanged product.
-                    CartManager.instance.refreshProduct(product)
+                    CartManager.refreshProduct(product)
                 } else {
                     viewModel?.adapter?.notifyItemChanged(1)
                 }
@@ -348,7 +348,7 @@ class CartFragment : Fragment() {
 
         if (item?.itemId == R.id.action_edit) {
             // The edit screen opens only when the cart manager still holds products.
-            if (CartManager.instance.productCount > 0) {
+            if (CartManager.getProductCount() > 0) {
                 val fragment = CartEditFragment()
                 fragment.titleSetter = titleSetterFun
                 activity?.let { it.openFragment(containerId, fragment, addToBackStack = true) }
@@ -383,10 +383,10 @@ class CartFragment : Fragment() {
             binding.emptyView?.let { ViewUtils.a(it, false) }
             // The products are stored before the adapter is notified, so both groups draw the new
             // list.
-            CartManager.instance.products = list
+            CartManager.setProducts(list)
             viewModel?.adapter?.notifyItemRangeChanged(0, 2)
         } else {
-            Cart.instance.products = ArrayList()
+            Cart.setProducts(ArrayList())
             hasItems = false
             ViewUtils.a(binding.recyclerView, false)
             binding.emptyView?.let { ViewUtils.a(it, true) }
@@ -407,7 +407,7 @@ class CartFragment : Fragment() {
                         // The same wish-list call serves both adding and removing, so on success
                         // the local flag is flipped.
                         it.favourite = !it.favourite
-                        CartManager.instance.refreshProduct(it)
+                        CartManager.refreshProduct(it)
                     }
                     // The snackbar text follows the flag after it was flipped.
                     val reason = if (selectedProduct?.favourite ?: TextUtils.a("")) {

@@ -130,8 +130,8 @@ class OrderAddressFragment : Fragment() {
     }
 
     private fun loadCartBalances() {
-        subtotal = CartManager.instance.grandTotal
-        grandTotal = CartManager.instance.getPayableTotal()
+        subtotal = CartManager.getGrandTotal()
+        grandTotal = CartManager.getPayableTotal()
     }
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
@@ -166,7 +166,7 @@ class OrderAddressFragment : Fragment() {
 
         // CartManager keeps a reference to this callback. It is never cleared when the view is
         // destroyed, so it can outlive the view.
-        CartManager.instance.onPriceUpdated = ::onPriceUpdated
+        CartManager.setOnPriceUpdated(::onPriceUpdated)
 
         // The view models must exist before bindSections, which wires their callbacks and adds
         // them to the adapter. The recycler view must also be set up first, because bindSections
@@ -186,10 +186,10 @@ class OrderAddressFragment : Fragment() {
                 val selectedAddress = if (isDelivery) deliveryAddressViewModel.getSelectedAddress() else null
                 val placeOrderObject =
                     PlaceOrderObject(
-                        isDelivery, shippingCode, CartManager.instance.getSubtotal(),
+                        isDelivery, shippingCode, CartManager.getSubtotal(),
                         selectedPickupId,
-                        CartManager.instance.getDeliveryCharges2(), CartManager.instance.getWalletDiscount(),
-                        CartManager.instance.getWalletPoints2(),
+                        CartManager.deliveryCharges, CartManager.getWalletDiscount(),
+                        CartManager.walletPoints,
                         selectedAddress?.getFullName() ?: "",
                         selectedAddress?.getEmail() ?: "", selectedAddress?.getContactNo() ?: "",
                         selectedAddress?.getAddress() ?: "", selectedAddress?.getCity() ?: "",
@@ -241,7 +241,7 @@ class OrderAddressFragment : Fragment() {
         // The summary is requested with zero and empty values for everything except the wallet
         // discount.
         orderApi.getPreOrderSummary(0.0,
-            CartManager.instance.getWalletDiscount(),0,0.0,"")
+            CartManager.getWalletDiscount(),0,0.0,"")
             .observe(this, Observer { response ->
                 when(response){
                     is ApiResponse.Success -> {
@@ -369,7 +369,7 @@ class OrderAddressFragment : Fragment() {
         // Wallet point changes go to CartManager. If CartManager then fires onPriceUpdated, the
         // summary total is refreshed.
         walletViewModel.priceChangedCallback = { newPoints ->
-            CartManager.instance.setWalletPoints(newPoints)
+            CartManager.walletPoints = newPoints
         }
         groupAdapter.add(walletViewModel)
     }
@@ -386,7 +386,7 @@ class OrderAddressFragment : Fragment() {
     /* Event Handlers */
     // Called by CartManager when the cart prices are updated
     private fun onPriceUpdated() {
-        grandTotal = CartManager.instance.getPayableTotal()
+        grandTotal = CartManager.getPayableTotal()
         summaryRowViewModel.setTotal(grandTotal)
     }
 
@@ -395,7 +395,7 @@ class OrderAddressFragment : Fragment() {
      * becomes "540.0".
      */
     private fun onShippingPriceChanged(shippingCharges: Long, code: String) {
-        CartManager.instance.setDeliveryCharges(shippingCharges)
+        CartManager.deliveryCharges = shippingCharges
         shippingCode = code
         // Re-set the order total in the wallet section to include the shipping charges
         walletViewModel.orderTotal = (subtotal + shippingCharges).toString()
@@ -554,7 +554,7 @@ class OrderAddressFragment : Fragment() {
             // balance removes it.
             if (balance.walletBalance> 0) {
                 walletViewModel.availablePoints = balance.walletBalance.toString()
-                walletViewModel.orderTotal = (subtotal + CartManager.instance.getDeliveryCharges2()).toString()
+                walletViewModel.orderTotal = (subtotal + CartManager.deliveryCharges).toString()
             } else {
                 removeWalletGroup()
             }

@@ -105,7 +105,7 @@ class QuantiyDialog (callback: (Boolean) -> Unit) : DialogFragment() {
         binding.tvSave.text = getString(com.sellatro.globalretailer.R.string.save)
         binding.edtName.inputType = InputType.TYPE_CLASS_NUMBER
         // If no product matches the id, tvRemove stays hidden and saving does nothing.
-        product = CartManager.instance.findProductById(productId)
+        product = CartManager.findProductById(productId)
         binding.tvSave.setOnClickListener(saveClickListener)
         if (product != null) {
             binding.tvRemove.visibility = View.VISIBLE
@@ -156,24 +156,24 @@ class QuantiyDialog (callback: (Boolean) -> Unit) : DialogFragment() {
                         // The quantity changes only on success, so the refresh in the error
                         // branches keeps the previous quantity.
                         product.quantity = quantity
-                        CartManager.instance.refreshProduct(product)
+                        CartManager.refreshProduct(product)
                         // Must be set before dismiss, because dismiss triggers onDismiss, which
                         // reads it.
                         saved = true
                         this.dismiss()
                     } else if (apiresponse is ApiResponse.NoInternet) {
                         saved = false
-                        CartManager.instance.refreshProduct(product)
+                        CartManager.refreshProduct(product)
                         showMessage(getString(com.sellatro.globalretailer.R.string.no_internet))
                     } else if (apiresponse is ApiResponse.ApiError<*>) {
                         saved = false
                         LogUtils.c(this, "onSpinnerItemSelected:Cart:Error")
-                        CartManager.instance.refreshProduct(product)
+                        CartManager.refreshProduct(product)
                         showError((apiresponse as ApiResponse.ApiError<CartProduct>).throwable)
                     } else if (apiresponse is ApiResponse.ServerBusyError<*>) {
                         saved = false
                         LogUtils.c(this, "onSpinnerItemSelected:Cart:ServerBusy")
-                        CartManager.instance.refreshProduct(product)
+                        CartManager.refreshProduct(product)
                         context.showServerBusyError((apiresponse as ApiResponse.ServerBusyError<CartProduct>).throwable)
                     }
                 })

@@ -104,7 +104,7 @@ class CategoryFragment : Fragment(), CategoryClickListener, OnIdsChangedListener
      * Use to navigate for nested category screens
      */
     private var useNestedNavigation = SettingAPIConfig.getBooleanValue(
-        SettingAPIConfig.isThirdLevelCategoryExpand
+        SettingAPIConfig.getIsThirdLevelCategoryExpand()
     )
 
     /**
@@ -142,7 +142,7 @@ class CategoryFragment : Fragment(), CategoryClickListener, OnIdsChangedListener
         // errorViewModel is assigned only when a context exists; the next line reads it.
         context?.let { errorViewModel = ErrorViewModel(it) }
         binding.errorViewModel = errorViewModel
-        val columns = SettingAPIConfig.getIntValue(SettingAPIConfig.categoryGridColumns)
+        val columns = SettingAPIConfig.getIntValue(SettingAPIConfig.getCategoryGridColumns())
         val grid = GridLayoutManager(context, columns)
         binding.recyclerView.layoutManager = grid
 

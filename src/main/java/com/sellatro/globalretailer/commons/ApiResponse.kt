@@ -11,30 +11,20 @@ sealed class ApiResponse<out T>{
     class Loading<T> : ApiResponse<T>()
     class NoInternet<T>() : ApiResponse<T>()
 
-    class ConnectionError<T>(private val throwable: Throwable, private val error:String) : ApiResponse<T>(){
-        fun getThrowable():Throwable = throwable
-        fun getError():String = error
-    }
+    class ConnectionError<T>(val throwable: Throwable, val error:String) : ApiResponse<T>()
 
     /**
      * Body and headers default to those of the wrapped Retrofit response, read once at
      * construction; the data may be null.
      */
-    data class Success<out T>(private val response: Response<@UnsafeVariance T>, private val data: T? = response.body(),private val headers: Headers? = response.headers()):ApiResponse<T>(){
-        fun getData() = data
-    }
+    data class Success<out T>(private val response: Response<@UnsafeVariance T>, val data: T? = response.body(),private val headers: Headers? = response.headers()):ApiResponse<T>()
 
     /**
      * An error code of 0 means none was supplied.
      */
-    data class ApiError<T>(private val throwable: Throwable, private val errorCode:Int = 0) : ApiResponse<T>(){
-        fun getThrowable():Throwable = throwable
-        fun getErrorCode() = errorCode
-    }
+    data class ApiError<T>(val throwable: Throwable, val errorCode:Int = 0) : ApiResponse<T>()
 
-    data class ServerBusyError<T>(private val throwable: Throwable) : ApiResponse<T>(){
-        fun getThrowable():Throwable = throwable
-    }
+    data class ServerBusyError<T>(val throwable: Throwable) : ApiResponse<T>()
 
     data class UnauthorizedError<T>(private val throwable: Throwable) : ApiResponse<T>()
 }

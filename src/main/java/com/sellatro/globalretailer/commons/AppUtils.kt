@@ -17,6 +17,8 @@ object AppUtils {
     var mainCategoryIdsKey = "list_of_sorted_ids_main_cat"
     var hotDealsIdsKey = "list_of_sorted_ids_hot_deals"
     var subCategoryIdsKey = "list_of_sorted_ids_sub_cat"
+    const val FCM_TOKEN = "fcm_token"
+    const val FCM_INSTANCE_ID = "fcm_instance_id"
 
     fun checkPlayServices(activity: Activity, requestCode: Int): Boolean {
         val googleAPI = GoogleApiAvailability.getInstance()

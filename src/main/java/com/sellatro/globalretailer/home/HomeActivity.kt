@@ -503,7 +503,7 @@ class HomeActivity : AppCompatActivity(), HeaderProfileModel.DrawerHeaderClickLi
         } else if (it is ApiResponse.NoInternet) {
           showError(null, getString(R.string.msg_no_internet))
         } else if (it is ApiResponse.ServerBusyError) {
-          showServerError(it.error)
+          showServerError(it.throwable)
         } else if (it is ApiResponse.UnauthorizedError) {
           showTokenExpired()
         }
@@ -528,7 +528,7 @@ class HomeActivity : AppCompatActivity(), HeaderProfileModel.DrawerHeaderClickLi
 
   private fun setupDrawerToggle() {
     // If the drawer is disabled it is locked closed, so it cannot be swiped open.
-    if (settingsApi.isDrawerEnabled) {
+    if (settingsApi.isLeftNavigation()) {
       val toggle = ActionBarDrawerToggle(this, binding?.drawerLayout,
               toolbar, R.string.action_settings, R.string.action_profile)
       binding?.drawerLayout?.addDrawerListener(toggle)
@@ -646,7 +646,7 @@ class HomeActivity : AppCompatActivity(), HeaderProfileModel.DrawerHeaderClickLi
     closeDrawer()
     // appType 0 checks the stored user id, any other value the dealer id; a value under 1 means
     // nobody is signed in.
-    val settings = SettingAPIConfig.appType == 0
+    val settings = SettingAPIConfig.getUserType() == 0
 
     if (sharedPrefs.getLong(if (settings) "userID" else "DealerId", 0) < 1) {
       if (settings) {
@@ -737,7 +737,7 @@ class HomeActivity : AppCompatActivity(), HeaderProfileModel.DrawerHeaderClickLi
    * filtered by a wishlist constraint stands in for it.
    */
   private fun goToFavorite() {
-    if (SettingAPIConfig.isFeatureEnabled(SettingAPIConfig.wishlistFeature)) {
+    if (SettingAPIConfig.getBooleanValue(SettingAPIConfig.getIsFavoriteWithCategory())) {
       if (!favoriteFragment.isVisible) {
         showFragment(R.id.content, favoriteFragment, isClear = true, addToBackStack = true)
       }
@@ -775,7 +775,7 @@ class HomeActivity : AppCompatActivity(), HeaderProfileModel.DrawerHeaderClickLi
         homeProductViewModel.setLoading(false)
         // appType 1 cannot stay in the app signed out, so it returns to dealer login and finishes
         // this activity.
-        if (settingsApi.appType == 1) {
+        if (settingsApi.getUserType() == 1) {
           startActivity(Intent(this, DealerLoginActivity::class.java))
           finish()
         } else {
@@ -786,7 +786,7 @@ class HomeActivity : AppCompatActivity(), HeaderProfileModel.DrawerHeaderClickLi
       } else if (it is ApiResponse.NoInternet) {
         showError(null, getString(R.string.msg_no_internet))
       } else if (it is ApiResponse.ServerBusyError) {
-        showServerError(it.error)
+        showServerError(it.throwable)
       } else if (it is ApiResponse.UnauthorizedError) {
         showTokenExpired()
       }

@@ -111,7 +111,7 @@ class HomeFragment : Fragment(), DynamicHomeClickListener {
         handleArguments(savedInstanceState)
         observeCartCount()
         requireView().findViewById<FloatingActionButton>(R.id.fab).apply {
-            ViewUtils.a(this, Cart.count() > 0)
+            ViewUtils.a(this, Cart.itemCount > 0)
             setOnClickListener {
                 activity?.showFragment(containerId, CartFragment().apply {
                     // The cart screen receives the same title callback, so it can set the host's
@@ -359,7 +359,7 @@ class HomeFragment : Fragment(), DynamicHomeClickListener {
                             // visibility and the menu badge are recomputed from them.
                             Cart.setProducts(this)
                             requireView().findViewById<FloatingActionButton>(R.id.fab).apply {
-                                ViewUtils.a(this, Cart.count() > 0)
+                                ViewUtils.a(this, Cart.itemCount > 0)
                             }
                             // Rebuilding the menu refreshes the badge count, which is read only in
                             // onCreateOptionsMenu.
@@ -408,12 +408,12 @@ class HomeFragment : Fragment(), DynamicHomeClickListener {
                 val itemCountTextView = findViewById<TextView>(R.id.tvCount)
                 // The empty-or-not state is captured when the menu is built, so the click handler
                 // uses that snapshot until the menu is invalidated again.
-                val showCartCount = Cart.count() > 0
+                val showCartCount = Cart.itemCount > 0
                 ViewUtils.a(
                     itemCountTextView,
                     showCartCount
                 )
-                itemCountTextView.text = Cart.count().toString()
+                itemCountTextView.text = Cart.itemCount.toString()
                 this@layout.setOnClickListener {
                     if (showCartCount)
                         activity?.showFragment(

@@ -99,7 +99,7 @@ class JustForYouFragment : Fragment() {
         AndroidSupportInjection.inject(this)
         // Read once per fragment instance; when true, adding to the wishlist first shows the
         // favourite dialog.
-        settingEnabled = SettingAPIConfig.getBooleanValue(SettingAPIConfig.isFavoriteWithCategory)
+        settingEnabled = SettingAPIConfig.getBooleanValue(SettingAPIConfig.getIsFavoriteWithCategory())
     }
 
 
@@ -298,7 +298,7 @@ class JustForYouFragment : Fragment() {
         override fun removeFromWishList(item: Int) {
             when {
                 context.isNetworkAvailable() -> {
-                    if (!Cart.isInCart(item)) {
+                    if (!Cart.containsProduct(item)) {
                         addToCart(item)
                     } else {
                         Snackbar.make(binding.offerRecyclerView, getString(R.string.yourOrder), Snackbar.LENGTH_LONG).show()
@@ -494,7 +494,7 @@ class JustForYouFragment : Fragment() {
                         productId = item
                         quantity = 1
                     }
-                    Cart.addProduct(productData)
+                    Cart.addItem(productData)
                     binding.root.showSnackBar(getString(R.string.msg_add_cart))
 
                     // Redraws the menu so the cart badge shows the new count.

@@ -100,7 +100,7 @@ class ProductDetailFragment : Fragment() {
         ActivityCompat.invalidateOptionsMenu(activity)
         AndroidSupportInjection.inject(this)
         setHasOptionsMenu(true)
-        isSettingEnabled = SettingAPIConfig.getBooleanValue(SettingAPIConfig.isFavoriteWithCategory)
+        isSettingEnabled = SettingAPIConfig.getBooleanValue(SettingAPIConfig.getIsFavoriteWithCategory())
         // Saved state takes priority over arguments, since the arguments may describe the product
         // first opened rather than the one shown later.
         if (savedInstanceState != null) {
@@ -422,7 +422,7 @@ class ProductDetailFragment : Fragment() {
                             val product = CartProduct()
                             product.productId = id
                             product.quantity = 1
-                            Cart.addProduct(product)
+                            Cart.addItem(product)
                             // Buy now skips the snackbar and goes straight to the cart.
                             if (!buyNow) {
                                 binding?.root?.showSnackbar(getString(R.string.msg_add_cart))
@@ -672,7 +672,7 @@ class ProductDetailFragment : Fragment() {
         // there.
         override fun removeFromWishList(id: Int) {
             if (context?.isNetworkAvailable() == true) {
-                if (!Cart.isInCart(id)) {
+                if (!Cart.containsProduct(id)) {
                     addToCart(id, false)
                 } else {
                     binding?.imageList?.let {
@@ -690,7 +690,7 @@ class ProductDetailFragment : Fragment() {
         // product is already in it.
         override fun removeLike(id: Int) {
             if (context?.isNetworkAvailable() == true) {
-                if (!Cart.isInCart(id)) {
+                if (!Cart.containsProduct(id)) {
                     addToCart(id, true)
                 } else {
                     this@ProductDetailFragment.openCart()

@@ -93,7 +93,7 @@ class ProductListFragment : Fragment() {
 
     private var productsLiveData: LiveData<ApiResponse<ArrayList<ProductListResponse>>>? = null
     private val sortModels: ArrayList<SortModel> =
-        if (SettingAPIConfig.isFeatureEnabled(SettingAPIConfig.getLikeFeature())) {
+        if (SettingAPIConfig.getBooleanValue(SettingAPIConfig.getIsLikeEnable())) {
             arrayListOf(SortModel("Popular", "Popular", 1, true),
                     SortModel("New Arrival", "newarrival", 2, false),
                     SortModel("Price - High To Low", "Price", 3, false),
@@ -145,7 +145,7 @@ class ProductListFragment : Fragment() {
 
         override fun removeFromWishList(productId: Int) {
             if (context.isNetworkAvailable()) {
-                if (!Cart.isInCart(productId)) {
+                if (!Cart.containsProduct(productId)) {
                     addToCart(productId)
                 } else {
                     Snackbar.make(binding.productRecyclerView, getString(R.string.item_is_already_in_cart), Snackbar.LENGTH_LONG).show()
@@ -249,7 +249,7 @@ class ProductListFragment : Fragment() {
         AndroidSupportInjection.inject(this)
         setHasOptionsMenu(true)
         restoreState(savedInstanceState)
-        isFeatureEnabled = SettingAPIConfig.isFeatureEnabled(SettingAPIConfig.getWishListFeature())
+        isFeatureEnabled = SettingAPIConfig.getBooleanValue(SettingAPIConfig.getIsFavoriteWithCategory())
         ActivityCompat.invalidateOptionsMenu(activity)
     }
 
@@ -460,7 +460,7 @@ class ProductListFragment : Fragment() {
         productUtilsPresenter.addToCart(CartRequest(productId, 1)).observe(this@ProductListFragment, Observer {
             if (it is ApiResponse.Success) {
                 productListViewModel?.loading = false
-                Cart.addProduct(CartProduct().apply {
+                Cart.addItem(CartProduct().apply {
                     this.productId = productId
                     this.quantity = 1
                 })
@@ -579,9 +579,9 @@ class ProductListFragment : Fragment() {
             item.setActionView(R.layout.layout_cart)
             with(item.actionView as FrameLayout) {
                 val counter = findViewById<TextView>(R.id.tvCount)
-                val visibilityOn = Cart.getCount() > 0
+                val visibilityOn = Cart.itemCount > 0
                 counter.visible(visibilityOn)
-                counter.text = Cart.getCount().toString()
+                counter.text = Cart.itemCount.toString()
                 setOnClickListener {
                     if (visibilityOn) {
                         val fragment = CartFragment()

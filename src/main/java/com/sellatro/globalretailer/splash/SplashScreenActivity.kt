@@ -65,8 +65,8 @@ class SplashScreenActivity : AppCompatActivity() {
             storeDealerIntentExtras()
 
         SettingAPIConfig.successFun = {
-            val isAppForceLogin = SettingAPIConfig.isForceLogin
-            val userType = SettingAPIConfig.userType
+            val isAppForceLogin = SettingAPIConfig.isForceLogin()
+            val userType = SettingAPIConfig.getUserType()
 
             if (!isAppForceLogin) {
                 registerFcmToken()

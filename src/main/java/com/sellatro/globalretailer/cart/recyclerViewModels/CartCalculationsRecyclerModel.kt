@@ -29,18 +29,18 @@ class CartCalculationsRecyclerModel : Item<CartCalculationsBinding>() {
             firebaseRemoteConfig.a("gift_price_per_weight")
             // Each bind overwrites the shared pointsDiscount, so grandTotal read below may change
             // once this is set.
-            CartManager.instance.pointsDiscount = giftPrice
+            CartManager.setPointsDiscount(giftPrice)
 
             // Re-applied inside the callback because the earlier pass used the old pointsDiscount.
             cartCalculationsBinding?.let { binding ->
                 binding.addRsText?.let { addRsText ->
-                    addRsText.a(CartManager.instance.pointsDiscount > 0)
+                    addRsText.a(CartManager.getPointsDiscount() > 0)
                 }
             }
 
             cartCalculationsBinding?.let { binding ->
                 binding.addRsText?.let { addRsText ->
-                    addRsText.text = "" + binding.root?.context?.getString(R.string.rs) + " " + CartManager.instance.pointsDiscount.formatAmount()
+                    addRsText.text = "" + binding.root?.context?.getString(R.string.rs) + " " + CartManager.getPointsDiscount().formatAmount()
                 }
             }
 
@@ -48,7 +48,7 @@ class CartCalculationsRecyclerModel : Item<CartCalculationsBinding>() {
             // amount.
             cartCalculationsBinding?.let { binding ->
                 binding.tvTotalPayable?.let { totalText ->
-                    totalText.text = CartManager.instance.grandTotal.formatPrice()
+                    totalText.text = CartManager.getGrandTotal().formatPrice()
                 }
             }
 
@@ -58,29 +58,29 @@ class CartCalculationsRecyclerModel : Item<CartCalculationsBinding>() {
         cartCalculationsBinding?.let { binding ->
             binding.switchControl?.let { switch ->
                 switch.setOnCheckedChangeListener { _, isChecked ->
-                    CartManager.instance.walletApplied = isChecked
-                    binding.tvTotalPayable.text = CartManager.instance.grandTotal.formatPrice()
+                    CartManager.setWalletApplied(isChecked)
+                    binding.tvTotalPayable.text = CartManager.getGrandTotal().formatPrice()
                 }
             }
         }
         cartCalculationsBinding?.let { binding ->
-            binding.cartManager = CartManager.instance
+            binding.cartManager = CartManager
         }
         cartCalculationsBinding?.let { binding ->
             binding.gstText?.let { gst ->
-                gst.text = CartManager.instance.taxes.formatPrice()
+                gst.text = CartManager.getTaxes().formatPrice()
             }
         }
 
         cartCalculationsBinding?.let { binding ->
             binding.totalText?.let { total ->
-                total.text = CartManager.instance.subtotal.formatPrice()
+                total.text = CartManager.getSubtotal().formatPrice()
             }
         }
 
         cartCalculationsBinding?.let { binding ->
             binding.discountText?.let { discount ->
-                discount.text = CartManager.instance.discounts.formatPrice()
+                discount.text = CartManager.getDiscounts().formatPrice()
             }
         }
 
@@ -88,19 +88,19 @@ class CartCalculationsRecyclerModel : Item<CartCalculationsBinding>() {
         // gift fields once the config arrives.
         cartCalculationsBinding?.let { binding ->
             binding.tvTotalPayable?.let { totalText ->
-                totalText.text = CartManager.instance.grandTotal.formatPrice()
+                totalText.text = CartManager.getGrandTotal().formatPrice()
             }
         }
 
         cartCalculationsBinding?.let { binding ->
             binding.addRsText?.let { addRsText ->
-                addRsText.a(CartManager.instance.pointsDiscount > 0)
+                addRsText.a(CartManager.getPointsDiscount() > 0)
             }
         }
 
         cartCalculationsBinding?.let { binding ->
             binding.addRsText?.let { addRsText ->
-                addRsText.text = "" + binding.root?.context?.getString(R.string.rs) + " " + CartManager.instance.pointsDiscount.formatAmount()
+                addRsText.text = "" + binding.root?.context?.getString(R.string.rs) + " " + CartManager.getPointsDiscount().formatAmount()
             }
         }
 

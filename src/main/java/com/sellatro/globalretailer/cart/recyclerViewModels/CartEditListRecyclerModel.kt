@@ -39,8 +39,8 @@ class CartEditListRecyclerModel : Item<CartListBinding>() {
         val linearLayoutManager = LinearLayoutManager(context)
         // The adapter belongs to CartManager, so this row and CartListRecyclerModel reconfigure
         // one instance. Whichever binds last decides its products, handlers and mode.
-        val cartRecyclerAdapter = CartManager.instance.adapter
-        cartRecyclerAdapter.setProducts(CartManager.instance.products)
+        val cartRecyclerAdapter = CartManager.getAdapter()
+        cartRecyclerAdapter.setProducts(CartManager.getProducts())
         // Set on every bind because the shared adapter keeps whatever mode was last given to it.
         cartRecyclerAdapter.setMode(CartRecyclerAdapter.Mode.edit())
         cartRecyclerAdapter.setOnProductClick(onProductClick)
@@ -51,7 +51,7 @@ class CartEditListRecyclerModel : Item<CartListBinding>() {
         // Uses productCount, not products.size as the plain list row does, so the two counts can
         // differ.
         context?.let { ctx ->
-            cartListBinding?.tvItems?.setCountText(ctx.getString(R.string.lb_items), CartManager.instance.productCount)
+            cartListBinding?.tvItems?.setCountText(ctx.getString(R.string.lb_items), CartManager.getProductCount())
         }
     }
 

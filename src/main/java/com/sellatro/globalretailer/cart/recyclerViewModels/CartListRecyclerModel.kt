@@ -42,8 +42,8 @@ class CartListRecyclerModel : Item<CartListBinding>() {
         val linearLayoutManager = LinearLayoutManager(context)
         // Shared with CartEditListRecyclerModel. This row sets no mode, so the adapter keeps
         // whatever mode was last set on it.
-        val cartRecyclerAdapter = CartManager.instance.adapter
-        cartRecyclerAdapter.setProducts(CartManager.instance.products)
+        val cartRecyclerAdapter = CartManager.getAdapter()
+        cartRecyclerAdapter.setProducts(CartManager.getProducts())
         cartRecyclerAdapter.setOnItemClick(onItemClick)
         cartRecyclerAdapter.setOnSpinnerSelected(onSpinnerSelected)
         cartRecyclerAdapter.setOnRemoveClick(onRemoveClick)
@@ -52,7 +52,7 @@ class CartListRecyclerModel : Item<CartListBinding>() {
         // The count is the number of product entries, not summed quantities, and is skipped when
         // there is no binding context.
         context?.let { ctx ->
-            cartListBinding?.tvItems?.setCountText(ctx.getString(R.string.lb_items), CartManager.instance.products.size)
+            cartListBinding?.tvItems?.setCountText(ctx.getString(R.string.lb_items), CartManager.getProducts().size)
         }
     }
 

@@ -77,7 +77,7 @@ object CartManager {
         val index = products.indexOfFirst { it.productId == id }
         products[index] = item
         adapter.notifyItemChanged(index)
-        Cart.updateProduct(id, item)
+        Cart.replaceItem(id, item)
     }
 
     fun refreshProduct(item: CartProduct) {
@@ -98,7 +98,7 @@ object CartManager {
             .lastOrNull()?.index ?: 0
         products.removeAll { it.productId == item.productId }
         adapter.notifyItemRemoved(index)
-        Cart.removeProduct(item)
+        Cart.removeItem(item)
         return products.size == 0
     }
 

@@ -46,5 +46,5 @@ data class ProductDetailResponse(
     @field:Json(name = "similarProductFilter") var similarProductFilter: ArrayList<ProductFilter>?
 ) {
 // True when the configured type is 1 and the max price is unset or equal to the display price
-fun isMaxPriceApplicable() = SettingAPIConfig.mcomType == 1 && (maxPrice == 0 || maxPrice == displayPrice.toInt())
+fun isMaxPriceApplicable() = SettingAPIConfig.getMcomType() == 1 && (maxPrice == 0 || maxPrice == displayPrice.toInt())
 }

@@ -74,7 +74,7 @@ class ProductDetailViewModel(
     private var placeholder = ""
     var imageUrl = ""
         private set
-    private val loggedIn: Boolean = SettingAPIConfig.getBooleanValue(SettingAPIConfig.isLikeEnable)
+    private val loggedIn: Boolean = SettingAPIConfig.getBooleanValue(SettingAPIConfig.getIsLikeEnable())
     private val contactEmail = firebaseRemoteConfig.getString("contact_us_email")
     private val contactPhone = firebaseRemoteConfig.getString("contact_us_phoneno")
 

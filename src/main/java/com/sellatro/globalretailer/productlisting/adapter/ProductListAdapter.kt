@@ -34,7 +34,7 @@ class ProductListAdapter(context: Context,
     /**
      * Read once at construction; later config changes don't reach this adapter.
      */
-    private val isEnable = SettingAPIConfig.getBooleanValue(SettingAPIConfig.isLikeEnable)
+    private val isEnable = SettingAPIConfig.getBooleanValue(SettingAPIConfig.getIsLikeEnable())
     var loadMoreListener : OnLoadMore? = null
     private var endReached: Boolean=false
     var onRemoveClick :((Int,Int)->Unit) ={ _, _ ->  }

@@ -24,7 +24,7 @@ class ItemsRowViewModel : Item<ItemCartitemsBinding>() {
         binding?.recyclerView?.let {
             // Binds the shared CartManager product list as it stands at bind time; each row's
             // binding variable is BR.cartProduct.
-            LastAdapter(CartManager.instance.products, BR.cartProduct, true).map(CartProduct::class.java, R.layout.row_items, null)
+            LastAdapter(CartManager.getProducts(), BR.cartProduct, true).map(CartProduct::class.java, R.layout.row_items, null)
                     .into(it)
                     .handler(object : TypeHandler {
                         // Every item gets the row_items type, and the bind callback below fills
