@@ -150,7 +150,7 @@ class CartFragment : Fragment() {
 
     override fun onResume() {
         super.onResume()
-        viewModel?.setLoading(true)
+        viewModel?.isLoading = true
         // The loading state shows at once; the cart is fetched 500 ms later, on every resume.
         Handler().postDelayed({ this@CartFragment.loadCart() }, 500)
     }
@@ -231,7 +231,7 @@ class CartFragment : Fragment() {
         bundle.putInt("productId", product.productId)
         activity?.let {
             it.openFragment(containerId,
-                    ProductDetailFragment.getInstance(bundle, titleSetterFun), addToBackStack = true)
+                    ProductDetailFragment.newInstance(bundle, titleSetterFun), addToBackStack = true)
         }
     }
 
@@ -324,7 +324,7 @@ class CartFragment : Fragment() {
                 }
             })
         } else {
-            QuantiyDialog.getInstance(product.productId) { updated ->
+            QuantiyDialog.newInstance(product.productId) { updated ->
                 if (!updated) {
                     // If the dialog closes without an update, the row is redrawn from its
                     // unchanged product.
@@ -350,7 +350,7 @@ class CartFragment : Fragment() {
             // The edit screen opens only when the cart manager still holds products.
             if (CartManager.getProductCount() > 0) {
                 val fragment = CartEditFragment()
-                fragment.titleSetter = titleSetterFun
+                fragment.titleSetterFun = titleSetterFun
                 activity?.let { it.openFragment(containerId, fragment, addToBackStack = true) }
             } else {
                 binding.root.showSnackbar(getString(R.string.lb_cart_empty))
@@ -360,7 +360,7 @@ class CartFragment : Fragment() {
     }
 
     private fun loadCart() {
-        presenter.cartList.observeForever(Observer<ApiResponse<ArrayList<CartProduct>>> { response ->
+        presenter.getCartList().observeForever(Observer<ApiResponse<ArrayList<CartProduct>>> { response ->
             hideLoading()
             when (response) {
                 is ApiResponse.Success<ArrayList<CartProduct>> -> displayCart(response.data)
@@ -374,7 +374,7 @@ class CartFragment : Fragment() {
     }
 
     private fun displayCart(list: ArrayList<CartProduct>?) {
-        viewModel?.setLoading(false)
+        viewModel?.isLoading = false
 
         // A null or empty list both lead to the empty state.
         if (list != null && list.size > 0) {
@@ -430,7 +430,7 @@ class CartFragment : Fragment() {
      * Clears loading before showing; a null message shows no snackbar.
      */
     private fun showMessage(message: String?) {
-        viewModel?.setLoading(false)
+        viewModel?.isLoading = false
         message?.let { binding.root.showSnackbar(it) }
     }
 
@@ -438,7 +438,7 @@ class CartFragment : Fragment() {
      * Clears loading before showing; an exception without a message shows no snackbar.
      */
     private fun showError(e: Throwable) {
-        viewModel?.setLoading(false)
+        viewModel?.isLoading = false
         e.message?.let { binding.root.showSnackbar(it) }
     }
 
@@ -448,11 +448,11 @@ class CartFragment : Fragment() {
     }
 
     private fun showLoading() {
-        viewModel?.setLoading(true)
+        viewModel?.isLoading = true
     }
 
     private fun hideLoading() {
-        viewModel?.setLoading(false)
+        viewModel?.isLoading = false
     }
 
     override fun onDestroyView() {

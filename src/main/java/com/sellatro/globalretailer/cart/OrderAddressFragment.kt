@@ -30,7 +30,6 @@ import com.sellatro.globalretailer.cart.addresses.fragments.PickupAddressListFra
 import com.sellatro.globalretailer.cart.addresses.models.AddressModel
 import com.sellatro.globalretailer.cart.addresses.models.PickupModel
 import com.sellatro.globalretailer.cart.addresses.models.ShippingChargeModel
-import com.sellatro.globalretailer.cart.addresses.models.setOriginalShippingDate
 import com.sellatro.globalretailer.cart.addresses.recyclerviewmodels.AddAddressViewModel
 import com.sellatro.globalretailer.cart.addresses.recyclerviewmodels.DeliveryAddressViewModel
 import com.sellatro.globalretailer.cart.addresses.recyclerviewmodels.PickupAddressViewModel
@@ -183,18 +182,18 @@ class OrderAddressFragment : Fragment() {
             if (isOrderValid()) {
                 // For pickup orders the address fields are sent as empty strings, and the pickup
                 // model is passed separately in the bundle.
-                val selectedAddress = if (isDelivery) deliveryAddressViewModel.getSelectedAddress() else null
+                val selectedAddress = if (isDelivery) deliveryAddressViewModel.selectedAddress else null
                 val placeOrderObject =
                     PlaceOrderObject(
                         isDelivery, shippingCode, CartManager.getSubtotal(),
                         selectedPickupId,
                         CartManager.deliveryCharges, CartManager.getWalletDiscount(),
                         CartManager.walletPoints,
-                        selectedAddress?.getFullName() ?: "",
-                        selectedAddress?.getEmail() ?: "", selectedAddress?.getContactNo() ?: "",
-                        selectedAddress?.getAddress() ?: "", selectedAddress?.getCity() ?: "",
-                        selectedAddress?.getState() ?: "",
-                        selectedAddress?.getPincode() ?: "",
+                        selectedAddress?.fullName ?: "",
+                        selectedAddress?.email ?: "", selectedAddress?.contactNo ?: "",
+                        selectedAddress?.address ?: "", selectedAddress?.city ?: "",
+                        selectedAddress?.state ?: "",
+                        selectedAddress?.pincode ?: "",
                         "", null, null, "", "", 52
                     )
 
@@ -206,7 +205,7 @@ class OrderAddressFragment : Fragment() {
                 bundle.putParcelable("place_order_object", placeOrderObject)
                 // The pickup model is null for delivery orders, so CartPaymentFragment can tell
                 // which flow it is in from this argument.
-                bundle.putParcelable("pickup_address", if (isDelivery) null else pickupAddressViewModel.getSelectedPickup())
+                bundle.putParcelable("pickup_address", if (isDelivery) null else pickupAddressViewModel.selectedPickup)
                 payment.arguments = bundle
 
                 activity?.replaceFragment(containerId,payment,null,true)
@@ -424,13 +423,13 @@ class OrderAddressFragment : Fragment() {
             // The shipping code is cleared first so the order stays invalid until the new charges
             // for this pincode arrive.
             shippingCode = ""
-            val pinCode = deliveryAddressViewModel.getSelectedAddress()?.getPincode() ?: ""
-            shippingChargeViewModel.setData(pinCode)
+            val pinCode = deliveryAddressViewModel.selectedAddress?.pincode ?: ""
+            shippingChargeViewModel.setData = pinCode
         }
     }
 
     private fun getPickupData() {
-        addressPresenter.getPickupLocations().observe(this, Observer { response ->
+        addressPresenter.pickupLocations.observe(this, Observer { response ->
             when (response) {
                 is ApiResponse.Success -> {
                     val addressData = response.data
@@ -469,7 +468,7 @@ class OrderAddressFragment : Fragment() {
     }
 
     private fun getDeliveryData() {
-        addressPresenter.getAddresses().observe(this, Observer { response ->
+        addressPresenter.addresses.observe(this, Observer { response ->
             when (response) {
                 is ApiResponse.Success -> {
                     val addressData:ArrayList<AddressModel>? = response.data
@@ -510,7 +509,7 @@ class OrderAddressFragment : Fragment() {
     }
 
     private fun loadCustomerBalance() {
-        homeApi.customerBalance.observe(this, Observer { response ->
+        homeApi.getCustomerBalance().observe(this, Observer { response ->
             when (response) {
                 is ApiResponse.Success -> {
                     val balance = response.data
@@ -577,7 +576,7 @@ class OrderAddressFragment : Fragment() {
                 // newAddress holds the model returned by the add-address screen; it is swapped for
                 // the matching entry of the fresh list by id, or becomes null when no entry's
                 // addressId equals that id.
-                val newAddressId = newAddress!!.id
+                val newAddressId = newAddress!!.addressId
                 newAddress = addressData.firstOrNull {  it.addressId==newAddressId }
             }
             // The preselected address is the one just added if it was found in the list; otherwise
@@ -629,9 +628,9 @@ class OrderAddressFragment : Fragment() {
 
     private fun setAddress(addressViewModel: AddressViewModel?) {
         addressViewModel?.let {
-            deliveryAddressViewModel.setSelectedAddress(it.getAddressModel())
+            deliveryAddressViewModel.selectedAddress = it.addressModel
             applyDeliveryAddress(it)
-            selectedDeliveryAddress = it.getAddressModel()
+            selectedDeliveryAddress = it.addressModel
         }
     }
 
@@ -646,8 +645,8 @@ class OrderAddressFragment : Fragment() {
     private fun selectDelivery() {
         // Switching to delivery makes the addresses selectable and clears the pickup id.
         // selectedPickup itself is kept.
-        pickupAddressViewModel.setPickupSelected(false)
-        deliveryAddressViewModel.setSelectable(true)
+        pickupAddressViewModel.pickupSelected = false
+        deliveryAddressViewModel.selectable = true
         isDelivery = true
         selectedPickupId = 0
     }
@@ -664,18 +663,18 @@ class OrderAddressFragment : Fragment() {
     private fun showPickupData(bundle: Bundle) {
         val dialog = PickupAddressListFragment()
         dialog.setArguments(bundle)
-        dialog.setPresenter(addressPresenter)
-        dialog.setClickListener { pickup ->   setPickupAddress(pickup) }
+        dialog.presenter = addressPresenter
+        dialog.clickListener = { pickup ->   setPickupAddress(pickup) }
         dialog.show(fragmentManager, "addresses")
     }
 
     private fun setPickupAddress(pickup: PickupViewModel?) {
         pickup?.let {
-            pickupAddressViewModel.setSelectedPickup(it.getPickupModel())
+            pickupAddressViewModel.selectedPickup = it.pickupModel
             applyPickupShipping(it)
-            selectedPickup = it.getPickupModel()
+            selectedPickup = it.pickupModel
             // branchId becomes the pickup id that is sent with PlaceOrderObject.
-            selectedPickupId = pickup.getPickupModel().branchId
+            selectedPickupId = pickup.pickupModel.branchId
         }
     }
 
@@ -686,15 +685,15 @@ class OrderAddressFragment : Fragment() {
         // applied straight away without a network call.
         val filterCharge = it.toShippingViewModel()
         shippingData.add(filterCharge)
-        shippingChargeViewModel.setShippingChargeData(shippingData)
-        val model = filterCharge.getShippingChargeModel()
+        shippingChargeViewModel.shippingChargeData = shippingData
+        val model = filterCharge.shippingChargeModel
         // For pickup, the shipping code is the expected shipping date of that option.
-        onShippingPriceChanged(model.getShippingCharge().toLong(), model.getExpectedShippingDate())
+        onShippingPriceChanged(model.shippingCharge.toLong(), model.expectedShippingDate)
     }
 
     private fun selectPickup() {
-        pickupAddressViewModel.setPickupSelected(true)
-        deliveryAddressViewModel.setSelectable(false)
+        pickupAddressViewModel.pickupSelected = true
+        deliveryAddressViewModel.selectable = false
         isDelivery = false
     }
 
@@ -741,7 +740,7 @@ class OrderAddressFragment : Fragment() {
         val dialog = DeliveryAddressListFragment()
         dialog.setArguments(bundle)
 
-        dialog.setClickListener {  setAddress(it) }
+        dialog.clickListener = {  setAddress(it) }
         dialog.show(fragmentManager, "addresses")
     }
 
@@ -802,7 +801,7 @@ class OrderAddressFragment : Fragment() {
                 for(item in it){
                     // The current expected date is stored as the original date before the items
                     // are wrapped in view models.
-                    item.setOriginalShippingDate(item.getExpectedShippingDate())
+                    item.originalShippingDate = item.expectedShippingDate
                 }
 
                 // Without a context the charges are neither shown nor applied, and the shipping
@@ -810,13 +809,13 @@ class OrderAddressFragment : Fragment() {
                 context?.let { ctx ->
 
                     val shippingData = ArrayList(dataList.map { item -> ShippingViewModel(ctx, item) })
-                    shippingChargeViewModel.setShippingChargeData(shippingData)
+                    shippingChargeViewModel.shippingChargeData = shippingData
                     // The last charge in the list is applied by default. Its shipping date becomes
                     // the shipping code.
-                    val model = shippingData.last().getShippingChargeModel()
+                    val model = shippingData.last().shippingChargeModel
 
-                    charge = model.getCharge().toLong()
-                    expectedShippingDate = model.getShippingDate()
+                    charge = model.shippingCharge.toLong()
+                    expectedShippingDate = model.expectedShippingDate
                     onShippingPriceChanged(charge, expectedShippingDate)
                 }
             }

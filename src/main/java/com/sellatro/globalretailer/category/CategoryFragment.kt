@@ -320,7 +320,7 @@ class CategoryFragment : Fragment(), CategoryClickListener, OnIdsChangedListener
                 "productListRequest",
                 model.apiParam?.parseProperties()?.let {
                     ProductListRequest(
-                        properties = it
+                        filterCriteria = it
                     )
                 }
             )
@@ -373,7 +373,7 @@ class CategoryFragment : Fragment(), CategoryClickListener, OnIdsChangedListener
         progress.visible(false)
         recyclerView.visible(false)
         empty.visible(true)
-        errorViewModel.setMessage(message)
+        errorViewModel.message = message
         errorViewModel.notifyChange()
     }
 

@@ -95,12 +95,12 @@ class SendDeviceInfoService : IntentService("SendDeviceInfoService"), LifecycleO
         // Registration needs both the token and the instance id; if either is missing, nothing is
         // sent.
         if (token.isNotEmpty() && instanceId.isNotEmpty()) {
-            // Read as a String here, whereas NotificationHandler reads userID as a Long.
-            val userId = sharedPreferences.getString("userID" , "");
+            // Sign-in stores userID as a Long; it is sent as text.
+            val userId = sharedPreferences.getLong("userID" , 0).toString();
             val deviceInfoModel = DeviceInfoModel(
-                type = "A",
-                deviceId = instanceId,
-                pushNotificationId = token,
+                deviceType = "A",
+                instanceId = instanceId,
+                token = token,
                 userId = userId
             )
 

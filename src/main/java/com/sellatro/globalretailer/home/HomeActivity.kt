@@ -121,13 +121,13 @@ class HomeActivity : AppCompatActivity(), HeaderProfileModel.DrawerHeaderClickLi
     // Primary items always come first, then a single header row, then the rest; click positions
     // index into this merged list.
     val partition =
-            list.partition { it.isPrimary }
+            list.partition { it.isExcatMatch }
     val items = arrayListOf<SearchModel>()
     items.addAll(partition.first)
     if (partition.second.isNotEmpty()) {
       items.add(SearchModel().apply {
-        isHeader = true
-        title = getString(R.string.header_other_products)
+        isSection = true
+        resultText = getString(R.string.header_other_products)
       })
       items.addAll(partition.second)
     }
@@ -192,7 +192,7 @@ class HomeActivity : AppCompatActivity(), HeaderProfileModel.DrawerHeaderClickLi
     initVersionChecker()
     // The cart fragment is one instance kept for the activity's life, so its title callback is
     // wired once here.
-    cartFragment.titleSetter = { applyTitle(it) }
+    cartFragment.titleSetterFun = { applyTitle(it) }
   }
 
   private fun initVersionChecker() {
@@ -220,14 +220,14 @@ class HomeActivity : AppCompatActivity(), HeaderProfileModel.DrawerHeaderClickLi
               // The position indexes the adapter's merged list, header row included, so it must
               // match the order built in showSearchDropdown.
               val searchModel = getSearchItems()[it.position()]
-              val property = searchModel.constraints?.toProperties()
+              val property = searchModel.apiParam?.toProperties()
               // Items whose constraints do not parse to properties open nothing, but the search
               // bar is still closed below.
               property?.let {
-                val productListRequest = ProductListRequest().copy(constraints = property)
+                val productListRequest = ProductListRequest().copy(filterCriteria = property)
                 val bundle = Bundle()
                 bundle.putParcelable("productListRequest", productListRequest)
-                bundle.putString("productListTitle", Html.fromHtml(searchModel.title).toString())
+                bundle.putString("productListTitle", Html.fromHtml(searchModel.resultText).toString())
                 showFragment(
                         R.id.content, ProductListFragment.newInstance(bundle) { applyTitle(it) },
                         addToBackStack = true
@@ -235,7 +235,7 @@ class HomeActivity : AppCompatActivity(), HeaderProfileModel.DrawerHeaderClickLi
               }
               popUp.dismiss()
               homeAsUp.performClick()
-              println("Selected Item : ${searchModel.title}")
+              println("Selected Item : ${searchModel.resultText}")
             }
 
     RxTextView.textChanges(searchView)
@@ -314,7 +314,7 @@ class HomeActivity : AppCompatActivity(), HeaderProfileModel.DrawerHeaderClickLi
     }
     if (intentExtras?.containsKey("intent_is_offer") == true && intentExtras?.getBoolean("intent_is_offer", false)!!) {
       val offersFragment = OffersFragment()
-      offersFragment.titleSetter = { applyTitle(it) }
+      offersFragment.titleSetterFun = { applyTitle(it) }
       showFragment(R.id.content, offersFragment, addToBackStack = true, isClear = true)
     }
     if (intentExtras?.containsKey("productId") == true) {
@@ -329,7 +329,7 @@ class HomeActivity : AppCompatActivity(), HeaderProfileModel.DrawerHeaderClickLi
     if (intentExtras?.containsKey("intent_out_of_stock") == true && intentExtras?.getBoolean("intent_out_of_stock") == true) {
       handleNotificationFlag()
       showFragment(R.id.content, JustForYouFragment().apply {
-        titleSetter = { applyTitle(it) }
+        titleSetterFun = { applyTitle(it) }
       }, addToBackStack = true, isClear = true)
     }
   }
@@ -341,9 +341,9 @@ class HomeActivity : AppCompatActivity(), HeaderProfileModel.DrawerHeaderClickLi
   private fun handleNotificationFlag() {
     if (sharedPrefs.getBoolean("is_notification", false)) {
       sharedPrefs.remove("is_notification")
-      homeProductViewModel.clearDrawer()
-      homeProductViewModel.refreshDrawer()
-      homeProductViewModel.setLoading(true)
+      homeProductViewModel.clearGroups()
+      homeProductViewModel.adapter.notifyDataSetChanged()
+      homeProductViewModel.setVisible(true)
     }
   }
 
@@ -452,7 +452,7 @@ class HomeActivity : AppCompatActivity(), HeaderProfileModel.DrawerHeaderClickLi
   private val balanceReceiver = object : BroadcastReceiver() {
     override fun onReceive(context: Context, intent: Intent) {
       closeDrawer()
-      homeProductViewModel.clearDrawer()
+      homeProductViewModel.clearGroups()
       buildDrawer()
     }
   }
@@ -464,9 +464,9 @@ class HomeActivity : AppCompatActivity(), HeaderProfileModel.DrawerHeaderClickLi
   private val notificationReceiver = object : BroadcastReceiver() {
     override fun onReceive(context: Context, intent: Intent) {
       closeDrawer()
-      homeProductViewModel.clearDrawer()
-      homeProductViewModel.refreshDrawer()
-      homeProductViewModel.setLoading(true)
+      homeProductViewModel.clearGroups()
+      homeProductViewModel.adapter.notifyDataSetChanged()
+      homeProductViewModel.setVisible(true)
     }
   }
 
@@ -476,7 +476,7 @@ class HomeActivity : AppCompatActivity(), HeaderProfileModel.DrawerHeaderClickLi
    */
   fun openOffers(offers: ArrayList<OfferModel>? = null) {
     val offersFragment = OffersFragment()
-    offersFragment.titleSetter = { applyTitle(it) }
+    offersFragment.titleSetterFun = { applyTitle(it) }
     val bundle = Bundle()
     if (offers != null) {
       bundle.putParcelableArrayList("intent_object_offers", offers)
@@ -497,7 +497,7 @@ class HomeActivity : AppCompatActivity(), HeaderProfileModel.DrawerHeaderClickLi
           this.setCategories(it.data)
           intentExtras?.putParcelableArrayList("intent_object_category", this.getCategories())
           buildDrawer()
-          homeProductViewModel.setLoading(false)
+          homeProductViewModel.setVisible(false)
         } else if (it is ApiResponse.ApiError) {
           showError(it.throwable)
         } else if (it is ApiResponse.NoInternet) {
@@ -516,7 +516,7 @@ class HomeActivity : AppCompatActivity(), HeaderProfileModel.DrawerHeaderClickLi
    * the generic server error text.
    */
   private fun showError(throwable: Throwable? = null, message: String = "") {
-    homeProductViewModel.setLoading(false)
+    homeProductViewModel.setVisible(false)
     throwable?.let {
       showSnackbar(throwable.message ?: getString(R.string.msg_server_error))
     } ?: showSnackbar(message)
@@ -549,7 +549,7 @@ class HomeActivity : AppCompatActivity(), HeaderProfileModel.DrawerHeaderClickLi
           if (categories == null || categories?.size == 0) {
             fetchCategories()
           } else {
-            if (homeProductViewModel.getDrawerItemCount() == 0 || !isCategoriesReady()) {
+            if (homeProductViewModel.getItemCount() == 0 || !isCategoriesReady()) {
               buildDrawer()
             }
           }
@@ -571,14 +571,14 @@ class HomeActivity : AppCompatActivity(), HeaderProfileModel.DrawerHeaderClickLi
     val user = sharedPrefs.getUserModel()
     val headerModel = HeaderProfileModel(this, user, this, this)
     // A user counts as logged in only with a positive user id.
-    val isUserLogin: Boolean = user != null && user.userId > 0L
+    val isUserLogin: Boolean = user != null && user.customerId > 0L
     val isNotificationAvailable: Boolean = sharedPrefs.getBoolean("is_notification", false)
-    homeProductViewModel.clearDrawer()
+    homeProductViewModel.clearGroups()
 
     // categoriesReady becomes true only when categories were actually placed in the drawer.
     if (BuildConfig.needCategories && categories != null && !categories.isNullOrEmpty()) {
       categoriesReady = true
-      homeProductViewModel.addDrawerItem(headerModel)
+      homeProductViewModel.addGroup(headerModel)
 
       categories?.forEach { categoryModel ->
 
@@ -586,14 +586,14 @@ class HomeActivity : AppCompatActivity(), HeaderProfileModel.DrawerHeaderClickLi
 
         val navHeaderExpandableGroup = ExpandableGroup(navHeader)
         // Categories without children are treated like empty ones.
-        if (!categoryModel.children.isNullOrEmpty()) {
-          categoryModel.children?.forEach { categoryItemModel ->
+        if (!categoryModel.childCategories.isNullOrEmpty()) {
+          categoryModel.childCategories?.forEach { categoryItemModel ->
 
-            if (!categoryItemModel.children.isNullOrEmpty()) {
+            if (!categoryItemModel.childCategories.isNullOrEmpty()) {
               val navSubHeader = NavSubHeaderModel(categoryItemModel, this, homeProductViewModel)
               val navSubHeaderExpandableGroup = ExpandableGroup(navSubHeader)
 
-              categoryItemModel.children?.forEach {
+              categoryItemModel.childCategories?.forEach {
                 navSubHeaderExpandableGroup.add(NavChildModel(it, 2, this, homeProductViewModel))
               }
 
@@ -603,19 +603,19 @@ class HomeActivity : AppCompatActivity(), HeaderProfileModel.DrawerHeaderClickLi
             }
           }
         }
-        homeProductViewModel.addCategoryGroup(navHeaderExpandableGroup)
+        homeProductViewModel.updateGroup(navHeaderExpandableGroup)
       }
       val header = DrawerOtherListModel(this, isUserLogin, user, isNotificationAvailable)
-      homeProductViewModel.setLoading(false)
-      homeProductViewModel.addDrawerItem(header)
+      homeProductViewModel.setVisible(false)
+      homeProductViewModel.addGroup(header)
     } else {
       // When the build does not use categories the drawer counts as ready, so onDrawerOpened will
       // not keep rebuilding it.
       categoriesReady = !BuildConfig.needCategories
-      homeProductViewModel.setLoading(false)
-      homeProductViewModel.addDrawerItem(headerModel)
+      homeProductViewModel.setVisible(false)
+      homeProductViewModel.addGroup(headerModel)
       val header = DrawerOtherListModel(this, isUserLogin, user, isNotificationAvailable)
-      homeProductViewModel.addDrawerItem(header)
+      homeProductViewModel.addGroup(header)
 
       // An empty category list triggers a fetch, whose success calls buildDrawer again.
       if (categories == null || categories?.size == 0) {
@@ -624,9 +624,9 @@ class HomeActivity : AppCompatActivity(), HeaderProfileModel.DrawerHeaderClickLi
     }
   }
 
-  override fun onChangeDrawerClick(categoryModel: CategoryModel) {
+  override fun onCategoryClick(categoryModel: CategoryModel) {
     closeDrawer()
-    val property = categoryModel.constraints?.toProperties()
+    val property = categoryModel.apiParam?.toProperties()
 
     // The filter is shown unless the launching intent explicitly carries isFilterVisible.
     val isFilterVisible = if (intent.hasExtra("isFilterVisible")) intent.getBooleanExtra("isFilterVisible", false) else true
@@ -634,15 +634,15 @@ class HomeActivity : AppCompatActivity(), HeaderProfileModel.DrawerHeaderClickLi
     val bundle = Bundle()
     bundle.putBoolean("isFilterVisible", isFilterVisible)
     // Unparseable constraints store a null request in the bundle.
-    bundle.putParcelable("productListRequest", property?.let { ProductListRequest(constraints = it) })
+    bundle.putParcelable("productListRequest", property?.let { ProductListRequest(filterCriteria = it) })
     bundle.putParcelableArrayList("intent_object_category", getCategories())
-    bundle.putString("productListTitle", categoryModel.name)
+    bundle.putString("productListTitle", categoryModel.categoryName)
     showFragment(R.id.content, ProductListFragment.newInstance(bundle) {
       applyTitle(it)
     }, addToBackStack = true, isClear = true)
   }
 
-  override fun onDrawerHeaderClickListener() {
+  override fun onHeaderClick() {
     closeDrawer()
     // appType 0 checks the stored user id, any other value the dealer id; a value under 1 means
     // nobody is signed in.
@@ -659,14 +659,14 @@ class HomeActivity : AppCompatActivity(), HeaderProfileModel.DrawerHeaderClickLi
     }
   }
 
-  override fun onDrawerRowHomeClickListener() {
+  override fun onRowHomeClick() {
     closeDrawer()
     showHomeFragment()
   }
 
   private val orderHistoryRequestCode = 103
 
-  override fun onDrawerRowClickListener(drawerListModel: DrawerListModel) {
+  override fun onRowClick(drawerListModel: DrawerListModel) {
     closeDrawer()
     val text = drawerListModel.title
 
@@ -675,7 +675,7 @@ class HomeActivity : AppCompatActivity(), HeaderProfileModel.DrawerHeaderClickLi
     if (text == getString(R.string.justForYou)) {
       handleNotificationFlag()
       val justForYouFragment = JustForYouFragment()
-      justForYouFragment.titleSetter = { applyTitle(it) }
+      justForYouFragment.titleSetterFun = { applyTitle(it) }
       showFragment(R.id.content, justForYouFragment, isClear = true, addToBackStack = true)
     } else if (text == getString(R.string.myOrderHistory)) {
       startActivityForResult(Intent(this, HistoryActivity::class.java), orderHistoryRequestCode)
@@ -743,7 +743,7 @@ class HomeActivity : AppCompatActivity(), HeaderProfileModel.DrawerHeaderClickLi
       }
     } else {
       val constraints = "{\"WishlistCategoryId\":0}".toProperties()
-      val productListRequest = ProductListRequest().copy(constraints = constraints)
+      val productListRequest = ProductListRequest().copy(filterCriteria = constraints)
       val bundle = Bundle()
       bundle.putParcelable("productListRequest", productListRequest)
       bundle.putString("productListTitle", getString(R.string.myFavourite))
@@ -760,7 +760,7 @@ class HomeActivity : AppCompatActivity(), HeaderProfileModel.DrawerHeaderClickLi
     val logoutApiResponseLiveData = homeApi.logout()
     logoutApiResponseLiveData.observe(this, Observer {
       if (it is ApiResponse.Loading<*>) {
-        homeProductViewModel.setLoading(true)
+        homeProductViewModel.setVisible(true)
       } else if (it is ApiResponse.Success<*>) {
         // Stored user, dealer and region data are removed before the drawer is rebuilt, so it
         // shows the signed-out state.
@@ -769,10 +769,10 @@ class HomeActivity : AppCompatActivity(), HeaderProfileModel.DrawerHeaderClickLi
         sharedPrefs.remove("DealerId")
         sharedPrefs.remove("RegionId")
         closeDrawer()
-        homeProductViewModel.clearDrawer()
-        homeProductViewModel.refreshDrawer()
+        homeProductViewModel.clearGroups()
+        homeProductViewModel.adapter.notifyDataSetChanged()
         buildDrawer()
-        homeProductViewModel.setLoading(false)
+        homeProductViewModel.setVisible(false)
         // appType 1 cannot stay in the app signed out, so it returns to dealer login and finishes
         // this activity.
         if (settingsApi.getUserType() == 1) {
@@ -804,7 +804,7 @@ class HomeActivity : AppCompatActivity(), HeaderProfileModel.DrawerHeaderClickLi
     popBackStackTo("Home")
   }
 
-  override fun onDrawerRowClickPlusListener(drawerListModel: DrawerListModel) {
+  override fun onRowClickPlus(drawerListModel: DrawerListModel) {
     closeDrawer()
     startActivity(Intent(this, GiftCouponActivity::class.java))
   }
@@ -818,15 +818,15 @@ class HomeActivity : AppCompatActivity(), HeaderProfileModel.DrawerHeaderClickLi
    * category flag picks category screen or product list.
    */
   fun onDynamicHomeClick(model: GroupItemModel) {
-    if (!model.isOffer && model.isCategory && model.value.isNotEmpty()) {
+    if (!model.openOfferScreen && model.openCategoryScreen && model.apiParam.isNotEmpty()) {
       // The value is read as a category id for categories and as a constraint string for product
       // lists.
-      openCategoryFragment(model.value.toIntSafely(), model.title)
-    } else if (!model.isOffer && !model.isCategory && model.value.isNotEmpty()) {
-      openProductList(model.value, model.title)
-    } else if (model.isOffer) {
+      openCategoryFragment(model.apiParam.toIntSafely(), model.dataName)
+    } else if (!model.openOfferScreen && !model.openCategoryScreen && model.apiParam.isNotEmpty()) {
+      openProductList(model.apiParam, model.dataName)
+    } else if (model.openOfferScreen) {
       val offersFragment = OffersFragment()
-      offersFragment.titleSetter = { applyTitle(it) }
+      offersFragment.titleSetterFun = { applyTitle(it) }
       showFragment(R.id.content, offersFragment, isClear = true, addToBackStack = true)
     }
   }
@@ -853,7 +853,7 @@ class HomeActivity : AppCompatActivity(), HeaderProfileModel.DrawerHeaderClickLi
 
     val bundle = Bundle()
     bundle.putBoolean("isFilterVisible", isFilterVisible)
-    bundle.putParcelable("productListRequest", ProductListRequest(constraints = constraints))
+    bundle.putParcelable("productListRequest", ProductListRequest(filterCriteria = constraints))
     bundle.putParcelableArrayList("intent_object_category", getCategories());
     bundle.putString("productListTitle", title);
     showFragment(
@@ -879,10 +879,10 @@ class HomeActivity : AppCompatActivity(), HeaderProfileModel.DrawerHeaderClickLi
       }
       R.id.action_profile -> {
         val f = MyProfileFragment()
-        f.setTitleSetter { item -> applyTitle(item) }
-        f.setWishlistFun { goToFavorite() }
-        f.setLogoutFun { doLogout() }
-        f.setProfileFun { onDrawerHeaderClickListener() }
+        f.titleSetterFun = { item -> applyTitle(item) }
+        f.wishlistFun = { goToFavorite() }
+        f.logoutFun = { doLogout() }
+        f.profileFun = { onHeaderClick() }
         showFragment(
                 R.id.content,
                 f,
@@ -1011,8 +1011,8 @@ class HomeActivity : AppCompatActivity(), HeaderProfileModel.DrawerHeaderClickLi
 
   private fun showNoSearchResults() {
     showSearchDropdown(arrayListOf(SearchModel().apply {
-      isNoResult = true
-      title = getString(R.string.other_products)
+      resultNotFound = true
+      resultText = getString(R.string.other_products)
     }))
   }
 

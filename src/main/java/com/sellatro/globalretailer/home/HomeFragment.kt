@@ -116,7 +116,7 @@ class HomeFragment : Fragment(), DynamicHomeClickListener {
                 activity?.showFragment(containerId, CartFragment().apply {
                     // The cart screen receives the same title callback, so it can set the host's
                     // title as this fragment does.
-                    titleSetter = this@HomeFragment.titleSetter
+                    titleSetterFun = this@HomeFragment.titleSetter
                 }, "Cart", true)
             }
         }
@@ -419,7 +419,7 @@ class HomeFragment : Fragment(), DynamicHomeClickListener {
                         activity?.showFragment(
                             containerId,
                             CartFragment().apply {
-                                titleSetter = this@HomeFragment.titleSetter
+                                titleSetterFun = this@HomeFragment.titleSetter
                             },
                             "Cart",
                             true

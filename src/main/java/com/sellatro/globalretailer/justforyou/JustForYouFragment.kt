@@ -219,14 +219,14 @@ class JustForYouFragment : Fragment() {
         if (request.page == 1) {
             context?.let {
                 adapter = ProductListAdapter(it, Glide.with(this),
-                        productDetail, ProductListAdapter.listType,
+                        productDetail, ProductListAdapter.listViewType,
                         productUtils, true)
             }
             adapter?.productList = productList
             adapter?.loadMoreListener = loadMore
             viewModel?.productListAdapter = adapter
             // The adapter reports the product id first and the list position second
-            viewModel?.productListAdapter?.removeFromWishList = { productId, position ->
+            viewModel?.productListAdapter?.onRemoveClick = { productId, position ->
                 removeFromWishList(position, productId)
             }
             // Needed so the binding picks up the new adapter reference.
@@ -453,7 +453,7 @@ class JustForYouFragment : Fragment() {
     private fun addProductNotify(item: Int) {
         val productLikeModel = ProductLikeModel(item)
         viewModel?.isLoading = true
-        productUtilsPresenter.addNotifyProduct(productLikeModel).observe(this, Observer {
+        productUtilsPresenter.notifyProduct(productLikeModel).observe(this, Observer {
             when (it) {
                 is ApiResponse.Success -> {
                     viewModel?.isLoading = false

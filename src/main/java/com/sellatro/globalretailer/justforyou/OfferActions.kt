@@ -15,7 +15,7 @@ import com.sellatro.globalretailer.productlisting.models.ProductListRequest
 class OfferActions(private val fragment: JustForYouFragment) {
     fun showOfferDetail(offerModel: OfferModel) {
         val dialogFragment = OfferDetailDialogFragment()
-        dialogFragment.applyOfferListener = fragment.applyOfferClick
+        dialogFragment.setApplyOfferListener(fragment.applyOfferClick)
         val bundle = Bundle()
         bundle.putParcelable("Offer", offerModel)
 
@@ -31,14 +31,14 @@ class OfferActions(private val fragment: JustForYouFragment) {
         if (offerModelProductId != 0L) {
             val detailFragment = ProductDetailFragment()
             val bundle = Bundle()
-            bundle.putLong("productId",offerModelProductId)
+            bundle.putInt("productId",offerModelProductId.toInt())
             detailFragment.arguments = bundle
             fragment.activity?.let {
                 it.addFragment(fragment.containerId, detailFragment, addToBackStack = true)
             }
 
         } else {
-            val listingRequest = ProductListRequest(properties = parseProperties(offerModel.apiParam))
+            val listingRequest = ProductListRequest(filterCriteria = parseProperties(offerModel.apiParam))
             val bundle = Bundle()
             bundle.putParcelable("productListRequest", listingRequest)
             fragment.activity?.let {

@@ -94,18 +94,18 @@ class OfferDetailDialogFragment : BottomSheetDialogFragment() {
         if (offerModel.productId != 0L) {
             val productDetailFragment = ProductDetailFragment()
             val bundle = Bundle()
-            bundle.putLong("productId", offerModel.productId)
+            bundle.putInt("productId", offerModel.productId.toInt())
             productDetailFragment.arguments = bundle
             // The detail screen gets the same title setter so it can update the title shown by the
             // host.
-            productDetailFragment.setTitleSetter(titleSetterFun)
+            productDetailFragment.titleSetterFun = titleSetterFun
             activity?.let { act ->
                 act.addFragment(containerId, productDetailFragment, null, true, animId = true)
             }
         } else {
             val params = offerModel.apiParam.parseProperties()
             val request = ProductListRequest(
-                    params = params
+                    filterCriteria = params
             )
             applyOfferListener?.onApplyOffer(request, offerModel.offerTitle)
         }

@@ -103,7 +103,7 @@ class OffersFragment : Fragment() {
         }
         // Observing with the fragment as owner keeps the observer alive past view destruction, so
         // each new view adds another observer.
-        offersPresenter.getOffers().observe(this, Observer {
+        offersPresenter.offers.observe(this, Observer {
             // Null emissions are ignored rather than treated as errors.
             it ?: return@Observer
             when (it) {
@@ -237,9 +237,9 @@ class OffersFragment : Fragment() {
         if(offer.productId!=0L) {
             val fragment = ProductDetailFragment()
             val bundle = Bundle()
-            bundle.putLong("productId", offer.productId)
+            bundle.putInt("productId", offer.productId.toInt())
             fragment.arguments = bundle
-            fragment.titleSetter = titleSetterFun
+            fragment.titleSetterFun = titleSetterFun
             activity?.replaceFragment(
                     containerId, fragment, addToBackstack = true)
         }else{
@@ -250,7 +250,7 @@ class OffersFragment : Fragment() {
             bundle.putParcelable("productListRequest", productListRequest)
             bundle.putString("productListTitle", offer.offerTitle)
             activity?.replaceFragment(
-                    containerId, ProductListFragment.instance(bundle, titleSetterFun), addToBackstack = true)
+                    containerId, ProductListFragment.newInstance(bundle, titleSetterFun), addToBackstack = true)
         }
     }
 
@@ -264,18 +264,18 @@ class OffersFragment : Fragment() {
             bundle.putParcelable("productListRequest", productListRequest)
             bundle.putString("productListTitle", title)
             activity?.replaceFragment(
-                    containerId, ProductListFragment.instance(bundle, titleSetterFun),
+                    containerId, ProductListFragment.newInstance(bundle, titleSetterFun),
                     addToBackstack = true, keepAlive = true)
         }
     }
 
     private fun showOfferDetail(offer: OfferModel) {
         val fragment = OfferDetailDialogFragment()
-        fragment.applyOfferListener=applyOfferClick
+        fragment.setApplyOfferListener(applyOfferClick)
         val bundle = Bundle()
         bundle.putParcelable("Offer", offer)
         fragment.arguments = bundle
-        fragment.titleSetter=titleSetterFun
+        fragment.titleSetterFun=titleSetterFun
         // The tag includes offerId so dialogs for different offers are told apart.
         fragment.show(fragmentManager, "Offer" + offer.offerId)
     }

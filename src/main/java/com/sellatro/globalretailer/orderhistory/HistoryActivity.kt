@@ -19,7 +19,7 @@ class HistoryActivity : AppCompatActivity() {
             val bundle = Bundle()
             bundle.putParcelable("orderHistory", orderHistory)
             val fragment = HistoryDetailFragment.newInstance(bundle)
-            fragment.setItemPosition(position)
+            fragment.itemPosition = position
             showFragment(fragment, addToBackStack)
         }
     }

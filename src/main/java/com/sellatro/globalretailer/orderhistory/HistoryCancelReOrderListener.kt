@@ -8,6 +8,6 @@ import com.sellatro.globalretailer.orderhistory.mdoels.OrderHistory
  */
 interface HistoryCancelReOrderListener {
     fun onReOrder(item: OrderHistory)
-    fun onCancelOrderConfirmed(item: CancelOrder, position: Int)
+    fun onCancelOrder(item: CancelOrder, position: Int)
     fun onOrderViewed(item: OrderHistory)
 }

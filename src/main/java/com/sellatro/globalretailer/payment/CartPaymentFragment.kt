@@ -52,11 +52,11 @@ class CartPaymentFragment : Fragment() {
         val paymentMethodName = this.paymentMethodName
         val comment = binding.ediUserComment.text.toString()
         val updatedPlaceOrderObject = it.copy(
-            amount = this.paymentTotal,
-            comment = comment,
-            paymentModeLabel = paymentModeLabel,
-            paymentMethodName = paymentMethodName,
-            paymentCode = paymentCode
+            price = this.paymentTotal,
+            userComment = comment,
+            paymentType = paymentModeLabel,
+            paymentGateway = paymentMethodName,
+            paymentStatus = paymentCode
         )
         paymentPresenter.placeOrder(updatedPlaceOrderObject)
             .observe(this, Observer {
@@ -128,7 +128,7 @@ class CartPaymentFragment : Fragment() {
         var amount = "${paymentTotal}"
         val requestParams = mutableMapOf(
             "REQUEST_TYPE" to "DEFAULT",
-            "ORDER_ID" to placeOrderResponse.orderId,
+            "ORDER_ID" to placeOrderResponse.orderId.toString(),
             "MID" to "YOUR_PAYTM_MERCHANT_ID",
             "CUST_ID" to customerId.toString(),
             "CHANNEL_ID" to "WAP",
@@ -236,7 +236,7 @@ class CartPaymentFragment : Fragment() {
       val paymentStatus = createPaymentStatus(inMutableMap, 53, inResponse, inTransactionAmount, inErrorCode,
           inErrorMessage = inMessage, transactionReferenceNumber = transactionReferenceNumber)
       observePaymentStatus(paymentStatus) {
-        val response = PlaceOrderResponse(placeOrderResponse?.id ?: 0, placeOrderResponse?.orderId ?: "")
+        val response = PlaceOrderResponse(placeOrderResponse?.orderId ?: 0, placeOrderResponse?.displayOrderId ?: "")
         openThankYou(response)
       }
     }
@@ -252,7 +252,7 @@ class CartPaymentFragment : Fragment() {
       inErrorMessage: String = "",
       transactionReferenceNumber: String): PaymentStatusModel {
     val inOrderId = requestParams["ORDERID"]
-    val orderId = placeOrderResponse?.id ?: if (inOrderId == null) 0 else TextUtils.toInt(inOrderId)
+    val orderId = placeOrderResponse?.orderId ?: if (inOrderId == null) 0 else TextUtils.toInt(inOrderId)
     val paymentMethod = requestParams["PAYMENTMODE"] ?: ""
     return PaymentStatusModel(orderId, response, paymentMethod, orderStatusId,
         inErrorCode, inErrorMessage, transactionReferenceNumber, errorCode, transactionAmount)
@@ -464,7 +464,7 @@ class CartPaymentFragment : Fragment() {
 
   private fun loadOrderSummary() {
     placeOrderObject?.let {
-      orderApi.getPreOrderSummary(0.0, it.cartId, it.customerId.toInt(), it.deliveryMode, it.pickupDate)
+      orderApi.getPreOrderSummary(0.0, it.giftWrapPrice, it.deliveryCharge.toInt(), it.walletPrice, it.shippingPincode)
           .observe(this, Observer { response ->
             when (response) {
               is ApiResponse.Success -> {

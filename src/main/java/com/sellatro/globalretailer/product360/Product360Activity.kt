@@ -181,8 +181,8 @@ class Product360Activity : AppCompatActivity() {
             // Indexes are 1-based to match the file names, like "2_5.png" for row 2, column 5.
             columnIndex = 1
             rowIndex = 1
-            columnCount = data.columns
-            rowCount = data.rows
+            columnCount = data.horizontalSize
+            rowCount = data.verticalSize
             ViewUtils.a(linErrorView, false)
             val imageUrls: ArrayList<String> = data.images
             total = imageUrls.size

@@ -349,7 +349,7 @@ class ProductDetailFragment : Fragment() {
         // The edit action opens the edit dialog with the same addToWishList flow through
         // showFavoriteDialog, so a favourite can be edited and chosen again.
         val dialogFragment = FavouriteDialog.newInstance(productId, selectListener = addToWishList) {
-            EditFavouriteDialog.newInstance(null, productId, selectListener = showFavoriteDialog).show(fragmentManager, "")
+            EditFavouriteDialog.newInstance(null, productId, performAdd = showFavoriteDialog).show(fragmentManager, "")
         }
         dialogFragment.show(fragmentManager, "")
     }
@@ -456,7 +456,7 @@ class ProductDetailFragment : Fragment() {
 
     fun openCart() {
         val cartFragment = CartFragment().apply {
-            setTitleSetter(this@ProductDetailFragment.titleSetterFun)
+            titleSetterFun = this@ProductDetailFragment.titleSetterFun
         }
         activity?.replaceFragment(containerId, cartFragment, "Cart", addToBackStack = true)
     }
@@ -548,7 +548,7 @@ class ProductDetailFragment : Fragment() {
         val properties: List<Property> = parseProperties(productOptionModel.apiParam)
         val bundle = Bundle().apply {
             val productRequest = ProductListRequest(propertySource = flag,
-                    propertyList = properties)
+                    filterCriteria = properties)
             putParcelable("productListRequest", productRequest as Parcelable)
             putString("productListTitle", productOptionModel.name)
         }
@@ -610,9 +610,9 @@ class ProductDetailFragment : Fragment() {
             // Every parsed property gets the selected filter value before the similar-products
             // request.
             for (property in properties) {
-                property.property = filterModel.propertyData
+                property.isProperty = filterModel.isPropertyData
             }
-            val listRequest = ProductListRequest(propertySource = "similar", propertyList = properties)
+            val listRequest = ProductListRequest(propertySource = "similar", filterCriteria = properties)
             fetchSimilarProducts(listRequest)
         }
     }
@@ -620,7 +620,7 @@ class ProductDetailFragment : Fragment() {
     // Api call to load similar product based on property changes
     fun fetchSimilarProducts(param: ProductListRequest) {
         productDetailPresenter.loadProductList(param).observe(this, Observer { apiResponse ->
-            viewModel?.bindList(apiResponse)
+            viewModel?.onApiResponse(apiResponse)
         })
     }
 

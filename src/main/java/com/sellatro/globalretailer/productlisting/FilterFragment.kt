@@ -434,7 +434,7 @@ class FilterFragment : DialogFragment() {
                     // markSelectedOptions splits on the same comma to restore them.
                     val values = TextUtils.join(",", optionValues)
                     property.propertyValue = values
-                    property.property = selectedOption?.isProperty ?: false
+                    property.isProperty = selectedOption?.isProperty ?: false
                     // The stored key is the criterion's groupName, the same key
                     // markSelectedOptions and updateProperty match on.
                     property.propertyKey = selectedOption?.groupName ?: ""

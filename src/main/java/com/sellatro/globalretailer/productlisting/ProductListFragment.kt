@@ -70,7 +70,7 @@ class ProductListFragment : Fragment() {
     lateinit var productUtilsApi: ProductUtilsAPI
 
     companion object {
-        fun getInstance(bundle: Bundle, titleSetterFun: (title: String?) -> Unit = {}): ProductListFragment {
+        fun newInstance(bundle: Bundle, titleSetterFun: (title: String?) -> Unit = {}): ProductListFragment {
             val productListFragment = ProductListFragment().apply {
                 this.titleSetterFun = titleSetterFun
                 arguments = bundle
@@ -109,7 +109,7 @@ class ProductListFragment : Fragment() {
 
         }
 
-    private var viewType = ProductListAdapter.VIEW_TYPE_LIST
+    private var viewType = ProductListAdapter.listViewType
 
     private var isFilterVisible = true
     private var containerId: Int = -1
@@ -168,7 +168,7 @@ class ProductListFragment : Fragment() {
 
     private val sortClick = object : SortClickListener {
         override fun onSortClick(sortModel: SortModel) {
-            sortModels.forEach { it.isSelected = it.sortId == sortModel.sortId }
+            sortModels.forEach { it.isSelected = it.id == sortModel.id }
             applySort(sortModel)
         }
     }
@@ -191,15 +191,15 @@ class ProductListFragment : Fragment() {
             isGridLayout = false
             img_list_grid.setImageDrawable(context?.let { ContextCompat.getDrawable(it, R.drawable.grid_view) })
             layoutManager = LinearLayoutManager(context)
-            viewType = ProductListAdapter.VIEW_TYPE_LIST
+            viewType = ProductListAdapter.listViewType
         } else {
             isGridLayout = true
             img_list_grid.setImageDrawable(context?.let { ContextCompat.getDrawable(it, R.drawable.ic_list_layout) })
-            viewType = ProductListAdapter.VIEW_TYPE_GRID
+            viewType = ProductListAdapter.gridViewType
             layoutManager = createGridLayoutManager()
 
         }
-        productAdapter?.viewType = viewType
+        productAdapter?.typeView = viewType
         productAdapter = productAdapter
         productRecyclerView.layoutManager = layoutManager
         productRecyclerView.adapter = productAdapter
@@ -219,14 +219,14 @@ class ProductListFragment : Fragment() {
             filterRequest = null
             productAdapter = null
             productRecyclerView.adapter = null
-            productListViewModel?.loading = true
+            productListViewModel?.isLoading = true
             val modifiedList = ArrayList<Property>()
             productRequest.filterCriteria.forEach {
                 if (!it.isFilterProperty) modifiedList.add(it)
             }
             productRequest = ProductListRequest(filterCriteria = modifiedList)
             loadProducts(productRequest)
-            filterFragment?.setFilterModel(getFilterModel())
+            filterFragment?.requestModel = getFilterModel()
 
         }
     }
@@ -234,9 +234,9 @@ class ProductListFragment : Fragment() {
     private val filterClickListener = View.OnClickListener {
         if (filterFragment == null) {
             filterFragment = FilterFragment.newInstance()
-            filterFragment?.setProductListPresenter(productListPresenter)
-            filterFragment?.setFilterModel(getFilterModel())
-            filterFragment?.setFilterListener(filterListener)
+            filterFragment?.presenter = productListPresenter
+            filterFragment?.requestModel = getFilterModel()
+            filterFragment?.listener = filterListener
         }
 
         filterFragment?.show(fragmentManager, "filterDialog")
@@ -291,13 +291,13 @@ class ProductListFragment : Fragment() {
         binding.productRecyclerView.addItemDecoration(context?.let { ProductGridListItemDecoration(it, 1, R.dimen.item_nav_padding, R.color.gray_light) })
         if (productRequest != null) {
             if (context.isNetworkAvailable()) {
-                productListViewModel?.loading = true
+                productListViewModel?.isLoading = true
                 loadProducts(productRequest)
             } else {
                 showErrorState(message = getString(R.string.msg_no_internet))
             }
         } else {
-            productListViewModel?.loading = false
+            productListViewModel?.isLoading = false
             productListViewModel?.isMessageVisible = true
             productListViewModel?.message = getString(R.string.msg_server_error)
         }
@@ -319,9 +319,9 @@ class ProductListFragment : Fragment() {
 
     private fun applySort(sortModel: SortModel) {
         productRecyclerView.adapter = null
-        productListViewModel?.loading = true
+        productListViewModel?.isLoading = true
         productAdapter = null
-        productRequest = productRequest.copy(sortBy = sortModel.sortValue, page = 1)
+        productRequest = productRequest.copy(sortBy = sortModel.value, page = 1)
         loadProducts(productRequest)
     }
 
@@ -343,9 +343,9 @@ class ProductListFragment : Fragment() {
                 is ApiResponse.ApiError -> {
                     if (response.errorCode == 422) {
                         productListViewModel?.apply {
-                            isListVisible = false
+                            isProductListVisible = false
                             isNoResultVisible = true
-                            loading = false
+                            isLoading = false
                             isFilterVisible = false
                             isErrorVisible = false
                             notifyChange()
@@ -374,27 +374,27 @@ class ProductListFragment : Fragment() {
     private fun renderProducts(productList: ArrayList<ProductListResponse>) {
         if (productList.isNotEmpty()) {
             productListViewModel?.apply {
-                if (loading) {
+                if (isLoading) {
                     isErrorVisible = false
-                    isListVisible = true
+                    isProductListVisible = true
                     notifyChange()
                 }
             }
             binding.productRecyclerView.visible(true)
             if (productRequest.page == 1) {
-                productListViewModel?.loading = false
+                productListViewModel?.isLoading = false
                 productListViewModel?.isMessageVisible = false
                 val context = context
                 if (context != null) {
                     productAdapter = ProductListAdapter(context,
                             Glide.with(this), productDetailInterface, viewType, productUtils)
-                    productAdapter?.setOnLoadMore(onLoadMore)
+                    productAdapter?.loadMoreListener = onLoadMore
                     productRecyclerView?.layoutManager = layoutManager
-                    productAdapter?.items = productList
+                    productAdapter?.productList = productList
                     productRecyclerView?.adapter = productAdapter
                 }
             } else {
-                productAdapter?.addItems(productList)
+                productAdapter?.addProducts(productList)
             }
 
         } else {
@@ -404,15 +404,15 @@ class ProductListFragment : Fragment() {
                 }
                 showErrorState(message = getString(R.string.msg_no_record))
             } else {
-                productAdapter?.addItems(productList)
+                productAdapter?.addProducts(productList)
             }
         }
     }
 
     private fun showErrorState(throwable: Throwable? = null, message: String = "") {
         binding.productRecyclerView.adapter = null
-        productListViewModel?.isListVisible = false
-        productListViewModel?.loading = false
+        productListViewModel?.isProductListVisible = false
+        productListViewModel?.isLoading = false
         productListViewModel?.isErrorVisible = true
         if (throwable != null) {
             errorViewModel?.message = throwable.message ?: getString(R.string.msg_server_error)
@@ -449,17 +449,17 @@ class ProductListFragment : Fragment() {
         if (filterRequest != null && filterRequest?.filterCriteria != null) {
             productAdapter = null
             productRecyclerView.adapter = null
-            productListViewModel?.loading = true
+            productListViewModel?.isLoading = true
             productRequest = ProductListRequest(filterCriteria = filterRequest?.filterCriteria ?: ArrayList())
             loadProducts(productRequest)
         }
     }
 
     private fun addToCart(productId: Int) {
-        productListViewModel?.loading = true
+        productListViewModel?.isLoading = true
         productUtilsPresenter.addToCart(CartRequest(productId, 1)).observe(this@ProductListFragment, Observer {
             if (it is ApiResponse.Success) {
-                productListViewModel?.loading = false
+                productListViewModel?.isLoading = false
                 Cart.addItem(CartProduct().apply {
                     this.productId = productId
                     this.quantity = 1
@@ -467,16 +467,16 @@ class ProductListFragment : Fragment() {
                binding.root.showSnackbar(getString(R.string.msg_add_cart))
                 activity?.invalidateOptionsMenu()
             } else if (it is ApiResponse.ApiError) {
-                productListViewModel?.loading = false
+                productListViewModel?.isLoading = false
                binding.productRecyclerView.showSnackbar(it.throwable.message ?: getString(R.string.msg_server_error))
             } else if (it is ApiResponse.ServerBusyError) {
-                productListViewModel?.loading = false
+                productListViewModel?.isLoading = false
                 context.showServerBusy(it.throwable)
             } else if (it is ApiResponse.UnauthorizedError) {
-                productListViewModel?.loading = false
+                productListViewModel?.isLoading = false
                 showLogin(context)
             } else if (it is ApiResponse.NoInternet) {
-                productListViewModel?.loading = false
+                productListViewModel?.isLoading = false
                 binding.productRecyclerView.showSnackbar(getString(R.string.msg_no_internet))
             }
         })
@@ -484,27 +484,27 @@ class ProductListFragment : Fragment() {
 
     fun addToLikes(productId: Int, isAddToWishList: Boolean, position: Int) {
         val productLikeModel = ProductLikeModel(productId)
-        productListViewModel?.loading = true
+        productListViewModel?.isLoading = true
         productUtilsPresenter.addToLike(productLikeModel).observe(this@ProductListFragment, Observer {
             if (it is ApiResponse.Success) {
-                productListViewModel?.loading = false
+                productListViewModel?.isLoading = false
                 if (productListViewModel != null) {
-                    productAdapter?.items?.get(position)?.apply {
-                        like = !isAddToWishList
+                    productAdapter?.productList?.get(position)?.apply {
+                        isLike = !isAddToWishList
                     }
                     productAdapter?.notifyItemChanged(position)
                 }
             } else if (it is ApiResponse.ApiError) {
-                productListViewModel?.loading = false
+                productListViewModel?.isLoading = false
                binding.productRecyclerView.showSnackbar(it.throwable.message ?: getString(R.string.msg_server_error))
             } else if (it is ApiResponse.ServerBusyError) {
-                productListViewModel?.loading = false
+                productListViewModel?.isLoading = false
                 context.showServerBusy(it.throwable)
             } else if (it is ApiResponse.UnauthorizedError) {
-                productListViewModel?.loading = false
+                productListViewModel?.isLoading = false
                 showLogin(context)
             } else if (it is ApiResponse.NoInternet) {
-                productListViewModel?.loading = false
+                productListViewModel?.isLoading = false
                 binding.productRecyclerView.showSnackbar(getString(R.string.msg_no_internet))
             }
         })
@@ -525,32 +525,32 @@ class ProductListFragment : Fragment() {
     private val addToWishList: (isAddToWishList: Boolean, position: Int) -> Unit = { isDismissFragment, position ->
         Timber.b("addToWishList=$isDismissFragment and pos=$position")
         if (isDismissFragment) {
-            productAdapter?.items?.get(position)?.wishList = true
+            productAdapter?.productList?.get(position)?.isWishList = true
             productAdapter?.notifyItemChanged(position)
         }
     }
 
     fun removeFromLikes(productId: Int, position: Int, isLike: Boolean) {
         val productLikeModel = ProductLikeModel(productId)
-        productListViewModel?.loading = true
+        productListViewModel?.isLoading = true
         productUtilsPresenter.removeFromWishlist(productLikeModel).observe(this@ProductListFragment, Observer {
             if (it is ApiResponse.Success) {
-                productListViewModel?.loading = false
-                productAdapter?.items?.get(position)?.apply {
-                    wishList = !isLike
+                productListViewModel?.isLoading = false
+                productAdapter?.productList?.get(position)?.apply {
+                    isWishList = !isLike
                 }
                 productAdapter?.notifyItemChanged(position)
             } else if (it is ApiResponse.ApiError) {
-                productListViewModel?.loading = false
+                productListViewModel?.isLoading = false
                 binding.productRecyclerView.showSnackbar(it.throwable.message ?: getString(R.string.msg_server_error))
             } else if (it is ApiResponse.ServerBusyError) {
-                productListViewModel?.loading = false
+                productListViewModel?.isLoading = false
                 context.showServerBusy(it.throwable)
             } else if (it is ApiResponse.UnauthorizedError) {
-                productListViewModel?.loading = false
+                productListViewModel?.isLoading = false
                 showLogin(context)
             } else if (it is ApiResponse.NoInternet) {
-                productListViewModel?.loading = false
+                productListViewModel?.isLoading = false
                 binding.productRecyclerView.showSnackbar(getString(R.string.msg_no_internet))
             }
         })
@@ -600,23 +600,23 @@ class ProductListFragment : Fragment() {
 
     private fun notifyAddProduct(productId: Int) {
         val productLikeModel = ProductLikeModel(productId)
-        productListViewModel?.loading = true
+        productListViewModel?.isLoading = true
         productUtilsPresenter.notifyProduct(productLikeModel).observe(this@ProductListFragment, Observer {
             if (it is ApiResponse.Success) {
-                productListViewModel?.loading = false
+                productListViewModel?.isLoading = false
                 binding.productRecyclerView.showSnackbar(it.data ?: getString(R.string.msg_add_product_notify))
 
             } else if (it is ApiResponse.ApiError) {
-                productListViewModel?.loading = false
+                productListViewModel?.isLoading = false
                 binding.productRecyclerView.showSnackbar(it.throwable.message ?: getString(R.string.msg_server_error))
             } else if (it is ApiResponse.ServerBusyError) {
-                productListViewModel?.loading = false
+                productListViewModel?.isLoading = false
                 context.showServerBusy(it.throwable)
             } else if (it is ApiResponse.UnauthorizedError) {
-                productListViewModel?.loading = false
+                productListViewModel?.isLoading = false
                 showLogin(context)
             } else if (it is ApiResponse.NoInternet) {
-                productListViewModel?.loading = false
+                productListViewModel?.isLoading = false
                 binding.productRecyclerView.showSnackbar(getString(R.string.msg_no_internet))
             }
         })

@@ -65,7 +65,7 @@ class SortAdapter(context: Context,
          * The selected option is shown in bold and all others in normal weight.
          */
         fun bind(sortModel: SortModel) {
-            binding.sortText.text = sortModel.sortName
+            binding.sortText.text = sortModel.name
             if(sortModel.isSelected)
                 binding.sortText.setTypeface(null,Typeface.BOLD)
             else

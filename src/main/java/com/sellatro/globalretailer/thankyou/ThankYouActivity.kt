@@ -82,13 +82,13 @@ class ThankYouActivity : AppCompatActivity() {
         binding.viewModel = thankYouViewModel
 
         // Only once write permission is granted is the bill captured and saved.
-        permissionDelegate.setOnPermissionGranted {
+        permissionDelegate.onPermissionGranted = {
             captureBill()
         }
 
         kotlinExternalFileWriter.a(this)
 
-        permissionDelegate.setShowPermissionRationale {
+        permissionDelegate.showPermissionRationale = {
             AlertDialog.Builder(this)
                     .apply {
                         a("Require Permission")
@@ -105,7 +105,7 @@ class ThankYouActivity : AppCompatActivity() {
                         show()
                     }
         }
-        permissionDelegate.setOnPermissionRejected {
+        permissionDelegate.onPermissionRejected = {
             AlertDialog.Builder(this@ThankYouActivity)
                     .apply {
                         a("Require Permission")
@@ -169,7 +169,7 @@ class ThankYouActivity : AppCompatActivity() {
                             val summary = apiResponse.data?.get(0)?.orderSummaries
                                     ?.sortedBy { it.sortOrder }
                                     ?.let { ArrayList(it) }
-                            summary?.let { thankYouViewModel.addRow(OrderHistoryRowViewModel(it)) }
+                            summary?.let { thankYouViewModel.addGroup(OrderHistoryRowViewModel(it)) }
                         }
                         is ApiResponse.ApiError -> {}
                         is ApiResponse.ServerBusyError -> showServerBusyError(apiResponse.throwable)
@@ -184,14 +184,14 @@ class ThankYouActivity : AppCompatActivity() {
     }
 
     private fun initItemsRow() {
-        thankYouViewModel.addRow(ItemsRowViewModel())
+        thankYouViewModel.addGroup(ItemsRowViewModel())
     }
 
     private fun initUserInfoRow() {
         // The user info row is added only when the request is present; pickup may still be null.
         placeOrderRequest
                 ?.let {
-                    thankYouViewModel.addRow(UserInfoRowViewModel(it, pickup))
+                    thankYouViewModel.addGroup(UserInfoRowViewModel(it, pickup))
                 }
     }
 
@@ -199,7 +199,7 @@ class ThankYouActivity : AppCompatActivity() {
         placeOrderResponse?.let {
             // An empty message adds no header row.
             if (it.message.isNotEmpty()) {
-                thankYouViewModel.addRow(HeaderRowViewModel(it.message))
+                thankYouViewModel.addGroup(HeaderRowViewModel(it.message))
             }
         }
     }

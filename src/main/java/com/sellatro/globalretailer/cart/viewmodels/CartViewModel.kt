@@ -16,7 +16,7 @@ class CartViewModel(private var context: Context) : BaseObservable() {
     var adapter: GroupAdapter = GroupAdapter()
         private set
 
-    var loading = false
+    var isLoading = false
         set(value) {
             field = value
             // 58 is the generated data-binding id of this property

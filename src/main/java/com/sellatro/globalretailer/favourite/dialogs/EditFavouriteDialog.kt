@@ -178,7 +178,7 @@ class EditFavouriteDialog(
   private fun updateFavorite(request: FavoriteRequest) {
     // Each call adds a new observer tied to this dialog's lifecycle. Only Success changes the
     // list. A null response matches no branch and is ignored.
-    presenter.c(request)
+    presenter.updateFavorite(request)
         .observe(this@EditFavouriteDialog, Observer { response: ApiResponse<FavoriteCategory>? ->
           when (response) {
             is ApiResponse.Success -> updateCategory(response.data)
@@ -225,7 +225,7 @@ class EditFavouriteDialog(
   }
 
   private fun deleteFavorite(request: FavoriteRequest) {
-    presenter.d(request)
+    presenter.deleteFavorite(request)
         .observe(this@EditFavouriteDialog, Observer { response: ApiResponse<FavoriteCategory>? ->
           when (response) {
             is ApiResponse.Success -> removeCategory(response.data)
@@ -265,7 +265,7 @@ class EditFavouriteDialog(
   }
 
   private fun createFavorite(request: FavoriteRequest) {
-    presenter.b(request)
+    presenter.createFavorite(request)
         .observe(this@EditFavouriteDialog, Observer { response: ApiResponse<FavoriteCategory>? ->
           when (response) {
             is ApiResponse.Success -> addCategory(response.data)

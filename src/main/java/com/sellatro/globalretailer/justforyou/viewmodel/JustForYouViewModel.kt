@@ -17,7 +17,7 @@ class JustForYouViewModel(private val adapter: GroupAdapter<*>, val productLayou
 
     // Numbers are the generated data binding ids of these properties
     @get:Bindable
-    var loading: Boolean = false
+    var isLoading: Boolean = false
         set(value) {
             field = value
             // Each setter notifies bound views by its own id, so the layout re-reads only the
@@ -25,7 +25,7 @@ class JustForYouViewModel(private val adapter: GroupAdapter<*>, val productLayou
             notifyPropertyChanged(58)
         }
     @get:Bindable
-    var empty: Boolean = false
+    var isEmpty: Boolean = false
         set(value) {
             field = value
             // A second flag with its own id lets an empty state show independently of loading.

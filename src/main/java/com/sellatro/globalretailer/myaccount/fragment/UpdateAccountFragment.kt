@@ -186,7 +186,7 @@ class UpdateAccountFragment : Fragment() {
                         // previous local image. The File below points at exactly that saved path.
                         AppUtils.saveBitmap(tempBitmap, "test.jpg", externalStorageDirectory)
                         val file = File(externalStorageDirectory, "test.jpg")
-                        binding.viewmodel?.firstName = file.absolutePath
+                        binding.viewmodel?.profileImageUrl = file.absolutePath
                         uploadProfileImage(file)
                     }
                 } catch (e: IOException) {
@@ -235,9 +235,9 @@ class UpdateAccountFragment : Fragment() {
                     is ApiResponse.Success -> {
                         // The server response replaces the local path with its own paths.
                         // refresh() then updates the bound views.
-                        binding.viewmodel?.firstName = it.data?.absolutePath as String
+                        binding.viewmodel?.profileImageUrl = it.data?.absolutePath as String
                         binding.viewmodel?.lastName = it.data.relativePath
-                        binding.viewmodel?.refresh()
+                        binding.viewmodel?.notifyChange()
                         ViewUtils.a(progress, false)
                     }
                     is ApiResponse.ApiError -> {

@@ -74,11 +74,11 @@ class UpdateAddressMyAccountFragment : Fragment() {
                // Both branches require a default choice; a first address is always made default,
                // otherwise the existing flag is kept.
                if(arg.containsKey("intent_first_address") && arg.getBoolean("intent_first_address")) {
-                   viewModel.setDefaultRequired(true)
-                   viewModel.setDefaultAddress(true)
+                   viewModel.isDefaultRequired = true
+                   viewModel.isDefaultAddress = true
                } else {
-                   viewModel.setDefaultRequired(true)
-                   viewModel.setDefaultAddress(addAddress.isDefault)
+                   viewModel.isDefaultRequired = true
+                   viewModel.isDefaultAddress = addAddress.isDefault
                }
                viewModel.setAddress(addAddress)
                binding.viewModel = viewModel
@@ -90,14 +90,14 @@ class UpdateAddressMyAccountFragment : Fragment() {
                 // With no stored user, the form starts blank apart from whatever the view model
                 // sets itself.
                 userModel?.let {
-                    viewModel.setName(it.name)
-                    viewModel.setMobile(it.mobile)
+                    viewModel.name = it.name
+                    viewModel.mobile = it.mobile
                     // The user's email is placed in the landmark field.
-                    viewModel.setLandmark(userModel.email)
-                    viewModel.setCountry(getString(R.string.india))
+                    viewModel.landmark = userModel.email
+                    viewModel.country = getString(R.string.india)
                     if (arg.containsKey("intent_first_address") && arg.getBoolean("intent_first_address")) {
-                        viewModel.setDefaultRequired(true)
-                        viewModel.setDefaultAddress(true)
+                        viewModel.isDefaultRequired = true
+                        viewModel.isDefaultAddress = true
                     }
                 }
                 binding.viewModel = viewModel

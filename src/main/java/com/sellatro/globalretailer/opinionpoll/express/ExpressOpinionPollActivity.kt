@@ -154,34 +154,34 @@ class ExpressOpinionPollActivity : AppCompatActivity(), OPEImageAdapter.OnImageC
         ViewUtils.a(findViewById<View>(R.id.empty), false)
 
         data?.let { model ->
-            if (model.questionId() >= 1) {
-                isRequired = model.isRequired()
-                minRange = model.minRange()
-                maxRange = model.maxRange()
-                questionType = model.questionType()
-                questionId = model.questionId()
-                answer = model.answer()
+            if (model.pollQuestionId >= 1) {
+                isRequired = model.isRequired
+                minRange = model.minLength
+                maxRange = model.maxLength
+                questionType = model.questionType
+                questionId = model.pollQuestionId
+                answer = model.answerText
 
                 ViewUtils.a(findViewById<TextView>(R.id.textQuestion), true)
-                findViewById<TextView>(R.id.textQuestion).text = model.questionText()
+                findViewById<TextView>(R.id.textQuestion).text = model.questionText
 
                 // The first question bound records its id. Previous is shown only for later
                 // questions whose id differs from that first one, so on the first question it
                 // stays hidden.
                 if (hasLoadedQuestion
-                        && lastQuestionId != model.questionId()) {
+                        && lastQuestionId != model.pollQuestionId) {
                     ViewUtils.a(findViewById<Button>(R.id.btnPrevSubmit), true)
                 } else {
                     ViewUtils.a(findViewById<Button>(R.id.btnPrevSubmit), false)
                     hasLoadedQuestion = true
-                    lastQuestionId = model.questionId()
+                    lastQuestionId = model.pollQuestionId
                 }
 
                 findViewById<Button>(R.id.btnNextSubmit).also {
                     ViewUtils.a(it, true)
                     // nextQuestionId of -1 marks the last question, so the button reads Submit
                     // instead of Next.
-                    if (model.nextQuestionId() == -1) {
+                    if (model.nextQuestionId == -1) {
                         it.text = getString(R.string.label_submit)
                     } else {
                         it.text = getString(R.string.label_next)
@@ -191,12 +191,12 @@ class ExpressOpinionPollActivity : AppCompatActivity(), OPEImageAdapter.OnImageC
                 // Marks each option selected when its value appears in the comma-separated stored
                 // answer. For example, answer "a,c" selects options a and c. options keeps this
                 // list for spinner lookup and zoom results.
-                if (model.options().isNotEmpty()) {
+                if ((model.pollOption ?: arrayListOf()).isNotEmpty()) {
                     options.clear()
                     val storedAnswers = TextUtils.a(answer, ",")
                     val interimOptions = ArrayList<OpinionPollOptionExpressModel>()
-                    model.options().forEach {
-                        it.setSelected(storedAnswers?.contains(it.optionValue()) ?: false)
+                    (model.pollOption ?: arrayListOf()).forEach {
+                        it.isChecked = storedAnswers?.contains(it.pollOptionId) ?: false
                         interimOptions.add(it)
                     }
                     // A fresh list replaces the old reference, so old references no longer see
@@ -204,13 +204,13 @@ class ExpressOpinionPollActivity : AppCompatActivity(), OPEImageAdapter.OnImageC
                     options = ArrayList(interimOptions)
                 }
 
-                when (model.questionType()) {
+                when (model.questionType) {
                     1 -> { //single choice questions with text options
                         // An empty option list reuses the no-internet message as its empty state.
-                        if (model.options().isNotEmpty()) {
+                        if ((model.pollOption ?: arrayListOf()).isNotEmpty()) {
                             findViewById<RecyclerView>(R.id.recyclerView).also {
                                 ViewUtils.a(it, true)
-                                textAdapter = OPETextAdapter(this@ExpressOpinionPollActivity, model.options(),
+                                textAdapter = OPETextAdapter(this@ExpressOpinionPollActivity, (model.pollOption ?: arrayListOf()),
                                         true, isSubmitted)
                                 it.layoutManager = LinearLayoutManager(this@ExpressOpinionPollActivity)
                                 it.adapter = textAdapter
@@ -220,10 +220,10 @@ class ExpressOpinionPollActivity : AppCompatActivity(), OPEImageAdapter.OnImageC
                         }
                     }
                     2 -> { //multiple choice questions with text options
-                        if (model.options().isNotEmpty()) {
+                        if ((model.pollOption ?: arrayListOf()).isNotEmpty()) {
                             findViewById<RecyclerView>(R.id.recyclerView).also {
                                 ViewUtils.a(it, true)
-                                textAdapter = OPETextAdapter(this@ExpressOpinionPollActivity, model.options(),
+                                textAdapter = OPETextAdapter(this@ExpressOpinionPollActivity, (model.pollOption ?: arrayListOf()),
                                         false, isSubmitted)
                                 it.layoutManager = LinearLayoutManager(this@ExpressOpinionPollActivity)
                                 it.adapter = textAdapter
@@ -285,10 +285,10 @@ class ExpressOpinionPollActivity : AppCompatActivity(), OPEImageAdapter.OnImageC
                         }
                     }
                     5 -> { //single choice questions with image options
-                        if (model.options().isNotEmpty()) {
+                        if ((model.pollOption ?: arrayListOf()).isNotEmpty()) {
                             findViewById<RecyclerView>(R.id.recyclerView).also {
                                 ViewUtils.a(it, true)
-                                imageAdapter = OPEImageAdapter(this@ExpressOpinionPollActivity, model.options(),
+                                imageAdapter = OPEImageAdapter(this@ExpressOpinionPollActivity, (model.pollOption ?: arrayListOf()),
                                         true, this@ExpressOpinionPollActivity, isSubmitted)
                                 val layoutManager = GridLayoutManager(this@ExpressOpinionPollActivity, 2)
                                 it.layoutManager = layoutManager
@@ -299,10 +299,10 @@ class ExpressOpinionPollActivity : AppCompatActivity(), OPEImageAdapter.OnImageC
                         }
                     }
                     6 -> { //multiple choice questions with image options
-                        if (model.options().isNotEmpty()) {
+                        if ((model.pollOption ?: arrayListOf()).isNotEmpty()) {
                             findViewById<RecyclerView>(R.id.recyclerView).also {
                                 ViewUtils.a(it, true)
-                                imageAdapter = OPEImageAdapter(this@ExpressOpinionPollActivity, model.options(),
+                                imageAdapter = OPEImageAdapter(this@ExpressOpinionPollActivity, (model.pollOption ?: arrayListOf()),
                                         false, this@ExpressOpinionPollActivity, isSubmitted)
                                 val layoutManager = GridLayoutManager(this@ExpressOpinionPollActivity, 2)
                                 it.layoutManager = layoutManager
@@ -363,16 +363,16 @@ class ExpressOpinionPollActivity : AppCompatActivity(), OPEImageAdapter.OnImageC
                         }
                     }
                     9 -> { //single choice spinner questions
-                        if (model.options().isNotEmpty()) {
+                        if ((model.pollOption ?: arrayListOf()).isNotEmpty()) {
                             ViewUtils.a(findViewById<LinearLayout>(R.id.cardViewSpinner), true)
 
-                            val options = model.options().map { it.optionText() }
+                            val options = (model.pollOption ?: arrayListOf()).map { it.optionText }
                             // The placeholder takes position 0, which shifts every option by one
                             // in the spinner.
                             val dataArray = arrayListOf<String?>("Select option").apply { addAll(options) }
 
-                            val selectedOptionText = model.options().filter { it.optionValue() == answer }
-                                    .map { it.optionText() }
+                            val selectedOptionText = (model.pollOption ?: arrayListOf()).filter { it.pollOptionId == answer }
+                                    .map { it.optionText }
 
                             val selectedPosition = dataArray.indexOf(selectedOptionText.firstOrNull())
                             val adapter = ArrayAdapter<String>(this@ExpressOpinionPollActivity, android.R.layout.simple_spinner_dropdown_item, dataArray)
@@ -406,7 +406,7 @@ class ExpressOpinionPollActivity : AppCompatActivity(), OPEImageAdapter.OnImageC
                     }
                 }
 
-            } else if (model.questionId() <= 0) {
+            } else if (model.pollQuestionId <= 0) {
                 finish()
             }
         } ?: run {
@@ -422,21 +422,21 @@ class ExpressOpinionPollActivity : AppCompatActivity(), OPEImageAdapter.OnImageC
     private fun getAnswer(isPrevious: Boolean = false): Boolean {
         when (questionType) {
             1 -> {
-                val selectedOptions = textAdapter?.options?.filter { it.isSelected() }?.map { it.optionValue() }
+                val selectedOptions = textAdapter?.optionModel?.filter { it.isChecked }?.map { it.pollOptionId }
                 // Going back skips the required check, so the current selection, even if empty, is
                 // saved as the answer.
                 if ((isRequired && !selectedOptions.isNullOrEmpty()) || !isRequired || isPrevious) {
                     // Selected option values are joined with commas. This is the same format
                     // bindQuestion splits with TextUtils.a to restore selections.
-                    answer = textAdapter?.options?.filter { it.isSelected() }
-                            ?.joinToString(",") { it.optionValue() } ?: ""
+                    answer = textAdapter?.optionModel?.filter { it.isChecked }
+                            ?.joinToString(",") { it.pollOptionId } ?: ""
                     return true
                 } else {
                     showSnackbar(findViewById<TextInputEditText>(R.id.editText), "Please select any one")
                 }
             }
             2 -> {
-                val selectedOptions = textAdapter?.options?.filter { it.isSelected() }?.map { it.optionValue() }
+                val selectedOptions = textAdapter?.optionModel?.filter { it.isChecked }?.map { it.pollOptionId }
                 // With both bounds at 0 there is no count limit. The trailing !isRequired and
                 // isPrevious terms let any selection through, so the range is enforced only when
                 // required and moving forward.
@@ -446,8 +446,8 @@ class ExpressOpinionPollActivity : AppCompatActivity(), OPEImageAdapter.OnImageC
                         || !isRequired
                         || isPrevious
                 ) {
-                    answer = textAdapter?.options?.filter { it.isSelected() }
-                            ?.joinToString(",") { it.optionValue() } ?: ""
+                    answer = textAdapter?.optionModel?.filter { it.isChecked }
+                            ?.joinToString(",") { it.pollOptionId } ?: ""
                     return true
                 } else {
                     showSnackbar(findViewById<TextInputEditText>(R.id.editText), "Please select range of $minRange - $maxRange")
@@ -468,25 +468,25 @@ class ExpressOpinionPollActivity : AppCompatActivity(), OPEImageAdapter.OnImageC
                 }
             }
             5 -> {
-                val selectedOptions = imageAdapter?.options?.filter { it.isSelected() }?.map { it.optionValue() }
+                val selectedOptions = imageAdapter?.optionModel?.filter { it.isChecked }?.map { it.pollOptionId }
                 if ((isRequired && selectedOptions != null && selectedOptions.isNotEmpty()) || !isRequired || isPrevious) {
-                    answer = imageAdapter?.options?.filter { it.isSelected() }
-                            ?.joinToString(",") { it.optionValue() } ?: ""
+                    answer = imageAdapter?.optionModel?.filter { it.isChecked }
+                            ?.joinToString(",") { it.pollOptionId } ?: ""
                     return true
                 } else {
                     showSnackbar(findViewById<TextInputEditText>(R.id.editText), "Please select any one")
                 }
             }
             6 -> {
-                val selectedOptions = imageAdapter?.options?.filter { it.isSelected() }?.map { it.optionValue() }
+                val selectedOptions = imageAdapter?.optionModel?.filter { it.isChecked }?.map { it.pollOptionId }
                 if (minRange == 0 && maxRange == 0
                         || (isRequired && (selectedOptions != null && selectedOptions.size >= minRange && selectedOptions.size <= maxRange))
                         || (!isRequired && (selectedOptions != null && selectedOptions.isNotEmpty() && selectedOptions.size >= minRange && selectedOptions.size <= maxRange))
                         || !isRequired
                         || isPrevious
                 ) {
-                    answer = imageAdapter?.options?.filter { it.isSelected() }
-                            ?.joinToString(",") { it.optionValue() } ?: ""
+                    answer = imageAdapter?.optionModel?.filter { it.isChecked }
+                            ?.joinToString(",") { it.pollOptionId } ?: ""
                     return true
                 } else {
                     showSnackbar(findViewById<TextInputEditText>(R.id.editText), "Please select range of $minRange - $maxRange")
@@ -541,7 +541,7 @@ class ExpressOpinionPollActivity : AppCompatActivity(), OPEImageAdapter.OnImageC
                         && options.size >= findViewById<Spinner>(R.id.spinnerPicker).selectedItemPosition) {
                     // Spinner position 0 is the "Select option" placeholder, so position N maps to
                     // options[N - 1]. For example, position 2 picks the second option.
-                    answer = options[findViewById<Spinner>(R.id.spinnerPicker).selectedItemPosition - 1].optionValue()
+                    answer = options[findViewById<Spinner>(R.id.spinnerPicker).selectedItemPosition - 1].pollOptionId
                     return true
                 } else if (!isSubmitted && isRequired) {
                     showSnackbar(findViewById<TextInputEditText>(R.id.editText), "Please select any one")
@@ -582,8 +582,8 @@ class ExpressOpinionPollActivity : AppCompatActivity(), OPEImageAdapter.OnImageC
         ViewUtils.a(findViewById<LinearLayout>(R.id.cardViewSwitch), false)
         ViewUtils.a(findViewById<LinearLayout>(R.id.cardViewSpinner), false)
         ViewUtils.a(findViewById<LinearLayout>(R.id.cardViewRating), false)
-        errorViewModel.setMessage(message)
-        errorViewModel.show()
+        errorViewModel.message = message
+        errorViewModel.notifyChange()
     }
 
     /**
@@ -632,7 +632,7 @@ class ExpressOpinionPollActivity : AppCompatActivity(), OPEImageAdapter.OnImageC
             // Indexes the activity's own copy of the options. That list is rebuilt in bindQuestion
             // and handed back as the position was reported, so the position must match the
             // adapter's list order.
-            options[position].setSelected(selected)
+            options[position].isChecked = selected
             imageAdapter?.notifyItemChanged(position)
         }
     }

@@ -24,8 +24,8 @@ class ZoomImageActivity : AppCompatActivity() {
     if (intent != null && intent.hasExtra("intent_poll_option_model")) {
       val opinionPollOptionModel = intent.getParcelableExtra<OpinionPollOptionExpressModel>("intent_poll_option_model")
       position = intent.getIntExtra("intent_poll_position", 0)
-      txvOptionText.isChecked = opinionPollOptionModel.isSelected
-      Glide.with(this).load(opinionPollOptionModel.imageUrl).diskCacheStrategy(DiskCacheStrategy.RESULT).e().a(R.drawable.placeholder)
+      txvOptionText.isChecked = opinionPollOptionModel.isChecked
+      Glide.with(this).load(opinionPollOptionModel.optionText).diskCacheStrategy(DiskCacheStrategy.RESULT).e().a(R.drawable.placeholder)
               .into(touchImageView)
 
 

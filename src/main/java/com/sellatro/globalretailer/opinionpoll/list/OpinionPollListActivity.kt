@@ -111,7 +111,7 @@ class OpinionPollListActivity : AppCompatActivity(), OpinionPollListViewModel.On
         recyclerView.a(false)
         empty.a(true)
         progress.a(false)
-        errorViewModel.setMessage(message)
+        errorViewModel.message = message
         errorViewModel.notifyChange()
     }
 
@@ -132,7 +132,7 @@ class OpinionPollListActivity : AppCompatActivity(), OpinionPollListViewModel.On
 
             val bundle = Bundle()
             // These extra keys must match the ones the poll screen reads.
-            bundle.putInt("intent_poll_master_id", opinionPollListModel.pollMasterId)
+            bundle.putInt("intent_poll_master_id", opinionPollListModel.pollId)
             bundle.putBoolean("intent_poll_is_submitted", opinionPollListModel.isSubmitted)
             val intent = Intent(this@OpinionPollListActivity, ExpressOpinionPollActivity::class.java)
             intent.flags = 0

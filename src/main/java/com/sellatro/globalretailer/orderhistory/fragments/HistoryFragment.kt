@@ -70,11 +70,11 @@ class HistoryFragment : Fragment() {
             handleCancelOrder(cancelOrder, historyPosition)
         }
 
-        override fun onModifyClicked(orderHistory: OrderHistory) {
+        override fun onOrderViewed(orderHistory: OrderHistory) {
             showModifyDialog(orderHistory.id)
         }
 
-        override fun onCancelClicked(orderHistory: OrderHistory) {
+        override fun onReOrder(orderHistory: OrderHistory) {
             showCancelDialog(orderHistory.id)
         }
 
@@ -152,7 +152,7 @@ class HistoryFragment : Fragment() {
             if (it != null) {
                 // Replaces the row in place by the shared position, which has to be a valid index
                 // in the adapter's current items.
-                viewModel?.adapter?.items?.set(it.position, it.orderHistory)
+                viewModel?.adapter?.historyList?.set(it.position, it.orderHistory)
                 viewModel?.adapter?.notifyItemChanged(it.position)
             }
 
@@ -220,7 +220,7 @@ class HistoryFragment : Fragment() {
         // In single-order mode only the first element is passed on, at position 0, and the list
         // adapter is never built.
         if (orderId != 0 && !list.isNullOrEmpty()) {
-            changeListener?.onFragmentChange(list!![0], 0, false)
+            changeListener?.loadHistoryDetail(list!![0], 0, false)
         } else {
 
             if (list != null) {
@@ -238,7 +238,7 @@ class HistoryFragment : Fragment() {
                         viewModel?.adapter = adapter
                         viewModel?.notifyChange()
                     } else {
-                        viewModel?.adapter?.addItems(list)
+                        viewModel?.adapter?.appendOrderHistory(list)
                     }
                 } else {
                     // An empty first page means there are no orders at all; an empty later page
@@ -248,7 +248,7 @@ class HistoryFragment : Fragment() {
 
                     // Appending an empty list still reaches the adapter, so it learns that the
                     // last page has been loaded.
-                    viewModel?.adapter?.addItems(arrayListOf())
+                    viewModel?.adapter?.appendOrderHistory(arrayListOf())
                 }
             } else {
                 showError(null, getString(R.string.msg_server_error))
@@ -310,7 +310,7 @@ class HistoryFragment : Fragment() {
     private fun updateOrder(position: Int, orderHistory: OrderHistory) {
         viewModel?.empty = false
 
-        viewModel?.adapter?.items?.set(position, orderHistory)
+        viewModel?.adapter?.historyList?.set(position, orderHistory)
         viewModel?.adapter?.notifyItemChanged(position)
         viewModel?.notifyChange()
     }

@@ -64,7 +64,7 @@ class InfoPopUpView(context: Context, private val productDetailResponse: Product
         }
 
         // one item per property group, in the order the groups first appear
-        productDetailResponse.properties?.groupBy {
+        productDetailResponse.property?.groupBy {
             it.groupName
         }?.run {
             keys.map {

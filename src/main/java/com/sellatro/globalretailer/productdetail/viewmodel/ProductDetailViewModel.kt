@@ -139,7 +139,7 @@ class ProductDetailViewModel(
             priceRange = it.displayPrice.formatPriceRange(it.maxPrice)
             price = it.productPrice.toInt().formatPrice()
             updateDiscount(it.productPrice, it.displayPrice)
-            setInCart(it.isWishlist)
+            setInCart(it.isWishList)
             setWishListed(it.isLike)
             val list: ArrayList<GalleryImage> = arrayListOf(GalleryImage(imagePath = it.productImagePath))
             imageAdapter = PDlImageAdapter(context, list, glide)
@@ -187,7 +187,7 @@ class ProductDetailViewModel(
     fun setInCart(inCart: Boolean) {
         this.inCart = inCart
         detailResponse?.let {
-            it.isWishlist = inCart
+            it.isWishList = inCart
         }
     }
 
@@ -212,41 +212,41 @@ class ProductDetailViewModel(
         // the response's id is adopted. A nonzero id is never overwritten.
         if (productId == 0) productId = response.productId
 
-        quantity = response.likeCount
+        quantity = response.likeCnt
 
         priceRange = response.displayPrice.formatPriceRange(response.maxPrice)
         price = response.productPrice.formatPrice()
 
         updateDiscount(response.productPrice, response.displayPrice)
 
-        setInCart(response.isWishlist)
+        setInCart(response.isWishList)
         setWishListed(response.isLike)
 
         // logic to remove duplicates if data is sent by API
         if (imageAdapter != null) {
-            imageAdapter?.images?.addAll(response.galleryImages)
+            imageAdapter?.galleryImages?.addAll(response.galleryImages)
             imageAdapter?.let {
                 // Merges the new gallery into the images already shown and keeps the first image
                 // for each imagePath. With one seeded image "a" and a response of "a","b", the
                 // list goes from "a","a","b" to "a","b". The cast needs distinctBy to hand back an
                 // ArrayList, or it throws at runtime.
-                it.images = imageAdapter?.images?.distinctBy { image -> image.imagePath } as ArrayList<GalleryImage>
+                it.images = imageAdapter?.galleryImages?.distinctBy { image -> image.imagePath } as ArrayList<GalleryImage>
             }
         } else {
             imageAdapter = PDlImageAdapter(context, response.galleryImages, glide)
         }
 
         hasSpecs = !response.keyFeatures.isNullOrEmpty() ||
-                !response.properties.isNullOrEmpty() ||
+                !response.property.isNullOrEmpty() ||
                 !response.description.isNullOrEmpty() ||
                 !response.legalDisclaimer.isNullOrEmpty()
 
-        if (response.characteristics.isNotEmpty()) {
+        if (response.propertyCharacterList.isNotEmpty()) {
             hasPropertyCharacters = true
-            propertyAdapter = PropertyCharacterAdapter(context, response.characteristics, response.productId, productDetailInterface)
+            propertyAdapter = PropertyCharacterAdapter(context, response.propertyCharacterList, response.productId, productDetailInterface)
         }
 
-        hasFilters = !response.similarFilters.isNullOrEmpty() || !response.relatedProducts.isNullOrEmpty()
+        hasFilters = !response.similarProductFilter.isNullOrEmpty() || !response.relatedProducts.isNullOrEmpty()
         // This is the same out-of-stock rule the init block applies to a listing product. It runs
         // after isCanBuy was set from isMaxPriceApplicable, so a zero or negative allowedQuantity
         // always ends with isCanBuy false.
@@ -285,12 +285,12 @@ class ProductDetailViewModel(
         detailResponse?.let {
             // The non-short-circuit `and` evaluates both checks. The snackbar shows only when both
             // lists are null or empty.
-            if (it.similarFilters.isNullOrEmpty() and it.relatedProducts.isNullOrEmpty()) {
+            if (it.similarProductFilter.isNullOrEmpty() and it.relatedProducts.isNullOrEmpty()) {
                 Snackbar.make(view, view.context.getString(R.string.no_similar_products_available), Snackbar.LENGTH_LONG)
                         .show()
             }else {
                 // A new popup is built on every click and replaces the one kept for onApiResponse.
-                menuPopUp = MenuPopUpView(context, it.relatedProducts, it.relatedOptions, productDetailInterface,productListInterface, it.similarFilters, productFilterInterface)
+                menuPopUp = MenuPopUpView(context, it.relatedProducts, it.relatedProductOption, productDetailInterface,productListInterface, it.similarProductFilter, productFilterInterface)
                 menuPopUp?.show(view)
                 (view as TextView).applyAnchorStyle(menuPopUp)
             }
@@ -389,7 +389,7 @@ class ProductDetailViewModel(
     private fun TextView.applyAnchorStyle(popUp: PopUpView?){
         setBackgroundColor(ContextCompat.getColor(context, R.color.colorPrimary))
         setTextColor(ContextCompat.getColor(context, R.color.white))
-        popUp?.window?.setOnDismissListener {
+        popUp?.popupWindow?.setOnDismissListener {
             menuPopUp?.let{
                 menuPopUp = null
             }

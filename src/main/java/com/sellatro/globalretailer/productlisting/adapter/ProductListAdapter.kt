@@ -119,7 +119,7 @@ class ProductListAdapter(context: Context,
 
             holder?.let { viewHolder ->
                 if (viewHolder is ListViewHolder) {
-                    viewHolder.bind(ProductRowViewModel(viewHolder.itemView.context, productList[position], glide, isEnable, productUtilsInterface, position, typeView).apply { isExpanded=isRemoveVisible })
+                    viewHolder.bind(ProductRowViewModel(viewHolder.itemView.context, productList[position], glide, isEnable, productUtilsInterface, position, typeView).apply { expanded=isRemoveVisible })
                     viewHolder.binding.imgRemove.apply {
                         // The position is read from the tag at click time, so a rebound row
                         // reports its current position. The adapter itself removes nothing.
@@ -147,7 +147,7 @@ class ProductListAdapter(context: Context,
     class GridViewHolder(private val binding: RowProductGridBinding) : RecyclerView.ViewHolder(binding.f()) {
         fun bind(model: ProductRowViewModel) {
             // Grid rows never show the expanded state, whatever the caller set.
-            model.isExpanded=false
+            model.expanded=false
             binding.viewModel = model
             // OR keeps the existing paint flags and adds strike-through.
             binding.textPrice.paintFlags = binding.textPrice.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG

@@ -18,9 +18,23 @@ class ProductListViewModel(
 
 ) : BaseObservable() {
     var sortEnabled = true
-    var gridView = false
+    var isGridView = false
     var sortText =""
-    var filterVisible = false
+    var isFilterVisible = false
+    var isProductListVisible = true
+    var isErrorVisible = false
+    var isNoResultVisible = false
+    var isMessageVisible = false
+    var message = ""
+    val emptyVisibility
+        get() = if (isNoResultVisible || isMessageVisible) View.VISIBLE else View.GONE
+
+    @get:Bindable
+    var isLoading = false
+        set(value) {
+            field = value
+            notifyPropertyChanged(BR.loading)
+        }
 
     /**
      * Setting this notifies the binding layer through BR.clearEnabled, so bound views refresh at
@@ -44,7 +58,7 @@ class ProductListViewModel(
      * notify their bindings when set.
      */
     @Bindable
-    var filterApplied = false
+    var isFilterApplied = false
         set(filterApplied) {
             field = filterApplied
             notifyPropertyChanged(BR.filterApplied)

@@ -35,7 +35,7 @@ class ProductRowViewModel(
     /**
      * The list view type shows at most 5 colour or size slots, and any other type shows 10.
      */
-    private val maxItems = if(viewType == ProductListAdapter.viewType) 5 else 10
+    private val maxItems = if(viewType == ProductListAdapter.listViewType) 5 else 10
     val availabilityVisibility = if(product.isWithinMaxPrice) View.VISIBLE else View.GONE
     /**
      * Expanding the row always disables liking, but collapsing it does not restore liking.
@@ -181,7 +181,7 @@ class ProductRowViewModel(
     }
 
     fun getLikeIcon() : Drawable?{
-        return if(product.isWishlist) ContextCompat.getDrawable(context, R.drawable.wishlist_black_ico)
+        return if(product.isWishList) ContextCompat.getDrawable(context, R.drawable.wishlist_black_ico)
         else ContextCompat.getDrawable(context, R.drawable.wishlist_white_ico)
     }
     fun getFavouriteIcon() : Drawable?{
@@ -190,7 +190,7 @@ class ProductRowViewModel(
     }
 
     val addToCartClick  = View.OnClickListener {
-        productUtilsInterface?.addToWishList(product.productId, product.isWishlist, itemPosition)
+        productUtilsInterface?.addToWishList(product.productId, product.isWishList, itemPosition)
     }
 
 

@@ -10,5 +10,5 @@ class RowCheckBox : BaseObservable() {
     var label: String = ""
 
     @Bindable
-    var checked: Boolean = false
+    var isChecked: Boolean = false
 }

@@ -15,20 +15,20 @@ class UserInfoRowViewModel(private val userInfo: PlaceOrderObject, private val p
      * gets null.
      */
     override fun bind(binding: RowUserBinding?, position: Int) {
-        val address1 = userInfo.address.valueOrFallback(pickupData?.address)
-        val city = userInfo.city.valueOrFallback(pickupData?.city)
-        val state = userInfo.state.valueOrFallback(pickupData?.state)
+        val address1 = userInfo.shippingAddress.valueOrFallback(pickupData?.address)
+        val city = userInfo.shippingCity.valueOrFallback(pickupData?.city)
+        val state = userInfo.shippingState.valueOrFallback(pickupData?.state)
         // The pincode fills the fourth address line.
-        val address2 = userInfo.pincode.valueOrFallback(pickupData?.pincode)
+        val address2 = userInfo.shippingPincode.valueOrFallback(pickupData?.pincode)
 
         // An empty label is used when no context is available.
-        val addressName = (if (userInfo.isPickup)
+        val addressName = (if (!userInfo.isDeliveryPickup)
             binding?.root?.context?.getString(R.string.address_prefix_pickup)
         else
             binding?.root?.context?.getString(R.string.address_prefix_shipping)) ?: ""
 
         val address = ShippingAddress(
-                userInfo.name.valueOrFallback(pickupData?.branchName),
+                userInfo.shippingFullname.valueOrFallback(pickupData?.branchName),
                 "$address1\n$city\n$state\n$address2",
                 addressName)
 

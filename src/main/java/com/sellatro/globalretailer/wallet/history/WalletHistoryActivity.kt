@@ -152,8 +152,8 @@ class WalletHistoryActivity : AppCompatActivity(), OnMenuClick {
         linMain.setBackgroundColor(ContextCompat.getColor(this, 2131099856))
         recyclerViewWallet.a(false)
         empty.a(true)
-        errorViewModel.setMessage(message)
-        errorViewModel.show()
+        errorViewModel.message = message
+        errorViewModel.notifyChange()
     }
 
     private fun showErrorMessage(e: Throwable? = null, s: String = "") {

@@ -160,8 +160,8 @@ class WalletPurchaseActivity : AppCompatActivity(), WalletPurchaseViewModel.Clic
         ViewUtils.a(view, false)
         val view1 = findViewById<View>(R.id.empty)
         ViewUtils.a(view1, true)
-        errorViewModel.setMessage(message)
-        errorViewModel.show()
+        errorViewModel.message = message
+        errorViewModel.notifyChange()
     }
 
     private fun showError(e: Throwable? = null, defaultMessage: String = "") {

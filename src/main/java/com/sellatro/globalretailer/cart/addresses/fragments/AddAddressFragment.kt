@@ -59,8 +59,8 @@ class AddAddressFragment : Fragment() {
             // Making the address default and required applies only when the flag is present and
             // true.
             if (argument.containsKey("intent_first_address") && argument.getBoolean("intent_first_address")) {
-                viewModel?.defaultRequired = true
-                viewModel?.defaultAddress = true
+                viewModel?.isDefaultRequired = true
+                viewModel?.isDefaultAddress = true
             }
             viewModel?.address = addAddress
             binding.viewModel = viewModel
@@ -80,8 +80,8 @@ class AddAddressFragment : Fragment() {
                 viewModel?.country = getString(R.string.india)
 
                 if (argument.containsKey("intent_first_address") && argument.getBoolean("intent_first_address")) {
-                    viewModel?.defaultRequired = true
-                    viewModel?.defaultAddress = true
+                    viewModel?.isDefaultRequired = true
+                    viewModel?.isDefaultAddress = true
                 }
             }
             binding.viewModel = viewModel

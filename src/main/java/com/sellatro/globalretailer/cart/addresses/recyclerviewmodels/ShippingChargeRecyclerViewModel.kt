@@ -14,7 +14,6 @@ import com.xwray.groupie.Item
 import com.sellatro.globalretailer.BR
 import com.sellatro.globalretailer.R
 import com.sellatro.globalretailer.cart.addresses.models.ShippingChargeModel
-import com.sellatro.globalretailer.cart.addresses.models.originalShippingDate2
 import com.sellatro.globalretailer.cart.addresses.viewmodels.ShippingViewModel
 import com.sellatro.globalretailer.commons.extensions.day
 import com.sellatro.globalretailer.commons.extensions.formatDate
@@ -115,7 +114,7 @@ class ShippingChargeRecyclerViewModel(
                         // Exactly one row is marked selected, the one at selectedIndexCount; an
                         // index past the end leaves none selected.
                         shippingViewModels.forEachIndexed { index, shippingViewModel ->
-                            shippingViewModel.selected = index == selectedIndexCount
+                            shippingViewModel.isSelected = index == selectedIndexCount
                         }
                     }
 
@@ -132,7 +131,7 @@ class ShippingChargeRecyclerViewModel(
                                         val rowViewModel = rowBinding.shippingViewModel
                                         val shippingChargeModel =
                                             rowViewModel?.shippingChargeModel
-                                        val shippingConfirmDate = (shippingChargeModel?.originalShippingDate2)
+                                        val shippingConfirmDate = (shippingChargeModel?.originalShippingDate)
                                             ?.parseDate("dd MMM yyyy") ?: Date()
                                         val minDate = shippingConfirmDate
                                         val initialDate = (shippingChargeModel?.expectedShippingDate)
@@ -199,7 +198,7 @@ class ShippingChargeRecyclerViewModel(
                             }.time ?: Date()).formatDate("dd MMM yyyy")
                         )
                     }.also { model ->
-                        model.originalShippingDate2 = minDate.formatDate("dd MMM yyyy")
+                        model.originalShippingDate = minDate.formatDate("dd MMM yyyy")
 
                         val viewModel1 = shippingChargeData?.get(position)
                         viewModel1?.also {

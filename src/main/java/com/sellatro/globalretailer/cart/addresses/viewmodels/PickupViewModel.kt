@@ -34,7 +34,7 @@ class PickupViewModel(private val context: Context, val pickupModel: PickupModel
     fun toShippingViewModel(): ShippingViewModel {
         // Pickup is modelled as a free shipping option; the pickup timestamp is reformatted, e.g.
         // "2020-01-05T10:00:00" becomes "05 Jan 2020".
-        val chargeModel = ShippingChargeModel(fee = 0.0, countryId = 0, shipperName = "Pickup", zoneId = 1, deliveryDate = reformatDate(pickupModel.pickupDate, "yyyy-MM-dd'T'HH:mm:ss", "dd MMM yyyy"))
+        val chargeModel = ShippingChargeModel(shippingCharge = 0.0, countryId = 0, shipperName = "Pickup", zoneId = 1, expectedShippingDate = reformatDate(pickupModel.pickupDate, "yyyy-MM-dd'T'HH:mm:ss", "dd MMM yyyy"))
         return ShippingViewModel(context,chargeModel, deliveryType = 2)
     }
 }
