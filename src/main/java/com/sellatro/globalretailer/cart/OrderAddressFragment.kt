@@ -42,10 +42,10 @@ import com.sellatro.globalretailer.cart.addresses.viewmodels.ShippingViewModel
 import com.sellatro.globalretailer.cart.viewmodels.CartManager
 import com.sellatro.globalretailer.commons.ApiResponse
 import com.sellatro.globalretailer.commons.extensions.captureView
-import com.sellatro.globalretailer.commons.extensions.navigateToTab
-import com.sellatro.globalretailer.commons.extensions.redirectToLogin
-import com.sellatro.globalretailer.commons.extensions.replaceFragment
-import com.sellatro.globalretailer.commons.extensions.showServerBusy
+import com.sellatro.globalretailer.commons.extensions.popBackStackTo
+import com.sellatro.globalretailer.commons.extensions.handleUnauthorized
+import com.sellatro.globalretailer.commons.extensions.showFragment
+import com.sellatro.globalretailer.commons.extensions.showServerBusyError
 import com.sellatro.globalretailer.commons.extensions.showSnackbar
 import com.sellatro.globalretailer.databinding.FragmentOrderPaymentBinding
 import com.sellatro.globalretailer.home.HomeApi
@@ -208,7 +208,7 @@ class OrderAddressFragment : Fragment() {
                 bundle.putParcelable("pickup_address", if (isDelivery) null else pickupAddressViewModel.selectedPickup)
                 payment.arguments = bundle
 
-                activity?.replaceFragment(containerId,payment,null,true)
+                activity?.showFragment(containerId,payment,null,true)
             }
             else{
                 Snackbar.make(view.findViewById<Button>(R.id.makePayment),validationMessage, Snackbar.LENGTH_LONG).show()
@@ -255,11 +255,11 @@ class OrderAddressFragment : Fragment() {
                     }
 
                     is ApiResponse.ServerBusyError -> {
-                        showServerBusy(context, response.throwable)
+                        context.showServerBusyError(response.throwable)
                     }
 
                     is ApiResponse.UnauthorizedError -> {
-                        redirectToLogin(context)
+                        context.handleUnauthorized()
                     }
 
                     is ApiResponse.ConnectionError -> {
@@ -337,7 +337,7 @@ class OrderAddressFragment : Fragment() {
             val args = Bundle()
             args.putBoolean("intent_first_address", deliveryAddressViewModel.addresses.isEmpty())
             dialog.setArguments(args)
-            replaceFragment(containerId,dialog)
+            activity?.showFragment(containerId,dialog)
         }
         groupAdapter.add(addAddressViewModel)
     }
@@ -401,7 +401,7 @@ class OrderAddressFragment : Fragment() {
     }
 
     private fun viewOrder() {
-        activity?.navigateToTab("Cart")
+        activity?.popBackStackTo("Cart")
     }
 
 
@@ -440,7 +440,7 @@ class OrderAddressFragment : Fragment() {
                 }
 
                 is ApiResponse.ServerBusyError -> {
-                    showServerBusy(context, response.throwable)
+                    context.showServerBusyError(response.throwable)
                 }
 
                 is ApiResponse.UnauthorizedError -> {
@@ -479,7 +479,7 @@ class OrderAddressFragment : Fragment() {
                 }
 
                 is ApiResponse.ServerBusyError -> {
-                    showServerBusy(context, response.throwable)
+                    context.showServerBusyError(response.throwable)
                 }
 
                 is ApiResponse.UnauthorizedError -> {
@@ -521,7 +521,7 @@ class OrderAddressFragment : Fragment() {
                 }
 
                 is ApiResponse.ServerBusyError -> {
-                    showServerBusy(context, response.throwable)
+                    context.showServerBusyError(response.throwable)
                 }
 
                 is ApiResponse.UnauthorizedError -> {
@@ -698,7 +698,7 @@ class OrderAddressFragment : Fragment() {
     }
 
     private fun showUnauthorized() {
-        redirectToLogin(context)
+        context.handleUnauthorized()
     }
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater?) {
@@ -764,7 +764,7 @@ class OrderAddressFragment : Fragment() {
                 }
 
                 is ApiResponse.ServerBusyError -> {
-                    showServerBusy(context, response.throwable)
+                    context.showServerBusyError(response.throwable)
                 }
 
                 is ApiResponse.UnauthorizedError -> {

@@ -36,17 +36,17 @@ public class CartListBinding extends ViewDataBinding {
         this.recyclerView = (RecyclerView) bindings[2];
         this.itemsText = (TextView) bindings[1];
         setRootTag(root);
-        markAllDirty();
+        invalidateAll();
     }
 
     public static CartListBinding bind(View root, DataBindingComponent bindingComponent) {
-        if ("layout/item_cart_list_0".equals(root.getTag())) {
+        if ("layout/cart_list_0".equals(root.getTag())) {
             return new CartListBinding(bindingComponent, root);
         }
         throw new RuntimeException("view tag isn't correct on view:" + root.getTag());
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             // Only one flag bit exists, since the layout declares no variables.
             this.mDirtyFlags = 1;
