@@ -110,7 +110,7 @@ class CartEditFragment : Fragment() {
                 is ApiResponse.NoInternet -> showMessage(getString(R.string.check_internet))
                 is ApiResponse.ApiError -> showError(it.throwable)
                 is ApiResponse.ServerBusyError -> context?.let { it1 -> it1.showServerBusyError(it.throwable) }
-                is ApiResponse.ConnectionError -> showError(it.error)
+                is ApiResponse.ConnectionError -> showMessage(it.error)
                 is ApiResponse.UnauthorizedError -> context?.let { it.handleUnauthorized() }
             }
         })
@@ -134,7 +134,7 @@ class CartEditFragment : Fragment() {
                 is ApiResponse.NoInternet -> showMessage(getString(R.string.check_internet))
                 is ApiResponse.ApiError -> showError(it.throwable)
                 is ApiResponse.ServerBusyError -> context?.let { it1 -> it1.showServerBusyError(it.throwable) }
-                is ApiResponse.ConnectionError -> showError(it.error)
+                is ApiResponse.ConnectionError -> showMessage(it.error)
                 is ApiResponse.UnauthorizedError -> context?.let { it.handleUnauthorized() }
             }
         })
@@ -181,7 +181,7 @@ class CartEditFragment : Fragment() {
                     }
                     is ApiResponse.ConnectionError -> {
                         CartManager.refreshProduct(product)
-                        showError(it.error)
+                        showMessage(it.error)
                     }
                     is ApiResponse.UnauthorizedError -> context?.let { it.handleUnauthorized() }
                 }

@@ -192,14 +192,14 @@ class CartFragment : Fragment() {
 
     private fun cartListInit() {
         CartListRecyclerModel().apply {
-            onItemClick = { product ->
+            setOnItemClick { product ->
                 openProductDetail(product)
             }
-            onAddToFav = { product ->
+            setOnAddToFav { product ->
                 onWishListToggle(product)
             }
-            onRemoveClick = { product -> showConfirmationDialog(product) }
-            onSpinnerSelected = { product, qty ->
+            setOnRemoveClick { product -> showConfirmationDialog(product) }
+            setOnSpinnerSelected { product, qty ->
                 onSpinnerItemSelected(product, qty)
             }
             // Group order matters: the product list sits at position 0 and the calculations at 1,

@@ -356,9 +356,9 @@ class OrderAddressFragment : Fragment() {
     // --- Shipping Charges Section ---
     private fun addShippingSection() {
         with(shippingChargeViewModel) {
-            getDataFunction = ::getShippingData
-            shippingDataChangedFunction = ::onShippingPriceChanged
-            showErrorFunction = { view!!.findViewById<Button>(R.id.makePayment).showSnackbar(it) }
+            setGetDataFunction(::getShippingData)
+            setShippingDataChangedFunction(::onShippingPriceChanged)
+            setShowErrorFunction { view!!.findViewById<Button>(R.id.makePayment).showSnackbar(it) }
         }
         groupAdapter.add(shippingChargeViewModel)
     }
@@ -376,7 +376,7 @@ class OrderAddressFragment : Fragment() {
     // --- Order Summary Section ---
     private fun addSummarySection() {
         summaryRowViewModel.let {
-            it.viewOrderFunction = ::viewOrder
+            it.setViewOrderFunction(::viewOrder)
             it.setTotal(grandTotal)
         }
         groupAdapter.add(summaryRowViewModel)
@@ -397,7 +397,7 @@ class OrderAddressFragment : Fragment() {
         CartManager.deliveryCharges = shippingCharges
         shippingCode = code
         // Re-set the order total in the wallet section to include the shipping charges
-        walletViewModel.orderTotal = (subtotal + shippingCharges).toString()
+        walletViewModel.setOrderTotal((subtotal + shippingCharges).toString())
     }
 
     private fun viewOrder() {
@@ -552,8 +552,8 @@ class OrderAddressFragment : Fragment() {
             // The wallet section is kept only when the balance is positive. A zero or negative
             // balance removes it.
             if (balance.walletBalance> 0) {
-                walletViewModel.availablePoints = balance.walletBalance.toString()
-                walletViewModel.orderTotal = (subtotal + CartManager.deliveryCharges).toString()
+                walletViewModel.setAvailablePoints(balance.walletBalance.toString())
+                walletViewModel.setOrderTotal((subtotal + CartManager.deliveryCharges).toString())
             } else {
                 removeWalletGroup()
             }
@@ -639,7 +639,7 @@ class OrderAddressFragment : Fragment() {
         shippingCode = ""
         // This passes `it.mobile` to the shipping lookup, whereas handleAddressSelection passes
         // the pincode.
-        shippingChargeViewModel.setData(it.mobile)
+        shippingChargeViewModel.setData = it.mobile
     }
 
     private fun selectDelivery() {

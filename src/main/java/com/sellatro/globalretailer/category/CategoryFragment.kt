@@ -213,9 +213,9 @@ class CategoryFragment : Fragment(), CategoryClickListener, OnIdsChangedListener
             context?.let { context ->
                 val categoryViewModelList = categories.map {
                     CategoryHeaderViewModel(
-                        categoryFragment = this,
+                        categoryClickListener = this,
                         categoryModel = it,
-                        useNestedNavigation = useNestedNavigation
+                        expandable = useNestedNavigation
                     )
                 }.toMutableList()
                 // restore the order saved after drag n drop; only matched ids take a position
@@ -229,8 +229,8 @@ class CategoryFragment : Fragment(), CategoryClickListener, OnIdsChangedListener
                     // while 7 is skipped.
                     var index = 0
                     this.forEach { id ->
-                        categoryViewModelList.find { it.categoryModel.categoryId == id }?.let {
-                            it.sortOrder = index
+                        categoryViewModelList.find { it.getCategoryModel().categoryId == id }?.let {
+                            it.setSortOrder(index)
                             index++
                         }
                     }
@@ -249,7 +249,7 @@ class CategoryFragment : Fragment(), CategoryClickListener, OnIdsChangedListener
                 // sortedBy is stable, so items with equal sortOrder keep the order the server
                 // returned them in.
                 val categoryViewModelListFinal =
-                    categoryViewModelList.sortedBy { it.sortOrder }.toMutableList()
+                    categoryViewModelList.sortedBy { it.getSortOrder() }.toMutableList()
                 LastAdapter(categoryViewModelListFinal, BR.viewModel, true)
                     .map<CategoryHeaderViewModel>(R.layout.item_row_category_header)
                     .into(binding.recyclerView)
@@ -447,7 +447,7 @@ class CategoryFragment : Fragment(), CategoryClickListener, OnIdsChangedListener
             sharedPrefs,
             KEY_FOR_SORTED_IDS_STRING + passedCategory?.categoryId,
 
-            arrayListIds.map { it.categoryModel.categoryId }.joinToString(",")
+            arrayListIds.map { it.getCategoryModel().categoryId }.joinToString(",")
         )
 
     }

@@ -114,7 +114,7 @@ object BindingAdapter {
                     .thumbnail(Glide.with(imageView.context)
                             .load(thumbnailUrl))
                     .a(R.drawable.image_not_available)
-                    .a(LocalDataProvider.listener)
+                    .a(LocalDataProvider.requestListener)
                     .a(CenterCrop(imageView.context), RoundedCornersTransformation(imageView.context,
                             Glide.get(imageView.context).bitmapPool,
                             20f, 0))
@@ -123,7 +123,7 @@ object BindingAdapter {
             Glide.with(imageView.context)
                     .load(url)
                     .a(0.1f)
-                    .a(LocalDataProvider.listener)
+                    .a(LocalDataProvider.requestListener)
                     .a(R.drawable.image_not_available)
                     .a(CenterCrop(imageView.context), RoundedCornersTransformation(imageView.context,
                             Glide.get(imageView.context).bitmapPool,
@@ -158,11 +158,11 @@ object BindingAdapter {
                 // Falls back to a fresh request manager when the given one is missing
                 requestManager?.load(imageUrl)
                         ?.a(R.drawable.image_placeholder)
-                        ?.a(LocalDataProvider.listener)
+                        ?.a(LocalDataProvider.requestListener)
                         ?.into(view)
                         ?: Glide.with(view.context)?.load(imageUrl)
                                 ?.a(R.drawable.image_placeholder)
-                                ?.a(LocalDataProvider.listener)
+                                ?.a(LocalDataProvider.requestListener)
                                 ?.into(view)
             }
 
@@ -222,7 +222,7 @@ object BindingAdapter {
                             .e()
                             .signature(StringSignature(cacheName?: url!!))
                             .b(R.drawable.image_placeholder)
-                            .a(LocalDataProvider.listener)
+                            .a(LocalDataProvider.requestListener)
                             .a(placeholderDrawable)
                             .into(imageView)
                 } else {
@@ -233,7 +233,7 @@ object BindingAdapter {
                             .e()
                             .signature(StringSignature(cacheName?: url!!))
                             .b(R.drawable.image_placeholder)
-                            .a(LocalDataProvider.listener)
+                            .a(LocalDataProvider.requestListener)
                             .a(placeholderDrawable)
                             .into(imageView)
                 }
@@ -250,7 +250,7 @@ object BindingAdapter {
                     .signature(StringSignature(cacheName?: url!!))
                     .b(R.drawable.image_placeholder)
                     .a(placeholderDrawable)
-                    .a(LocalDataProvider.listener)
+                    .a(LocalDataProvider.requestListener)
                     .into(imageView)
         } else {
             Glide.clear(imageView)
@@ -263,7 +263,7 @@ object BindingAdapter {
                     .signature(StringSignature(cacheName?: url!!))
                     .b(R.drawable.image_placeholder)
                     .a(placeholderDrawable)
-                    .a(LocalDataProvider.listener)
+                    .a(LocalDataProvider.requestListener)
                     .into(imageView)
         }
     }
@@ -297,7 +297,7 @@ object BindingAdapter {
                         .signature(StringSignature(url!!))
                         .b(R.drawable.image_not_available)
                         .a(placeholderDrawable)
-                        .a(LocalDataProvider.listener)
+                        .a(LocalDataProvider.requestListener)
                         .into(imageView)
             } else {
                 requestManager
@@ -309,7 +309,7 @@ object BindingAdapter {
                         .signature(StringSignature(url!!))
                         .b(R.drawable.image_not_available)
                         .a(placeholderDrawable)
-                        .a(LocalDataProvider.listener)
+                        .a(LocalDataProvider.requestListener)
                         .into(imageView)
             }
         } else if (url != null && !url!!.isEmpty()) {
@@ -320,9 +320,9 @@ object BindingAdapter {
                         .diskCacheStrategy(DiskCacheStrategy.RESULT)
                         .e()
                         .signature(StringSignature(url!!))
-                        .a(LocalDataProvider.listener)
+                        .a(LocalDataProvider.requestListener)
                         .b(R.drawable.image_not_available)
-                        .a(LocalDataProvider.listener)
+                        .a(LocalDataProvider.requestListener)
                         .a(placeholderDrawable)
                         .into(imageView)
             } else {
@@ -332,10 +332,10 @@ object BindingAdapter {
                                 .load(thumbnailUrl))
                         .diskCacheStrategy(DiskCacheStrategy.RESULT)
                         .e()
-                        .a(LocalDataProvider.listener)
+                        .a(LocalDataProvider.requestListener)
                         .signature(StringSignature(url!!))
                         .b(R.drawable.image_not_available)
-                        .a(LocalDataProvider.listener)
+                        .a(LocalDataProvider.requestListener)
                         .a(placeholderDrawable)
                         .into(imageView)
             }

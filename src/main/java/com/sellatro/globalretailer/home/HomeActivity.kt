@@ -249,7 +249,7 @@ class HomeActivity : AppCompatActivity(), HeaderProfileModel.DrawerHeaderClickLi
             }
   }
 
-  private fun applyTitle(title: String?) {
+  fun applyTitle(title: String?) {
     updateTitleView(title)
   }
 

@@ -110,7 +110,7 @@ class HomeFragment : Fragment(), DynamicHomeClickListener {
         setupRecyclerView()
         handleArguments(savedInstanceState)
         observeCartCount()
-        requireView().findViewById<FloatingActionButton>(R.id.fab).apply {
+        view!!.findViewById<FloatingActionButton>(R.id.fab).apply {
             ViewUtils.a(this, Cart.itemCount > 0)
             setOnClickListener {
                 activity?.showFragment(containerId, CartFragment().apply {
@@ -307,10 +307,10 @@ class HomeFragment : Fragment(), DynamicHomeClickListener {
             .observe(this, Observer { apiResponse ->
                 when (apiResponse) {
                     is ApiResponse.Loading -> {
-                        ViewUtils.a(requireView().findViewById<ProgressBar>(R.id.progress), true)
+                        ViewUtils.a(view!!.findViewById<ProgressBar>(R.id.progress), true)
                     }
                     is ApiResponse.Success -> {
-                        ViewUtils.a(requireView().findViewById<ProgressBar>(R.id.progress), false)
+                        ViewUtils.a(view!!.findViewById<ProgressBar>(R.id.progress), false)
                         apiResponse.data?.let { homeMainModels ->
                             bindHomeMain(homeMainModels)
                         }
@@ -346,7 +346,7 @@ class HomeFragment : Fragment(), DynamicHomeClickListener {
     private fun showSnackbar(s: String) {
         // Messages are anchored to the cart FAB, so they need the view to exist; requireView
         // throws if the callback runs after the view is destroyed.
-        requireView().findViewById<View>(R.id.fab).showSnackbar(s)
+        view!!.findViewById<View>(R.id.fab).showSnackbar(s)
     }
 
     private fun observeCartCount() {
@@ -358,7 +358,7 @@ class HomeFragment : Fragment(), DynamicHomeClickListener {
                             // Cart contents are replaced from the server response before the FAB
                             // visibility and the menu badge are recomputed from them.
                             Cart.setProducts(this)
-                            requireView().findViewById<FloatingActionButton>(R.id.fab).apply {
+                            view!!.findViewById<FloatingActionButton>(R.id.fab).apply {
                                 ViewUtils.a(this, Cart.itemCount > 0)
                             }
                             // Rebuilding the menu refreshes the badge count, which is read only in

@@ -202,8 +202,8 @@ class JustForYouFragment : Fragment() {
             if (it.offerList.isNotEmpty() && request.page == 1) {
                 settingOfferList(it.offerList)
             }
-            if (it.justForYouList.isNotEmpty()) {
-                settingProductList(it.justForYouList)
+            if (it.justforYoulist.isNotEmpty()) {
+                settingProductList(it.justforYoulist)
             } else {
                 // "No products" only when page 1 comes back with neither products nor offers; an
                 // empty later page just ends paging.
@@ -357,7 +357,7 @@ class JustForYouFragment : Fragment() {
      */
     private val addToWishList: (Boolean, Int) -> Unit = { isWishListed, position ->
         if (isWishListed) {
-            adapter?.productList?.get(position)?.isWishlist = true
+            adapter?.productList?.get(position)?.isWishList = true
             adapter?.notifyItemChanged(position)
         }
     }
@@ -386,7 +386,7 @@ class JustForYouFragment : Fragment() {
                     viewModel?.productListAdapter?.productList?.get(type)?.apply {
                         // Flips the flag from the state passed in, so the caller has to pass the
                         // state shown before the tap.
-                        isWishlist = !isWishList
+                        this.isWishList = !isWishList
                     }
                     viewModel?.productListAdapter?.notifyItemChanged(type)
                 }

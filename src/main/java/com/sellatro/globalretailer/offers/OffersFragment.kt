@@ -108,10 +108,10 @@ class OffersFragment : Fragment() {
             it ?: return@Observer
             when (it) {
                 is ApiResponse.NoInternet -> showFetchError()
-                is ApiResponse.ConnectionError -> showError(it.t)
+                is ApiResponse.ConnectionError -> showError(it.throwable)
                 is ApiResponse.Loading -> showProgress()
                 is ApiResponse.Success -> handleData(it.data)
-                is ApiResponse.ApiError -> showError(it.t)
+                is ApiResponse.ApiError -> showError(it.throwable)
                 is ApiResponse.UnauthorizedError -> redirectToLogin()
             }
         })

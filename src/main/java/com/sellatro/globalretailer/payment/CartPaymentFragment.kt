@@ -532,7 +532,7 @@ class CartPaymentFragment : Fragment() {
   }
 
   private fun showLoadingError(message: String) {
-    val loadingProgressbar = requireView().findViewById<ContentLoadingProgressBar>(R.id.loadingProgressbar)
+    val loadingProgressbar = view!!.findViewById<ContentLoadingProgressBar>(R.id.loadingProgressbar)
     loadingProgressbar.showSnackbar(message)
   }
 

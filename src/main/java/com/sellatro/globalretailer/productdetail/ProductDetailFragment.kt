@@ -94,7 +94,7 @@ class ProductDetailFragment : Fragment() {
         FiftyShadesOf.a(context).a(layoutBottom)
     }
     private var containerId = -1
-    var titleSetterFun: (String?) -> Unit = { _ -> }
+    var titleSetterFun: (String) -> Unit = { _ -> }
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         ActivityCompat.invalidateOptionsMenu(activity)
@@ -183,7 +183,7 @@ class ProductDetailFragment : Fragment() {
         // network result arrives.
         productResponse?.let {
             binding?.pagerIndicator?.count = 1
-            titleSetterFun(productResponse?.productName)
+            titleSetterFun(productResponse?.productName ?: "")
         }
         if (context?.isNetworkAvailable() == true) {
             // Fetch product details from network
@@ -257,7 +257,7 @@ class ProductDetailFragment : Fragment() {
             // Marks the product as viewed; onPause posts the matching false, so the two calls
             // bracket the time on screen.
             postProductTime(true, it.productId.toLong())
-            titleSetterFun(it.productName)
+            titleSetterFun(it.productName ?: "")
             viewModel?.bindResponse(it)
             binding?.pagerIndicator?.count = it.galleryImages.size
         }
@@ -708,7 +708,7 @@ class ProductDetailFragment : Fragment() {
          * The title setter is a plain field, not part of the arguments, so it is not restored when
          * the system recreates the fragment.
          */
-        fun newInstance(bundle: Bundle, titleSetterFun: (String?) -> Unit): ProductDetailFragment {
+        fun newInstance(bundle: Bundle, titleSetterFun: (String) -> Unit): ProductDetailFragment {
             val productDetailFragment = ProductDetailFragment().apply {
                 this.titleSetterFun = titleSetterFun
                 arguments = bundle

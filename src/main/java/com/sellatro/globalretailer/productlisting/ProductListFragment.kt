@@ -70,7 +70,7 @@ class ProductListFragment : Fragment() {
     lateinit var productUtilsApi: ProductUtilsAPI
 
     companion object {
-        fun newInstance(bundle: Bundle, titleSetterFun: (title: String?) -> Unit = {}): ProductListFragment {
+        fun newInstance(bundle: Bundle, titleSetterFun: (title: String) -> Unit = {}): ProductListFragment {
             val productListFragment = ProductListFragment().apply {
                 this.titleSetterFun = titleSetterFun
                 arguments = bundle
@@ -86,7 +86,7 @@ class ProductListFragment : Fragment() {
     private lateinit var productRequest: ProductListRequest
     private var productAdapter: ProductListAdapter? = null
     private var layoutManager: LinearLayoutManager? = null
-    var titleSetterFun: (title: String?) -> Unit = {}
+    var titleSetterFun: (title: String) -> Unit = {}
     private var filterFragment: FilterFragment? = null
     private var isFeatureEnabled = false
     private lateinit var binding: FragmentProductListBinding
@@ -310,7 +310,7 @@ class ProductListFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         setupViews()
-        titleSetterFun.invoke(arguments?.getString("productListTitle"))
+        titleSetterFun.invoke(arguments?.getString("productListTitle") ?: "")
         if (!isFilterVisible) {
             productListViewModel?.isFilterVisible = false
         }

@@ -2,7 +2,7 @@ package com.sellatro.globalretailer.cart.viewmodels
 
 import android.databinding.BaseObservable
 import android.support.v7.widget.RecyclerView
-import com.sellatro.globalretailer.cart.adapters.PropertyAdapter
+import com.sellatro.globalretailer.productdetail.adapter.PropertyAdapter
 
 /**
  * adapter is nullable, so bindings reading getAdapter must tolerate null.

@@ -16,13 +16,13 @@ class DrawerListViewModel(private val drawerListModel: DrawerListModel,
      * Read through on every access, so the binding sees model changes only after a notify call.
      */
     val name: String
-            get() = drawerListModel.getTitle()
+            get() = drawerListModel.title
 
     val label: String
-            get() = context.getString(R.string.cart_amount) + " " + drawerListModel.getTextAmount()
+            get() = context.getString(R.string.cart_amount) + " " + drawerListModel.textAmount
 
     val primaryVisibility: Int
-            get() = if (drawerListModel.getTextAmountVisible()) View.VISIBLE else View.GONE
+            get() = if (drawerListModel.textAmountVisible) View.VISIBLE else View.GONE
 
     val secondaryVisibility: Int
             get() = if (drawerListModel.notification) View.VISIBLE else View.GONE
@@ -31,7 +31,7 @@ class DrawerListViewModel(private val drawerListModel: DrawerListModel,
             get() {
                 // toInt() throws NumberFormatException on a non-numeric or empty amount; only a
                 // null amount skips the parse and hides the badge.
-                val amount = drawerListModel.getTextAmount()?.toInt()
+                val amount = drawerListModel.textAmount?.toInt()
                 // INVISIBLE, not GONE, so the badge keeps its space and the row layout does not
                 // shift when the count drops to zero or below.
                 return if (amount != null && amount > 0) View.VISIBLE else View.INVISIBLE
@@ -48,7 +48,7 @@ class DrawerListViewModel(private val drawerListModel: DrawerListModel,
 
     val rowClickPlusHandler: View.OnClickListener
         get() = View.OnClickListener {
-            Log.d("onDrawerRowClickPlus", drawerListModel.getTitle())
+            Log.d("onDrawerRowClickPlus", drawerListModel.title)
             drawerRowClickPlusListener.onRowClickPlus(drawerListModel)
         }
 

@@ -22,7 +22,7 @@ class NavParentItemViewModel(private val category: CategoryModel, private val ex
     init {
         // The cast throws when getChildCategories() returns null, because the safe call then
         // yields null; an empty list hides the row.
-        if (category.getChildCategories()?.isEmpty() as Boolean) {
+        if (category.childCategories?.isEmpty() as Boolean) {
             setVisible(false)
         }
 
@@ -60,12 +60,12 @@ class NavParentItemViewModel(private val category: CategoryModel, private val ex
     }
 
     val title: String
-        get() = category.getCategoryName() as String
+        get() = category.categoryName as String
 
     val clickHandler: View.OnClickListener
         get() = View.OnClickListener {
             // A leaf category opens directly; a parent toggles its child list instead.
-            if (category.getChildCategories()?.isEmpty() as Boolean) {
+            if (category.childCategories?.isEmpty() as Boolean) {
                 changeDrawerClick.onCategoryClick(category)
             } else {
                 // Toggle first, then read isExpanded, so the icon reflects the new state.

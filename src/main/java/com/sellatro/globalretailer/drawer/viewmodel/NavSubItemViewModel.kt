@@ -69,7 +69,7 @@ class NavSubItemViewModel(private val categoryModel: CategoryModel, private val 
     }
 
     val title: String
-        get() = categoryModel.getCategoryName() as String
+        get() = categoryModel.categoryName as String
 
     val clickHandler: View.OnClickListener
         get() = View.OnClickListener {

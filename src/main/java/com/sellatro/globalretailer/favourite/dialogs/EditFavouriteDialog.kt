@@ -187,7 +187,7 @@ class EditFavouriteDialog(
             }
             is ApiResponse.ApiError -> showError(response.throwable)
             is ApiResponse.ServerBusyError -> context.showServerBusyError(response.throwable)
-            is ApiResponse.ConnectionError -> showError(response.error)
+            is ApiResponse.ConnectionError -> showMessage(response.error)
             is ApiResponse.UnauthorizedError -> activity.handleUnauthorized()
           }
         })
@@ -234,7 +234,7 @@ class EditFavouriteDialog(
             }
             is ApiResponse.ApiError -> showError(response.throwable)
             is ApiResponse.ServerBusyError -> context.showServerBusyError(response.throwable)
-            is ApiResponse.ConnectionError -> showError(response.error)
+            is ApiResponse.ConnectionError -> showMessage(response.error)
             is ApiResponse.UnauthorizedError -> activity.handleUnauthorized()
           }
         })
@@ -274,7 +274,7 @@ class EditFavouriteDialog(
             }
             is ApiResponse.ApiError -> showError(response.throwable)
             is ApiResponse.ServerBusyError -> context.showServerBusyError(response.throwable)
-            is ApiResponse.ConnectionError -> showError(response.error)
+            is ApiResponse.ConnectionError -> showMessage(response.error)
             is ApiResponse.UnauthorizedError -> activity.handleUnauthorized()
           }
         })

@@ -41,7 +41,7 @@ data class FavoriteCategory(
      * unselected.
      */
     @get:Bindable
-    var selected = false
+    var isSelected = false
         set(value) {
             field = value
             // Refreshes bound views, such as a checkbox, whenever selection changes.

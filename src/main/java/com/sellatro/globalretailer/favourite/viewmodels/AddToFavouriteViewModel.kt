@@ -19,7 +19,7 @@ data class AddToFavouriteViewModel(private val context: Context) : BaseObservabl
             // Only assigning a new list reaches the adapter and bindings. Changing the existing
             // list in place does neither.
             field = value
-            adapter.setItems(value)
+            adapter.items = value
             notifyPropertyChanged(BR.items)
         }
     val layoutManager = GridLayoutManager(context, 1)
@@ -27,5 +27,5 @@ data class AddToFavouriteViewModel(private val context: Context) : BaseObservabl
 
     // First category the user has selected, or null when none is selected
     val selectedCategory: FavoriteCategory?
-        get() = items.find { it.selected }
+        get() = items.find { it.isSelected }
 }

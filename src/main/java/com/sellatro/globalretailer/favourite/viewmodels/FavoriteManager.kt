@@ -15,7 +15,7 @@ object FavoriteManager {
         set(value) {
             field = value
             itemCount = value.size
-            adapter.setItems(value)
+            adapter.items = value
             // itemCount and empty are recomputed only here. addItem and removeItem leave them
             // unchanged.
             empty = itemCount == 0

@@ -92,7 +92,7 @@ class UpdateAccountFragment : Fragment() {
             viewModel.userId = model.customerId
             viewModel.newsletterOptIn = model.isGuestUser
             viewModel.email = model.email
-            viewModel.firstName = model.image
+            viewModel.profileImageUrl = model.image
             viewModel.name = model.name
             // A birth date equal to this value is treated as no date, so the DOB field stays empty
             // instead of showing that date.

@@ -56,13 +56,12 @@ class OfferViewModel(
     get() {
       val criteria = mutableListOf<String>()
       offerModel.offerCriteria?.apply {
-        // the filtered list is not used; every criterion is described below
         filter { it.buyQuantity != 0 }
-        forEach { offerCriteriaModel ->
-          val minimumQuantity = offerCriteriaModel.minimumQuantity
-          val offerValue = offerCriteriaModel.offerValue
-          val discountPrice = offerCriteriaModel.discountPrice
-          val discountPercent = offerCriteriaModel.discountPercent
+        .forEach { offerCriteriaModel ->
+          val minimumQuantity = offerCriteriaModel.buyQuantity
+          val offerValue = offerCriteriaModel.getQuantity
+          val discountPrice = offerCriteriaModel.getDiscountPrice
+          val discountPercent = offerCriteriaModel.getDiscountPercentage
           val message = offerCriteriaModel.message
 
           // A criterion with its own message shows that message; otherwise offerValue wins, then
@@ -71,7 +70,7 @@ class OfferViewModel(
             if (offerValue != 0) criteria.add("\u2022 Buy $minimumQuantity or more and get $offerValue")
             else {
               when {
-                discountPercent != 0L -> criteria.add("\u2022 $discountPercent% discount on $minimumQuantity or more items.")
+                discountPercent != 0 -> criteria.add("\u2022 $discountPercent% discount on $minimumQuantity or more items.")
                 discountPrice != 0 -> criteria.add("\u2022 \u20B9$discountPrice discount on $minimumQuantity or more items.")
                 else -> criteria.add("\u2022 On minimum $minimumQuantity items")
               }

@@ -52,13 +52,13 @@ class CancelOrderFragment : DialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        requireView().findViewById<Button>(R.id.submit).setOnClickListener {
+        view!!.findViewById<Button>(R.id.submit).setOnClickListener {
             if (checkInput()) {
                 orderHistory?.let {
                     val orderId = it.orderId
                     // Spinner position 1 sends code 9, position 4 sends code 12.
-                    val reasonId = reasonCodes[requireView().findViewById<Spinner>(R.id.spinner_reason).selectedItemPosition]
-                    val reason = requireView().findViewById<EditText>(R.id.text_reason).text.toString()
+                    val reasonId = reasonCodes[view!!.findViewById<Spinner>(R.id.spinner_reason).selectedItemPosition]
+                    val reason = view!!.findViewById<EditText>(R.id.text_reason).text.toString()
                     val cancelOrder = CancelOrder(orderId, reasonId, reason)
                     listener?.onCancelOrder(cancelOrder,position)
 
@@ -86,15 +86,15 @@ class CancelOrderFragment : DialogFragment() {
 
     private fun checkInput(): Boolean {
         // Position 0 means no reason was chosen, so submitting is blocked.
-        if (requireView().findViewById<Spinner>(R.id.spinner_reason).selectedItemPosition == 0) {
-            requireView().findViewById<Spinner>(R.id.spinner_reason).showSnackbar(getString(R.string.msg_select_reason))
+        if (view!!.findViewById<Spinner>(R.id.spinner_reason).selectedItemPosition == 0) {
+            view!!.findViewById<Spinner>(R.id.spinner_reason).showSnackbar(getString(R.string.msg_select_reason))
             return false
         }
         // Position 4 is the only choice that requires free text, which must be non-empty.
-        if (requireView().findViewById<Spinner>(R.id.spinner_reason).selectedItemPosition == 4) {
-            val reason = requireView().findViewById<EditText>(R.id.text_reason).text
+        if (view!!.findViewById<Spinner>(R.id.spinner_reason).selectedItemPosition == 4) {
+            val reason = view!!.findViewById<EditText>(R.id.text_reason).text
             if (reason.isNullOrEmpty()) {
-                requireView().findViewById<Spinner>(R.id.spinner_reason).showSnackbar(getString(R.string.msg_empty_reason))
+                view!!.findViewById<Spinner>(R.id.spinner_reason).showSnackbar(getString(R.string.msg_empty_reason))
                 return false
             }
         }

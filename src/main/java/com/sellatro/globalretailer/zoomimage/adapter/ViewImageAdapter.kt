@@ -97,7 +97,7 @@ class ViewImageAdapter(private val glide: RequestManager,
                 .b(drawable)
                 .b()
                 .d()
-                .a(LocalDataProvider.listener)
+                .a(LocalDataProvider.requestListener)
                 .into(object : SimpleTarget<GlideDrawable>() {
                     override fun onResourceReady(resource: GlideDrawable, glideAnimation: GlideAnimation<in GlideDrawable>) {
                         setProgressVisible(false)

@@ -62,7 +62,7 @@ class AddAddressFragment : Fragment() {
                 viewModel?.isDefaultRequired = true
                 viewModel?.isDefaultAddress = true
             }
-            viewModel?.address = addAddress
+            viewModel?.setAddress(addAddress)
             binding.viewModel = viewModel
         } else {
             //get user from preference
