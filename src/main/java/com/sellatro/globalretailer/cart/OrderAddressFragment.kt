@@ -42,8 +42,8 @@ import com.sellatro.globalretailer.cart.addresses.viewmodels.ShippingViewModel
 import com.sellatro.globalretailer.cart.viewmodels.CartManager
 import com.sellatro.globalretailer.commons.ApiResponse
 import com.sellatro.globalretailer.commons.extensions.captureView
-import com.sellatro.globalretailer.commons.extensions.popBackStackTo
 import com.sellatro.globalretailer.commons.extensions.handleUnauthorized
+import com.sellatro.globalretailer.commons.extensions.popBackStackTo
 import com.sellatro.globalretailer.commons.extensions.showFragment
 import com.sellatro.globalretailer.commons.extensions.showServerBusyError
 import com.sellatro.globalretailer.commons.extensions.showSnackbar
@@ -461,9 +461,9 @@ class OrderAddressFragment : Fragment() {
 
     private fun handleDeliveryError(throwable: Throwable?) {
         showApiError(genericError)
-        // The throwable is logged through the `Timber.b` call, while the user sees the generic
+        // The throwable is logged through the `Timber.d` call, while the user sees the generic
         // error message.
-        Timber.b(throwable)
+        Timber.d(throwable)
         hideStoreCard()
     }
 
@@ -504,7 +504,7 @@ class OrderAddressFragment : Fragment() {
      */
     private fun handlePickupError(throwable: Throwable?) {
         showErrorOnButton(genericError)
-        Timber.b(throwable)
+        Timber.d(throwable)
         removeDeliveryAndNotify()
     }
 
@@ -542,7 +542,7 @@ class OrderAddressFragment : Fragment() {
 
     private fun handleBalanceError(throwable: Throwable?) {
         showErrorOnButton(genericError)
-        Timber.b(throwable)
+        Timber.d(throwable)
         removeWalletGroup()
     }
 
@@ -777,7 +777,7 @@ class OrderAddressFragment : Fragment() {
 
     private fun handleShippingFallback(throwable: Throwable?) {
         handleShippingError(genericError)
-        Timber.b(throwable)
+        Timber.d(throwable)
         notifyNoInternet()
     }
 

@@ -56,15 +56,15 @@ import com.sellatro.globalretailer.cart.CartFragment
 import com.sellatro.globalretailer.category.CategoryFragment
 import com.sellatro.globalretailer.commons.ApiResponse
 import com.sellatro.globalretailer.commons.extensions.getUserModel
+import com.sellatro.globalretailer.commons.extensions.handleUnauthorized
 import com.sellatro.globalretailer.commons.extensions.htmlToStr
+import com.sellatro.globalretailer.commons.extensions.parseProperties
 import com.sellatro.globalretailer.commons.extensions.popBackStackTo
 import com.sellatro.globalretailer.commons.extensions.showFragment
 import com.sellatro.globalretailer.commons.extensions.showServerBusyError
 import com.sellatro.globalretailer.commons.extensions.showSnackbar
-import com.sellatro.globalretailer.commons.extensions.handleUnauthorized
 import com.sellatro.globalretailer.commons.extensions.toArrayList
 import com.sellatro.globalretailer.commons.extensions.toIntSafely
-import com.sellatro.globalretailer.commons.extensions.parseProperties
 import com.sellatro.globalretailer.databinding.ActivityHomeBinding
 import com.sellatro.globalretailer.dealerlogin.DealerLoginActivity
 import com.sellatro.globalretailer.drawer.model.DrawerListModel
@@ -960,7 +960,7 @@ class HomeActivity : AppCompatActivity(), HeaderProfileModel.DrawerHeaderClickLi
       }
     } else if (requestCode == orderHistoryRequestCode) {
       if (resultCode == Activity.RESULT_OK) {
-        Timber.b("update order history call.")
+        Timber.d("update order history call.")
         // A new cart fragment is opened here under the "Cart" tag, separate from the shared
         // cartFragment instance.
         showFragment(R.id.content, CartFragment(), "Cart", addToBackStack = true, isClear = true)

@@ -12,7 +12,6 @@ import android.view.ViewGroup
 import com.bumptech.glide.Glide
 import com.github.nitrico.lastadapter.LastAdapter
 import com.xwray.groupie.GroupAdapter
-import com.xwray.groupie.ViewHolder
 import com.sellatro.globalretailer.BR
 import com.sellatro.globalretailer.ProductUtilsInterface
 import com.sellatro.globalretailer.R
@@ -20,10 +19,10 @@ import com.sellatro.globalretailer.cart.Cart
 import com.sellatro.globalretailer.cart.models.CartProduct
 import com.sellatro.globalretailer.cart.models.CartRequest
 import com.sellatro.globalretailer.commons.ApiResponse
-import com.sellatro.globalretailer.commons.extensions.showFragment
-import com.sellatro.globalretailer.commons.extensions.showServerBusyError
 import com.sellatro.globalretailer.commons.extensions.handleUnauthorized
 import com.sellatro.globalretailer.commons.extensions.isNetworkAvailable
+import com.sellatro.globalretailer.commons.extensions.showFragment
+import com.sellatro.globalretailer.commons.extensions.showServerBusyError
 import com.sellatro.globalretailer.commons.extensions.showSnackbar
 import com.sellatro.globalretailer.commons.viewmodel.ErrorViewModel
 import com.sellatro.globalretailer.databinding.FragmentJustForYouBinding
@@ -130,7 +129,7 @@ class JustForYouFragment : Fragment() {
             errorViewModel = ErrorViewModel(it)
         }
 
-        val groupAdapter = GroupAdapter<ViewHolder>()
+        val groupAdapter = GroupAdapter()
         val layoutManager = LinearLayoutManager(context)
         val offerLayoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
 
@@ -258,7 +257,7 @@ class JustForYouFragment : Fragment() {
 
     private val loadMore = object : OnLoadMore {
         override fun onLoadMore(page: Int) {
-            Timber.b("loadMore call-$page")
+            Timber.d("loadMore call-$page")
             // The shared request is changed here, so any later fetch uses this page number.
             request.page = page
             fetchJustForYou(request)

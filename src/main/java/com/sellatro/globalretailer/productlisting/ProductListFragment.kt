@@ -28,9 +28,9 @@ import com.sellatro.globalretailer.cart.CartFragment
 import com.sellatro.globalretailer.cart.models.CartProduct
 import com.sellatro.globalretailer.cart.models.CartRequest
 import com.sellatro.globalretailer.commons.ApiResponse
+import com.sellatro.globalretailer.commons.extensions.handleUnauthorized
 import com.sellatro.globalretailer.commons.extensions.isNetworkAvailable
 import com.sellatro.globalretailer.commons.extensions.showFragment
-import com.sellatro.globalretailer.commons.extensions.handleUnauthorized
 import com.sellatro.globalretailer.commons.extensions.showServerBusyError
 import com.sellatro.globalretailer.commons.extensions.showSnackbar
 import com.sellatro.globalretailer.commons.viewmodel.ErrorViewModel
@@ -332,7 +332,7 @@ class ProductListFragment : Fragment() {
     fun loadProducts(productRequest: ProductListRequest) {
         productsLiveData = productListPresenter.loadProductList(productRequest)
         productsLiveData?.observe(this@ProductListFragment, Observer { response ->
-            Timber.b("observer call.")
+            Timber.d("observer call.")
             when (response) {
                 is ApiResponse.Success -> {
                     val products = response.data
@@ -518,12 +518,12 @@ class ProductListFragment : Fragment() {
     }
 
     val showFavoriteDialog: (productId: Int, position: Int) -> Unit = { id, pos ->
-        Timber.b("showFavoriteDialog id=$id and pos=$pos")
+        Timber.d("showFavoriteDialog id=$id and pos=$pos")
         showFavDialog(id, pos)
     }
 
     private val addToWishList: (isAddToWishList: Boolean, position: Int) -> Unit = { isDismissFragment, position ->
-        Timber.b("addToWishList=$isDismissFragment and pos=$position")
+        Timber.d("addToWishList=$isDismissFragment and pos=$position")
         if (isDismissFragment) {
             productAdapter?.productList?.get(position)?.isWishList = true
             productAdapter?.notifyItemChanged(position)

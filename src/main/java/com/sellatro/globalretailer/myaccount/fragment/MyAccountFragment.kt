@@ -19,9 +19,9 @@ import com.sellatro.globalretailer.R
 import com.sellatro.globalretailer.cart.addresses.AddressApis
 import com.sellatro.globalretailer.commons.ApiResponse
 import com.sellatro.globalretailer.commons.extensions.getUserModel
-import com.sellatro.globalretailer.commons.extensions.showServerBusyError
 import com.sellatro.globalretailer.commons.extensions.handleUnauthorized
 import com.sellatro.globalretailer.commons.extensions.showFragment
+import com.sellatro.globalretailer.commons.extensions.showServerBusyError
 import com.sellatro.globalretailer.commons.extensions.showSnackbar
 import com.sellatro.globalretailer.databinding.FragmentMyAccountBinding
 import com.sellatro.globalretailer.myaccount.MyAccountActivity
@@ -71,7 +71,7 @@ class MyAccountFragment : Fragment() {
     }
 
     private fun fetchUserProfile() {
-        addressListingApi.getUserProfile().a(
+        addressListingApi.getUserProfile().observeForever(
                 Observer {
                     when (it) {
                         is ApiResponse.NoInternet -> {
@@ -149,7 +149,7 @@ class MyAccountFragment : Fragment() {
     private fun fetchAddresses() {
         // Triggered only by the view model's callback, so each invocation pushes a new fragment
         // onto the back stack when the response succeeds.
-        addressListingApi.getAddress("0").a(
+        addressListingApi.getAddress("0").observeForever(
                 Observer {
                     when (it) {
                         is ApiResponse.NoInternet -> {
