@@ -150,7 +150,7 @@ class CartFragment : Fragment() {
 
     override fun onResume() {
         super.onResume()
-        viewModel?.isLoading = true
+        viewModel?.loading = true
         // The loading state shows at once; the cart is fetched 500 ms later, on every resume.
         Handler().postDelayed({ this@CartFragment.loadCart() }, 500)
     }
@@ -374,13 +374,13 @@ class CartFragment : Fragment() {
     }
 
     private fun displayCart(list: ArrayList<CartProduct>?) {
-        viewModel?.isLoading = false
+        viewModel?.loading = false
 
         // A null or empty list both lead to the empty state.
         if (list != null && list.size > 0) {
             hasItems = true
             ViewUtils.a(binding.recyclerView, true)
-            binding.emptyView?.let { ViewUtils.a(it, false) }
+            binding.emptyLayout?.let { ViewUtils.a(it, false) }
             // The products are stored before the adapter is notified, so both groups draw the new
             // list.
             CartManager.setProducts(list)
@@ -389,7 +389,7 @@ class CartFragment : Fragment() {
             Cart.setProducts(ArrayList())
             hasItems = false
             ViewUtils.a(binding.recyclerView, false)
-            binding.emptyView?.let { ViewUtils.a(it, true) }
+            binding.emptyLayout?.let { ViewUtils.a(it, true) }
         }
 
         // Place-order gets the same flag as the list.
@@ -430,7 +430,7 @@ class CartFragment : Fragment() {
      * Clears loading before showing; a null message shows no snackbar.
      */
     private fun showMessage(message: String?) {
-        viewModel?.isLoading = false
+        viewModel?.loading = false
         message?.let { binding.root.showSnackbar(it) }
     }
 
@@ -438,7 +438,7 @@ class CartFragment : Fragment() {
      * Clears loading before showing; an exception without a message shows no snackbar.
      */
     private fun showError(e: Throwable) {
-        viewModel?.isLoading = false
+        viewModel?.loading = false
         e.message?.let { binding.root.showSnackbar(it) }
     }
 
@@ -448,11 +448,11 @@ class CartFragment : Fragment() {
     }
 
     private fun showLoading() {
-        viewModel?.isLoading = true
+        viewModel?.loading = true
     }
 
     private fun hideLoading() {
-        viewModel?.isLoading = false
+        viewModel?.loading = false
     }
 
     override fun onDestroyView() {

@@ -39,7 +39,7 @@ public class FragmentJustForYouBinding extends ViewDataBinding {
     public final AppBarLayout appBarLayout;
     public final CollapsingToolbarLayout collapsingToolbar;
     public final LayoutErrorViewBinding layoutErrorView;
-    public final RecyclerView layoutRecyclerView;
+    public final RecyclerView offerRecyclerView;
     public final RecyclerView productRecyclerView;
     private final CoordinatorLayout coordinatorLayout;
     private final ProgressBar progressBar;
@@ -61,8 +61,8 @@ public class FragmentJustForYouBinding extends ViewDataBinding {
         this.coordinatorLayout.setTag(null);
         this.progressBar = (ProgressBar) bindings[3];
         this.progressBar.setTag(null);
-        this.layoutRecyclerView = (RecyclerView) bindings[1];
-        this.layoutRecyclerView.setTag(null);
+        this.offerRecyclerView = (RecyclerView) bindings[1];
+        this.offerRecyclerView.setTag(null);
         this.productRecyclerView = (RecyclerView) bindings[2];
         this.productRecyclerView.setTag(null);
         setRootTag(root);
@@ -113,6 +113,10 @@ public class FragmentJustForYouBinding extends ViewDataBinding {
         }
         notifyPropertyChanged(42);
         super.requestRebind();
+    }
+
+    public JustForYouViewModel getViewModel() {
+        return viewModel;
     }
 
     @Override
@@ -194,7 +198,7 @@ public class FragmentJustForYouBinding extends ViewDataBinding {
             // the progress bar.
             if ((dirtyFlags & 0x19L) != 0) {
                 if (viewModel != null) {
-                    viewModelIsLoading = viewModel.isLoading();
+                    viewModelIsLoading = viewModel.getLoading();
                 }
                 if ((dirtyFlags & 0x19L) != 0) {
                     if (viewModelIsLoading) {
@@ -212,7 +216,7 @@ public class FragmentJustForYouBinding extends ViewDataBinding {
             if ((dirtyFlags & 0x15L) != 0) {
                 if (viewModel != null) {
                     // With a null view model, empty stays false and the error view is GONE.
-                    viewModelIsEmpty = viewModel.isEmpty();
+                    viewModelIsEmpty = viewModel.getEmpty();
                 }
                 if ((dirtyFlags & 0x15L) != 0) {
                     if (viewModelIsEmpty) {
@@ -234,7 +238,7 @@ public class FragmentJustForYouBinding extends ViewDataBinding {
             this.progressBar.setVisibility(viewModelIsLoadingViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0x11L) != 0) {
-            this.layoutRecyclerView.setLayoutManager(viewModelOfferLayoutManager);
+            this.offerRecyclerView.setLayoutManager(viewModelOfferLayoutManager);
             // The product list goes through the project's BindingAdapter helper, while the offers
             // list only gets its layout manager set directly.
             BindingAdapter.setLayoutAndAdapter(this.productRecyclerView, viewModelProductLayoutManager, viewModelProductListAdapter);

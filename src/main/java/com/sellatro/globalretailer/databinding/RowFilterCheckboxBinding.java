@@ -81,6 +81,10 @@ public class RowFilterCheckboxBinding extends ViewDataBinding {
         super.requestRebind();
     }
 
+    public RowCheckBox getViewModel() {
+        return viewModel;
+    }
+
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
@@ -122,7 +126,7 @@ public class RowFilterCheckboxBinding extends ViewDataBinding {
             // With no view model the row shows unchecked with a null label instead of keeping the
             // old values.
             if (viewModel != null) {
-                flagChecked = viewModel.isChecked();
+                flagChecked = viewModel.getChecked();
                 checkboxLabel = viewModel.getLabel();
             }
         }

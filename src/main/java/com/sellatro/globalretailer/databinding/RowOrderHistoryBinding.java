@@ -89,6 +89,10 @@ public class RowOrderHistoryBinding extends ViewDataBinding {
         super.requestRebind();
     }
 
+    public RowHistoryViewModel getViewModel() {
+        return viewModel;
+    }
+
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
@@ -146,7 +150,7 @@ public class RowOrderHistoryBinding extends ViewDataBinding {
                 // read viewModel.status
                 viewModelStatus = viewModel.getStatus();
                 // read viewModel.cancellable
-                viewModelIsCancellable = viewModel.isCancellable();
+                viewModelIsCancellable = viewModel.getCancellable();
                 // read viewModel.cancelText
                 viewModelCancelText = viewModel.getCancelText();
             }

@@ -84,6 +84,10 @@ public class RowSimilarFilterBinding extends ViewDataBinding {
         super.requestRebind();
     }
 
+    public ProductFilterViewModel getViewModel() {
+        return viewModel;
+    }
+
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
@@ -126,7 +130,7 @@ public class RowSimilarFilterBinding extends ViewDataBinding {
                 // read viewModel.textTitle
                 viewModelTextTitle = viewModel.getTextTitle();
                 // read viewModel.selected
-                viewModelSelected = viewModel.getSelected();
+                viewModelSelected = viewModel.isSelected();
             }
             if ((dirtyFlags & 0x3L) != 0) {
                 if (viewModelSelected) {

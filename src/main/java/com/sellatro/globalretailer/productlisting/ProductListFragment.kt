@@ -219,7 +219,7 @@ class ProductListFragment : Fragment() {
             filterRequest = null
             productAdapter = null
             productRecyclerView.adapter = null
-            productListViewModel?.isLoading = true
+            productListViewModel?.loading = true
             val modifiedList = ArrayList<Property>()
             productRequest.filterCriteria.forEach {
                 if (!it.isFilterProperty) modifiedList.add(it)
@@ -291,19 +291,19 @@ class ProductListFragment : Fragment() {
         binding.productRecyclerView.addItemDecoration(context?.let { ProductGridListItemDecoration(it, 1, R.dimen.item_nav_padding, R.color.gray_light) })
         if (productRequest != null) {
             if (context.isNetworkAvailable()) {
-                productListViewModel?.isLoading = true
+                productListViewModel?.loading = true
                 loadProducts(productRequest)
             } else {
                 showErrorState(message = getString(R.string.msg_no_internet))
             }
         } else {
-            productListViewModel?.isLoading = false
-            productListViewModel?.isMessageVisible = true
+            productListViewModel?.loading = false
+            productListViewModel?.emptyVisibility = View.VISIBLE
             productListViewModel?.message = getString(R.string.msg_server_error)
         }
 
         if (!isFilterVisible) {
-            productListViewModel?.isFilterVisible = false
+            productListViewModel?.filterVisible = false
         }
     }
 
@@ -312,14 +312,14 @@ class ProductListFragment : Fragment() {
         setupViews()
         titleSetterFun.invoke(arguments?.getString("productListTitle") ?: "")
         if (!isFilterVisible) {
-            productListViewModel?.isFilterVisible = false
+            productListViewModel?.filterVisible = false
         }
 
     }
 
     private fun applySort(sortModel: SortModel) {
         productRecyclerView.adapter = null
-        productListViewModel?.isLoading = true
+        productListViewModel?.loading = true
         productAdapter = null
         productRequest = productRequest.copy(sortBy = sortModel.value, page = 1)
         loadProducts(productRequest)
@@ -343,11 +343,11 @@ class ProductListFragment : Fragment() {
                 is ApiResponse.ApiError -> {
                     if (response.errorCode == 422) {
                         productListViewModel?.apply {
-                            isProductListVisible = false
-                            isNoResultVisible = true
-                            isLoading = false
-                            isFilterVisible = false
-                            isErrorVisible = false
+                            productListVisible = false
+                            emptyVisibility = View.VISIBLE
+                            loading = false
+                            filterVisible = false
+                            errorVisible = false
                             notifyChange()
                         }
                     } else {
@@ -374,16 +374,16 @@ class ProductListFragment : Fragment() {
     private fun renderProducts(productList: ArrayList<ProductListResponse>) {
         if (productList.isNotEmpty()) {
             productListViewModel?.apply {
-                if (isLoading) {
-                    isErrorVisible = false
-                    isProductListVisible = true
+                if (loading) {
+                    errorVisible = false
+                    productListVisible = true
                     notifyChange()
                 }
             }
             binding.productRecyclerView.visible(true)
             if (productRequest.page == 1) {
-                productListViewModel?.isLoading = false
-                productListViewModel?.isMessageVisible = false
+                productListViewModel?.loading = false
+                productListViewModel?.emptyVisibility = View.GONE
                 val context = context
                 if (context != null) {
                     productAdapter = ProductListAdapter(context,
@@ -400,7 +400,7 @@ class ProductListFragment : Fragment() {
         } else {
             if (productAdapter == null) {
                 if (filterRequest == null) {
-                    productListViewModel?.isFilterVisible = false
+                    productListViewModel?.filterVisible = false
                 }
                 showErrorState(message = getString(R.string.msg_no_record))
             } else {
@@ -411,9 +411,9 @@ class ProductListFragment : Fragment() {
 
     private fun showErrorState(throwable: Throwable? = null, message: String = "") {
         binding.productRecyclerView.adapter = null
-        productListViewModel?.isProductListVisible = false
-        productListViewModel?.isLoading = false
-        productListViewModel?.isErrorVisible = true
+        productListViewModel?.productListVisible = false
+        productListViewModel?.loading = false
+        productListViewModel?.errorVisible = true
         if (throwable != null) {
             errorViewModel?.message = throwable.message ?: getString(R.string.msg_server_error)
         } else {
@@ -449,17 +449,17 @@ class ProductListFragment : Fragment() {
         if (filterRequest != null && filterRequest?.filterCriteria != null) {
             productAdapter = null
             productRecyclerView.adapter = null
-            productListViewModel?.isLoading = true
+            productListViewModel?.loading = true
             productRequest = ProductListRequest(filterCriteria = filterRequest?.filterCriteria ?: ArrayList())
             loadProducts(productRequest)
         }
     }
 
     private fun addToCart(productId: Int) {
-        productListViewModel?.isLoading = true
+        productListViewModel?.loading = true
         productUtilsPresenter.addToCart(CartRequest(productId, 1)).observe(this@ProductListFragment, Observer {
             if (it is ApiResponse.Success) {
-                productListViewModel?.isLoading = false
+                productListViewModel?.loading = false
                 Cart.addItem(CartProduct().apply {
                     this.productId = productId
                     this.quantity = 1
@@ -467,16 +467,16 @@ class ProductListFragment : Fragment() {
                binding.root.showSnackbar(getString(R.string.msg_add_cart))
                 activity?.invalidateOptionsMenu()
             } else if (it is ApiResponse.ApiError) {
-                productListViewModel?.isLoading = false
+                productListViewModel?.loading = false
                binding.productRecyclerView.showSnackbar(it.throwable.message ?: getString(R.string.msg_server_error))
             } else if (it is ApiResponse.ServerBusyError) {
-                productListViewModel?.isLoading = false
+                productListViewModel?.loading = false
                 context.showServerBusyError(it.throwable)
             } else if (it is ApiResponse.UnauthorizedError) {
-                productListViewModel?.isLoading = false
+                productListViewModel?.loading = false
                 context.handleUnauthorized()
             } else if (it is ApiResponse.NoInternet) {
-                productListViewModel?.isLoading = false
+                productListViewModel?.loading = false
                 binding.productRecyclerView.showSnackbar(getString(R.string.msg_no_internet))
             }
         })
@@ -484,10 +484,10 @@ class ProductListFragment : Fragment() {
 
     fun addToLikes(productId: Int, isAddToWishList: Boolean, position: Int) {
         val productLikeModel = ProductLikeModel(productId)
-        productListViewModel?.isLoading = true
+        productListViewModel?.loading = true
         productUtilsPresenter.addToLike(productLikeModel).observe(this@ProductListFragment, Observer {
             if (it is ApiResponse.Success) {
-                productListViewModel?.isLoading = false
+                productListViewModel?.loading = false
                 if (productListViewModel != null) {
                     productAdapter?.productList?.get(position)?.apply {
                         isLike = !isAddToWishList
@@ -495,16 +495,16 @@ class ProductListFragment : Fragment() {
                     productAdapter?.notifyItemChanged(position)
                 }
             } else if (it is ApiResponse.ApiError) {
-                productListViewModel?.isLoading = false
+                productListViewModel?.loading = false
                binding.productRecyclerView.showSnackbar(it.throwable.message ?: getString(R.string.msg_server_error))
             } else if (it is ApiResponse.ServerBusyError) {
-                productListViewModel?.isLoading = false
+                productListViewModel?.loading = false
                 context.showServerBusyError(it.throwable)
             } else if (it is ApiResponse.UnauthorizedError) {
-                productListViewModel?.isLoading = false
+                productListViewModel?.loading = false
                 context.handleUnauthorized()
             } else if (it is ApiResponse.NoInternet) {
-                productListViewModel?.isLoading = false
+                productListViewModel?.loading = false
                 binding.productRecyclerView.showSnackbar(getString(R.string.msg_no_internet))
             }
         })
@@ -532,25 +532,25 @@ class ProductListFragment : Fragment() {
 
     fun removeFromLikes(productId: Int, position: Int, isLike: Boolean) {
         val productLikeModel = ProductLikeModel(productId)
-        productListViewModel?.isLoading = true
+        productListViewModel?.loading = true
         productUtilsPresenter.removeFromWishlist(productLikeModel).observe(this@ProductListFragment, Observer {
             if (it is ApiResponse.Success) {
-                productListViewModel?.isLoading = false
+                productListViewModel?.loading = false
                 productAdapter?.productList?.get(position)?.apply {
                     isWishList = !isLike
                 }
                 productAdapter?.notifyItemChanged(position)
             } else if (it is ApiResponse.ApiError) {
-                productListViewModel?.isLoading = false
+                productListViewModel?.loading = false
                 binding.productRecyclerView.showSnackbar(it.throwable.message ?: getString(R.string.msg_server_error))
             } else if (it is ApiResponse.ServerBusyError) {
-                productListViewModel?.isLoading = false
+                productListViewModel?.loading = false
                 context.showServerBusyError(it.throwable)
             } else if (it is ApiResponse.UnauthorizedError) {
-                productListViewModel?.isLoading = false
+                productListViewModel?.loading = false
                 context.handleUnauthorized()
             } else if (it is ApiResponse.NoInternet) {
-                productListViewModel?.isLoading = false
+                productListViewModel?.loading = false
                 binding.productRecyclerView.showSnackbar(getString(R.string.msg_no_internet))
             }
         })
@@ -600,23 +600,23 @@ class ProductListFragment : Fragment() {
 
     private fun notifyAddProduct(productId: Int) {
         val productLikeModel = ProductLikeModel(productId)
-        productListViewModel?.isLoading = true
+        productListViewModel?.loading = true
         productUtilsPresenter.notifyProduct(productLikeModel).observe(this@ProductListFragment, Observer {
             if (it is ApiResponse.Success) {
-                productListViewModel?.isLoading = false
+                productListViewModel?.loading = false
                 binding.productRecyclerView.showSnackbar(it.data ?: getString(R.string.msg_add_product_notify))
 
             } else if (it is ApiResponse.ApiError) {
-                productListViewModel?.isLoading = false
+                productListViewModel?.loading = false
                 binding.productRecyclerView.showSnackbar(it.throwable.message ?: getString(R.string.msg_server_error))
             } else if (it is ApiResponse.ServerBusyError) {
-                productListViewModel?.isLoading = false
+                productListViewModel?.loading = false
                 context.showServerBusyError(it.throwable)
             } else if (it is ApiResponse.UnauthorizedError) {
-                productListViewModel?.isLoading = false
+                productListViewModel?.loading = false
                 context.handleUnauthorized()
             } else if (it is ApiResponse.NoInternet) {
-                productListViewModel?.isLoading = false
+                productListViewModel?.loading = false
                 binding.productRecyclerView.showSnackbar(getString(R.string.msg_no_internet))
             }
         })

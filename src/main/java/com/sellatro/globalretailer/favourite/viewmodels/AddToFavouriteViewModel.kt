@@ -27,5 +27,5 @@ data class AddToFavouriteViewModel(private val context: Context) : BaseObservabl
 
     // First category the user has selected, or null when none is selected
     val selectedCategory: FavoriteCategory?
-        get() = items.find { it.isSelected }
+        get() = items.find { it.selected }
 }

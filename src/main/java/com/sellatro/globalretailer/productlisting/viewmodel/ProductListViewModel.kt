@@ -18,19 +18,16 @@ class ProductListViewModel(
 
 ) : BaseObservable() {
     var sortEnabled = true
-    var isGridView = false
+    var gridView = false
     var sortText =""
-    var isFilterVisible = false
-    var isProductListVisible = true
-    var isErrorVisible = false
-    var isNoResultVisible = false
-    var isMessageVisible = false
+    var filterVisible = false
+    var productListVisible = true
+    var errorVisible = false
+    var emptyVisibility = View.GONE
     var message = ""
-    val emptyVisibility
-        get() = if (isNoResultVisible || isMessageVisible) View.VISIBLE else View.GONE
 
     @get:Bindable
-    var isLoading = false
+    var loading = false
         set(value) {
             field = value
             notifyPropertyChanged(BR.loading)
@@ -58,7 +55,7 @@ class ProductListViewModel(
      * notify their bindings when set.
      */
     @Bindable
-    var isFilterApplied = false
+    var filterApplied = false
         set(filterApplied) {
             field = filterApplied
             notifyPropertyChanged(BR.filterApplied)

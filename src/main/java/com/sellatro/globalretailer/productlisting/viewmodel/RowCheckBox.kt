@@ -10,5 +10,5 @@ class RowCheckBox : BaseObservable() {
     var label: String = ""
 
     @Bindable
-    var isChecked: Boolean = false
+    var checked: Boolean = false
 }
