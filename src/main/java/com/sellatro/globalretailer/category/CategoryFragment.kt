@@ -104,7 +104,7 @@ class CategoryFragment : Fragment(), CategoryClickListener, OnIdsChangedListener
      * Use to navigate for nested category screens
      */
     private var useNestedNavigation = SettingAPIConfig.getBooleanValue(
-        SettingAPIConfig.isThirdLevelCategoryExpand
+        SettingAPIConfig.getIsThirdLevelCategoryExpand()
     )
 
     /**
@@ -142,7 +142,7 @@ class CategoryFragment : Fragment(), CategoryClickListener, OnIdsChangedListener
         // errorViewModel is assigned only when a context exists; the next line reads it.
         context?.let { errorViewModel = ErrorViewModel(it) }
         binding.errorViewModel = errorViewModel
-        val columns = SettingAPIConfig.getIntValue(SettingAPIConfig.categoryGridColumns)
+        val columns = SettingAPIConfig.getIntValue(SettingAPIConfig.getCategoryGridColumns())
         val grid = GridLayoutManager(context, columns)
         binding.recyclerView.layoutManager = grid
 
@@ -213,9 +213,9 @@ class CategoryFragment : Fragment(), CategoryClickListener, OnIdsChangedListener
             context?.let { context ->
                 val categoryViewModelList = categories.map {
                     CategoryHeaderViewModel(
-                        categoryFragment = this,
+                        categoryClickListener = this,
                         categoryModel = it,
-                        useNestedNavigation = useNestedNavigation
+                        expandable = useNestedNavigation
                     )
                 }.toMutableList()
                 // restore the order saved after drag n drop; only matched ids take a position
@@ -229,8 +229,8 @@ class CategoryFragment : Fragment(), CategoryClickListener, OnIdsChangedListener
                     // while 7 is skipped.
                     var index = 0
                     this.forEach { id ->
-                        categoryViewModelList.find { it.categoryModel.categoryId == id }?.let {
-                            it.sortOrder = index
+                        categoryViewModelList.find { it.getCategoryModel().categoryId == id }?.let {
+                            it.setSortOrder(index)
                             index++
                         }
                     }
@@ -249,7 +249,7 @@ class CategoryFragment : Fragment(), CategoryClickListener, OnIdsChangedListener
                 // sortedBy is stable, so items with equal sortOrder keep the order the server
                 // returned them in.
                 val categoryViewModelListFinal =
-                    categoryViewModelList.sortedBy { it.sortOrder }.toMutableList()
+                    categoryViewModelList.sortedBy { it.getSortOrder() }.toMutableList()
                 LastAdapter(categoryViewModelListFinal, BR.viewModel, true)
                     .map<CategoryHeaderViewModel>(R.layout.item_row_category_header)
                     .into(binding.recyclerView)
@@ -320,7 +320,7 @@ class CategoryFragment : Fragment(), CategoryClickListener, OnIdsChangedListener
                 "productListRequest",
                 model.apiParam?.parseProperties()?.let {
                     ProductListRequest(
-                        properties = it
+                        filterCriteria = it
                     )
                 }
             )
@@ -373,7 +373,7 @@ class CategoryFragment : Fragment(), CategoryClickListener, OnIdsChangedListener
         progress.visible(false)
         recyclerView.visible(false)
         empty.visible(true)
-        errorViewModel.setMessage(message)
+        errorViewModel.message = message
         errorViewModel.notifyChange()
     }
 
@@ -447,7 +447,7 @@ class CategoryFragment : Fragment(), CategoryClickListener, OnIdsChangedListener
             sharedPrefs,
             KEY_FOR_SORTED_IDS_STRING + passedCategory?.categoryId,
 
-            arrayListIds.map { it.categoryModel.categoryId }.joinToString(",")
+            arrayListIds.map { it.getCategoryModel().categoryId }.joinToString(",")
         )
 
     }

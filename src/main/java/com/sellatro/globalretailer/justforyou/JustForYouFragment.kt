@@ -98,7 +98,7 @@ class JustForYouFragment : Fragment() {
         AndroidSupportInjection.inject(this)
         // Read once per fragment instance; when true, adding to the wishlist first shows the
         // favourite dialog.
-        settingEnabled = SettingAPIConfig.getBooleanValue(SettingAPIConfig.isFavoriteWithCategory)
+        settingEnabled = SettingAPIConfig.getBooleanValue(SettingAPIConfig.getIsFavoriteWithCategory())
     }
 
 
@@ -156,7 +156,7 @@ class JustForYouFragment : Fragment() {
     private fun fetchJustForYou(request: ProductListRequest) {
         // The spinner only covers the first page; later pages load with no full-screen indicator.
         if (this.request.page == 1) {
-            viewModel?.isLoading = true
+            viewModel?.loading = true
         }
         // Each call starts a new observation tied to this fragment's lifecycle, so each page load
         // adds its own observer.
@@ -183,9 +183,9 @@ class JustForYouFragment : Fragment() {
         } else {
             errorViewModel?.message = message ?: getString(R.string.msg_server_error)
         }
-        viewModel?.isLoading = false
+        viewModel?.loading = false
         // Marks the list as empty so the layout can show the error view in its place.
-        viewModel?.isEmpty = true
+        viewModel?.empty = true
         viewModel?.notifyChange()
         errorViewModel?.notifyChange()
     }
@@ -194,15 +194,15 @@ class JustForYouFragment : Fragment() {
      * A null body is treated as a server error, whatever page was asked for.
      */
     private fun handleResponse(response: JustForYouResponse?) {
-        viewModel?.isLoading = false
+        viewModel?.loading = false
         response?.let {
             // Offers are only shown with the first page; on later pages the same offers are
             // ignored.
             if (it.offerList.isNotEmpty() && request.page == 1) {
                 settingOfferList(it.offerList)
             }
-            if (it.justForYouList.isNotEmpty()) {
-                settingProductList(it.justForYouList)
+            if (it.justforYoulist.isNotEmpty()) {
+                settingProductList(it.justforYoulist)
             } else {
                 // "No products" only when page 1 comes back with neither products nor offers; an
                 // empty later page just ends paging.
@@ -218,14 +218,14 @@ class JustForYouFragment : Fragment() {
         if (request.page == 1) {
             context?.let {
                 adapter = ProductListAdapter(it, Glide.with(this),
-                        productDetail, ProductListAdapter.listType,
+                        productDetail, ProductListAdapter.listViewType,
                         productUtils, true)
             }
             adapter?.productList = productList
             adapter?.loadMoreListener = loadMore
             viewModel?.productListAdapter = adapter
             // The adapter reports the product id first and the list position second
-            viewModel?.productListAdapter?.removeFromWishList = { productId, position ->
+            viewModel?.productListAdapter?.onRemoveClick = { productId, position ->
                 removeFromWishList(position, productId)
             }
             // Needed so the binding picks up the new adapter reference.
@@ -297,7 +297,7 @@ class JustForYouFragment : Fragment() {
         override fun removeFromWishList(item: Int) {
             when {
                 context.isNetworkAvailable() -> {
-                    if (!Cart.isInCart(item)) {
+                    if (!Cart.containsProduct(item)) {
                         addToCart(item)
                     } else {
                         Snackbar.make(binding.offerRecyclerView, getString(R.string.yourOrder), Snackbar.LENGTH_LONG).show()
@@ -356,7 +356,7 @@ class JustForYouFragment : Fragment() {
      */
     private val addToWishList: (Boolean, Int) -> Unit = { isWishListed, position ->
         if (isWishListed) {
-            adapter?.productList?.get(position)?.isWishlist = true
+            adapter?.productList?.get(position)?.isWishList = true
             adapter?.notifyItemChanged(position)
         }
     }
@@ -377,32 +377,32 @@ class JustForYouFragment : Fragment() {
      */
     fun toggleWishList(item: Int, type: Int, isWishList: Boolean) {
         val productLikeModel = ProductLikeModel(item)
-        viewModel?.isLoading = true
+        viewModel?.loading = true
         productUtilsPresenter.addToLike(productLikeModel).observe(this, Observer {
             when (it) {
                 is ApiResponse.Success -> {
-                    viewModel?.isLoading = false
+                    viewModel?.loading = false
                     viewModel?.productListAdapter?.productList?.get(type)?.apply {
                         // Flips the flag from the state passed in, so the caller has to pass the
                         // state shown before the tap.
-                        isWishlist = !isWishList
+                        this.isWishList = !isWishList
                     }
                     viewModel?.productListAdapter?.notifyItemChanged(type)
                 }
                 is ApiResponse.ApiError -> {
-                    viewModel?.isLoading = false
+                    viewModel?.loading = false
                     binding.offerRecyclerView.showSnackbar(it.throwable.message ?: getString(R.string.msg_server_error))
                 }
                 is ApiResponse.ServerBusyError -> {
-                    viewModel?.isLoading = false
+                    viewModel?.loading = false
                     context.showServerBusyError(it.throwable)
                 }
                 is ApiResponse.UnauthorizedError -> {
-                    viewModel?.isLoading = false
+                    viewModel?.loading = false
                     context.handleUnauthorized()
                 }
                 is ApiResponse.NoInternet -> {
-                    viewModel?.isLoading = false
+                    viewModel?.loading = false
                     binding.offerRecyclerView.showSnackbar(getString(R.string.msg_no_internet))
                 }
             }
@@ -414,11 +414,11 @@ class JustForYouFragment : Fragment() {
      */
     fun toggleLike(item: Int, isWishList: Boolean, type: Int) {
         val productLikeModel = ProductLikeModel(item)
-        viewModel?.isLoading = true
+        viewModel?.loading = true
         productUtilsPresenter.removeFromWishlist(productLikeModel).observe(this, Observer {
             when (it) {
                 is ApiResponse.Success -> {
-                    viewModel?.isLoading = false
+                    viewModel?.loading = false
                     if (viewModel != null) {
                         viewModel?.productListAdapter?.productList?.get(type)?.apply {
                             isLike = !isWishList
@@ -427,19 +427,19 @@ class JustForYouFragment : Fragment() {
                     }
                 }
                 is ApiResponse.ApiError -> {
-                    viewModel?.isLoading = false
+                    viewModel?.loading = false
                     binding.offerRecyclerView.showSnackbar(it.throwable.message ?: getString(R.string.msg_server_error))
                 }
                 is ApiResponse.ServerBusyError -> {
-                    viewModel?.isLoading = false
+                    viewModel?.loading = false
                     context.showServerBusyError(it.throwable)
                 }
                 is ApiResponse.UnauthorizedError -> {
-                    viewModel?.isLoading = false
+                    viewModel?.loading = false
                     context.handleUnauthorized()
                 }
                 is ApiResponse.NoInternet -> {
-                    viewModel?.isLoading = false
+                    viewModel?.loading = false
                     binding.offerRecyclerView.showSnackbar(getString(R.string.msg_no_internet))
                 }
             }
@@ -451,27 +451,27 @@ class JustForYouFragment : Fragment() {
      */
     private fun addProductNotify(item: Int) {
         val productLikeModel = ProductLikeModel(item)
-        viewModel?.isLoading = true
-        productUtilsPresenter.addNotifyProduct(productLikeModel).observe(this, Observer {
+        viewModel?.loading = true
+        productUtilsPresenter.notifyProduct(productLikeModel).observe(this, Observer {
             when (it) {
                 is ApiResponse.Success -> {
-                    viewModel?.isLoading = false
+                    viewModel?.loading = false
                     binding.offerRecyclerView.showSnackbar(it.data ?: getString(R.string.msg_add_product_notify))
                 }
                 is ApiResponse.ApiError -> {
-                    viewModel?.isLoading = false
+                    viewModel?.loading = false
                     binding.offerRecyclerView.showSnackbar(it.throwable.message ?: getString(R.string.msg_server_error))
                 }
                 is ApiResponse.ServerBusyError -> {
-                    viewModel?.isLoading = false
+                    viewModel?.loading = false
                     context.showServerBusyError(it.throwable)
                 }
                 is ApiResponse.UnauthorizedError -> {
-                    viewModel?.isLoading = false
+                    viewModel?.loading = false
                     context.handleUnauthorized()
                 }
                 is ApiResponse.NoInternet -> {
-                    viewModel?.isLoading = false
+                    viewModel?.loading = false
                     binding.offerRecyclerView.showSnackbar(getString(R.string.msg_no_internet))
                 }
             }
@@ -482,18 +482,18 @@ class JustForYouFragment : Fragment() {
      * Always adds a quantity of 1; the local Cart is only updated after the server accepts.
      */
     private fun addToCart(item: Int) {
-        viewModel?.isLoading = true
+        viewModel?.loading = true
         val cartRequest = CartRequest(item, 1)
         productUtilsPresenter.addToCart(cartRequest).observe(this, Observer {
             when (it) {
                 is ApiResponse.Success -> {
 
-                    viewModel?.isLoading = false
+                    viewModel?.loading = false
                     val productData = CartProduct().apply {
                         productId = item
                         quantity = 1
                     }
-                    Cart.addProduct(productData)
+                    Cart.addItem(productData)
                     binding.root.showSnackbar(getString(R.string.msg_add_cart))
 
                     // Redraws the menu so the cart badge shows the new count.
@@ -501,22 +501,22 @@ class JustForYouFragment : Fragment() {
                 }
                 is ApiResponse.ApiError -> {
 
-                    viewModel?.isLoading = false
+                    viewModel?.loading = false
                     binding.offerRecyclerView.showSnackbar(it.throwable.message ?: getString(R.string.msg_server_error))
                 }
                 is ApiResponse.ServerBusyError -> {
 
-                    viewModel?.isLoading = false
+                    viewModel?.loading = false
                     context.showServerBusyError(it.throwable)
                 }
                 is ApiResponse.UnauthorizedError -> {
 
-                    viewModel?.isLoading = false
+                    viewModel?.loading = false
                     context.handleUnauthorized()
                 }
                 is ApiResponse.NoInternet -> {
 
-                    viewModel?.isLoading = false
+                    viewModel?.loading = false
                     binding.offerRecyclerView.showSnackbar(getString(R.string.msg_no_internet))
                 }
             }
@@ -528,7 +528,7 @@ class JustForYouFragment : Fragment() {
      */
     private fun removeFromWishList(adapterPosition: Int, productId: Int) {
 
-        viewModel?.isLoading = true
+        viewModel?.loading = true
 
         val productLikeModel = ProductLikeModel(productId)
 
@@ -537,7 +537,7 @@ class JustForYouFragment : Fragment() {
             when (it) {
                 is ApiResponse.Success -> {
 
-                    viewModel?.isLoading = false
+                    viewModel?.loading = false
 
                     binding.offerRecyclerView.showSnackbar(it.data ?: getString(R.string.msg_server_error))
 
@@ -553,19 +553,19 @@ class JustForYouFragment : Fragment() {
                     }
                 }
                 is ApiResponse.ApiError -> {
-                    viewModel?.isLoading = false
+                    viewModel?.loading = false
                     binding.offerRecyclerView.showSnackbar(it.throwable.message ?: getString(R.string.msg_server_error))
                 }
                 is ApiResponse.ServerBusyError -> {
-                    viewModel?.isLoading = false
+                    viewModel?.loading = false
                     context.showServerBusyError(it.throwable)
                 }
                 is ApiResponse.UnauthorizedError -> {
-                    viewModel?.isLoading = false
+                    viewModel?.loading = false
                     context.handleUnauthorized()
                 }
                 is ApiResponse.NoInternet -> {
-                    viewModel?.isLoading = false
+                    viewModel?.loading = false
                     binding.offerRecyclerView.showSnackbar(getString(R.string.msg_no_internet))
                 }
             }

@@ -94,13 +94,13 @@ class ProductDetailFragment : Fragment() {
         FiftyShadesOf.a(context).a(layoutBottom)
     }
     private var containerId = -1
-    var titleSetterFun: (String?) -> Unit = { _ -> }
+    var titleSetterFun: (String) -> Unit = { _ -> }
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         ActivityCompat.invalidateOptionsMenu(activity)
         AndroidSupportInjection.inject(this)
         setHasOptionsMenu(true)
-        isSettingEnabled = SettingAPIConfig.getBooleanValue(SettingAPIConfig.isFavoriteWithCategory)
+        isSettingEnabled = SettingAPIConfig.getBooleanValue(SettingAPIConfig.getIsFavoriteWithCategory())
         // Saved state takes priority over arguments, since the arguments may describe the product
         // first opened rather than the one shown later.
         if (savedInstanceState != null) {
@@ -183,7 +183,7 @@ class ProductDetailFragment : Fragment() {
         // network result arrives.
         productResponse?.let {
             binding?.pagerIndicator?.count = 1
-            titleSetterFun(productResponse?.productName)
+            titleSetterFun(productResponse?.productName ?: "")
         }
         if (context?.isNetworkAvailable() == true) {
             // Fetch product details from network
@@ -257,7 +257,7 @@ class ProductDetailFragment : Fragment() {
             // Marks the product as viewed; onPause posts the matching false, so the two calls
             // bracket the time on screen.
             postProductTime(true, it.productId.toLong())
-            titleSetterFun(it.productName)
+            titleSetterFun(it.productName ?: "")
             viewModel?.bindResponse(it)
             binding?.pagerIndicator?.count = it.galleryImages.size
         }
@@ -349,7 +349,7 @@ class ProductDetailFragment : Fragment() {
         // The edit action opens the edit dialog with the same addToWishList flow through
         // showFavoriteDialog, so a favourite can be edited and chosen again.
         val dialogFragment = FavouriteDialog.newInstance(productId, selectListener = addToWishList) {
-            EditFavouriteDialog.newInstance(null, productId, selectListener = showFavoriteDialog).show(fragmentManager, "")
+            EditFavouriteDialog.newInstance(null, productId, performAdd = showFavoriteDialog).show(fragmentManager, "")
         }
         dialogFragment.show(fragmentManager, "")
     }
@@ -422,7 +422,7 @@ class ProductDetailFragment : Fragment() {
                             val product = CartProduct()
                             product.productId = id
                             product.quantity = 1
-                            Cart.addProduct(product)
+                            Cart.addItem(product)
                             // Buy now skips the snackbar and goes straight to the cart.
                             if (!buyNow) {
                                 binding?.root?.showSnackbar(getString(R.string.msg_add_cart))
@@ -456,7 +456,7 @@ class ProductDetailFragment : Fragment() {
 
     fun openCart() {
         val cartFragment = CartFragment().apply {
-            setTitleSetter(this@ProductDetailFragment.titleSetterFun)
+            titleSetterFun = this@ProductDetailFragment.titleSetterFun
         }
         activity?.showFragment(containerId, cartFragment, "Cart", addToBackStack = true)
     }
@@ -548,7 +548,7 @@ class ProductDetailFragment : Fragment() {
         val properties: List<Property> = productOptionModel.apiParam.parseProperties()
         val bundle = Bundle().apply {
             val productRequest = ProductListRequest(propertySource = flag,
-                    propertyList = properties)
+                    filterCriteria = properties)
             putParcelable("productListRequest", productRequest as Parcelable)
             putString("productListTitle", productOptionModel.name)
         }
@@ -610,9 +610,9 @@ class ProductDetailFragment : Fragment() {
             // Every parsed property gets the selected filter value before the similar-products
             // request.
             for (property in properties) {
-                property.property = filterModel.propertyData
+                property.isProperty = filterModel.isPropertyData
             }
-            val listRequest = ProductListRequest(propertySource = "similar", propertyList = properties)
+            val listRequest = ProductListRequest(propertySource = "similar", filterCriteria = properties)
             fetchSimilarProducts(listRequest)
         }
     }
@@ -620,7 +620,7 @@ class ProductDetailFragment : Fragment() {
     // Api call to load similar product based on property changes
     fun fetchSimilarProducts(param: ProductListRequest) {
         productDetailPresenter.loadProductList(param).observe(this, Observer { apiResponse ->
-            viewModel?.bindList(apiResponse)
+            viewModel?.onApiResponse(apiResponse)
         })
     }
 
@@ -672,7 +672,7 @@ class ProductDetailFragment : Fragment() {
         // there.
         override fun removeFromWishList(id: Int) {
             if (context?.isNetworkAvailable() == true) {
-                if (!Cart.isInCart(id)) {
+                if (!Cart.containsProduct(id)) {
                     addToCart(id, false)
                 } else {
                     binding?.imageList?.let {
@@ -690,7 +690,7 @@ class ProductDetailFragment : Fragment() {
         // product is already in it.
         override fun removeLike(id: Int) {
             if (context?.isNetworkAvailable() == true) {
-                if (!Cart.isInCart(id)) {
+                if (!Cart.containsProduct(id)) {
                     addToCart(id, true)
                 } else {
                     this@ProductDetailFragment.openCart()
@@ -708,7 +708,7 @@ class ProductDetailFragment : Fragment() {
          * The title setter is a plain field, not part of the arguments, so it is not restored when
          * the system recreates the fragment.
          */
-        fun newInstance(bundle: Bundle, titleSetterFun: (String?) -> Unit): ProductDetailFragment {
+        fun newInstance(bundle: Bundle, titleSetterFun: (String) -> Unit): ProductDetailFragment {
             val productDetailFragment = ProductDetailFragment().apply {
                 this.titleSetterFun = titleSetterFun
                 arguments = bundle
