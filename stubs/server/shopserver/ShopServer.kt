@@ -413,10 +413,9 @@ object ShopServer {
         "multipleColor" to variants(p).map { it.s("color") }.filter { it.isNotEmpty() }.distinct().joinToString(","),
         "maxPrice" to p.l("maxPrice"), "size" to p.s("size"), "color" to p.s("color"), "isLike" to marked("likes", c, p))
 
-    /** Property lists of a request: every list of {propertyKey, propertyValue} in the body. */
-    private fun properties(b: Obj): List<Pair<String, String>> = b.values.filterIsInstance<List<*>>().flatMap { l ->
-        l.filterIsInstance<Map<*, *>>().filter { it.containsKey("propertyKey") }.map { it["propertyKey"].toString().lowercase() to (it["propertyValue"] ?: "").toString() }
-    }
+    /** The request's constraints: its propertyDetail list, and catId when one is given. */
+    private fun properties(b: Obj): List<Pair<String, String>> = b.list("propertyDetail").map { it.s("propertyKey").lowercase() to it.s("propertyValue") } +
+        listOfNotNull(b.l("catId").takeIf { it > 0 }?.let { "categoryid" to it.toString() })
 
     private fun matches(p: Obj, key: String, value: String, c: Call): Boolean {
         val values = value.split(',').map { it.trim() }.filter { it.isNotEmpty() }
@@ -456,7 +455,7 @@ object ShopServer {
             "wishlist" -> chosen.sortedByDescending { marked("wishes", c, it) }
             else -> chosen.sortedWith(compareByDescending<Obj> { views(it) }.thenByDescending { it.d("rating") * it.l("review") })
         }
-        return page(sorted, c, b.l("page").coerceAtLeast(1), b.l("pageSize").takeIf { it > 0 } ?: 10).map { card(it, c) }
+        return page(sorted, c, b.l("page").coerceAtLeast(1), 10).map { card(it, c) }
     }
 
     /** Facets over the products the other criteria select, each counted without its own selection. */
@@ -596,21 +595,22 @@ object ShopServer {
     private fun cartOf(owner: String): MutableList<Obj> = (state["carts"] as MutableMap<String, Any?>).getOrPut(owner) { ArrayList<Obj>() } as MutableList<Obj>
     private fun cart(c: Call) = cartOf(c.owner)
 
+    /** A line's price (each), its offer discount and its tax on the rest; an order's lines keep the price and discount they were placed with. */
+    private fun money(l: Obj): Triple<Double, Double, Double> {
+        val p = product(l.l("productId"))
+        val qty = l.l("quantity")
+        val price = if (l.containsKey("price")) l.d("price") else p.d("displayPrice")
+        val discount = if (l.containsKey("discount")) l.d("discount") else offerOf(p)?.takeIf { !it.b("isCoupon") }
+            ?.let { minOf(price * qty, Math.round(price * qty * it.d("discountPerc")) / 100.0 + it.d("fixedPrice") * qty) } ?: 0.0
+        return Triple(price, discount, Math.round((price * qty - discount) * p.d("taxPerc")) / 100.0)
+    }
+
     private fun cartProduct(line: Obj, c: Call): Obj {
         val p = product(line.l("productId"))
-        val qty = line.l("quantity")
-        val price = p.d("displayPrice")
-        return obj("productId" to p.l("productId"), "productName" to p.s("productName"), "productImage" to media(p.strs("images").firstOrNull() ?: ""),
-            "identifierKey" to key(p), "brandName" to p.s("brandName"), "color" to p.s("color"), "size" to p.s("size"),
-            "price" to price, "productPrice" to p.d("productPrice"), "quantity" to qty, "totalPrice" to price * qty,
-            "tax" to Math.round(price * qty * p.d("taxPerc")) / 100.0, "discount" to 0.0, "rewardPoints" to p.l("rewardPoints") * qty,
-            "stock" to p.l("stockQuantity"), "allowedQuantity" to p.l("allowedQuantity"), "giftWrapPrice" to p.l("giftWrapPrice"),
-            "isWishList" to marked("wishes", c, p),
-            "colorList" to variants(p).filter { it.s("size") == p.s("size") }.map { obj("value" to it.s("color"), "productId" to it.l("productId"), "identifierKey" to key(it)) },
-            "sizeList" to variants(p).filter { it.s("color") == p.s("color") && it.s("size").isNotEmpty() }.map {
-                obj("productName" to it.s("productName"), "price" to it.d("productPrice"), "stockQuantity" to it.l("stockQuantity"), "discount" to discount(it),
-                    "displayPrice" to it.d("displayPrice"), "productId" to it.l("productId"), "identifierKey" to key(it), "value" to it.s("size"),
-                    "isWishList" to marked("wishes", c, it), "maxPrice" to it.l("maxPrice"), "allowedQty" to it.l("allowedQuantity")) })
+        val (price, discount, tax) = money(line)
+        return obj("productId" to p.l("productId"), "productName" to p.s("productName"), "desc" to p.s("productSubTitle"), "productCode" to key(p),
+            "image" to media(p.strs("images").firstOrNull() ?: ""), "quantity" to line.l("quantity"), "price" to price, "discount" to discount, "tax" to tax,
+            "stock" to p.l("stockQuantity"), "rewardPoints" to p.l("rewardPoints") * line.l("quantity"), "isWishList" to marked("wishes", c, p))
     }
 
     private fun checkQuantity(p: Obj, qty: Long) {
@@ -673,47 +673,59 @@ object ShopServer {
 
     private fun addresses(c: Call): List<Obj> {
         val id = c.q("AddressId").toLongOrNull() ?: 0
-        return state.list("addresses").filter { it.l("customerId") == signedIn(c).l("customerId") && (id == 0L || it.l("addressId") == id) }
+        return state.list("addresses").filter { it.l("customerId") == signedIn(c).l("customerId") && (id == 0L || it.l("addressId") == id) }.map { address(it) }
     }
 
+    /** Adds the address (addressId 0) or changes it; isActive false deletes it. */
     private fun saveAddress(c: Call): Obj {
         val u = signedIn(c)
         val b = c.body
+        val mine = state.list("addresses").filter { it.l("customerId") == u.l("customerId") }
+        val old = if (b.l("addressId") > 0) mine.firstOrNull { it.l("addressId") == b.l("addressId") } ?: throw Fail(404, "The address was not found.") else null
+        if (old != null && b.containsKey("isActive") && !b.b("isActive")) { state.list("addresses").remove(old); return old.apply { put("isActive", false) } }
         for (field in listOf("fullName", "address", "city", "state", "pincode", "contactNo"))
             if (b.s(field).isBlank()) throw Fail(400, "The $field of the address is required.")
         if (!b.s("pincode").matches(Regex("\\d{6}"))) throw Fail(400, "The pincode must have 6 digits.")
-        val mine = state.list("addresses").filter { it.l("customerId") == u.l("customerId") }
-        val a = if (b.l("addressId") > 0) mine.firstOrNull { it.l("addressId") == b.l("addressId") } ?: throw Fail(404, "The address was not found.")
-                else obj("addressId" to nextId()).also { state.list("addresses").add(it) }
-        b.forEach { (k, v) -> if (k != "addressId") a[k] = v }
+        val a = old ?: obj("addressId" to nextId()).also { state.list("addresses").add(it) }
+        for (k in listOf("fullName", "email", "contactNo", "address", "locality", "city", "state", "country", "pincode", "latitude", "longitude", "isDefault")) a[k] = b[k] ?: a[k] ?: ""
         a["customerId"] = u.l("customerId")
+        a["isActive"] = true
         if (a.b("isDefault") || mine.isEmpty()) { mine.forEach { it["isDefault"] = false }; a["isDefault"] = true }
-        return a
+        return address(a)
     }
 
-    private fun pickups(text: String) = state.list("pickupPoints").filter { p -> text.isBlank() || listOf("name", "address", "city", "pincode").any { p.s(it).contains(text.trim(), true) } }
-        .map { obj("pickupId" to it.l("pickupId"), "name" to it.s("name"), "address" to it.s("address"), "city" to it.s("city"), "state" to it.s("state"), "pincode" to it.s("pincode"),
-            "contactNo" to it.s("contactNo"), "pickupDate" to LocalDateTime.now().plusDays(it.l("readyInDays")).withHour(11).withMinute(0).withSecond(0).format(time)) }
+    private fun address(a: Obj) = LinkedHashMap(a).apply {
+        put("fullAddress", listOf("address", "locality", "city").map { a.s(it) }.filter { it.isNotEmpty() }.joinToString(", ") + " ${a.s("state")} ${a.s("pincode")}".trimEnd())
+        put("isActive", true); put("isDefault", a.b("isDefault")); put("latitude", a.d("latitude")); put("longitude", a.d("longitude"))
+    }
+
+    private fun pickups(text: String) = state.list("pickupPoints").filter { p -> text.isBlank() || listOf("branchName", "address", "area", "city", "pincode").any { p.s(it).contains(text.trim(), true) } }
+        .map { obj("branchId" to it.l("branchId"), "branchName" to it.s("branchName"), "address" to it.s("address"), "area" to it.s("area"), "city" to it.s("city"),
+            "state" to it.s("state"), "country" to it.s("country"), "pincode" to it.s("pincode"), "mobile" to it.s("mobile"),
+            "fullAddress" to "${it.s("address")}, ${it.s("area")}, ${it.s("city")} ${it.s("pincode")}",
+            "pickupDate" to LocalDateTime.now().plusDays(it.l("readyInDays")).withHour(11).withMinute(0).withSecond(0).format(time)) }
 
     /** The zone's shippers for the pincode; free above the seed's freeShippingAbove. */
     private fun shippingCharges(pincode: String, lines: List<Obj>): List<Obj> {
         val free = lines.sumOf { product(it.l("productId")).d("displayPrice") * it.l("quantity") } >= state.d("freeShippingAbove")
         if (!pincode.matches(Regex("\\d{6}"))) throw Fail(400, "The pincode must have 6 digits.")
         val zone = state.list("shippingZones").firstOrNull { pincode.startsWith(it.s("pincodePrefix")) } ?: throw Fail(404, "We do not deliver to $pincode yet.")
-        return zone.list("shippers").map { obj("fee" to if (free) 0.0 else it.d("fee"), "countryId" to zone.l("countryId"), "shipperName" to it.s("shipperName"), "zoneId" to zone.l("zoneId"),
-            "deliveryDate" to LocalDateTime.now().plusDays(it.l("days")).withHour(18).withMinute(0).withSecond(0).format(time)) }
+        return zone.list("shippers").map { obj("shippingChargeId" to it.l("shippingChargeId"), "countryId" to zone.l("countryId"), "shipperName" to it.s("shipperName"),
+            "expectedShippingDate" to LocalDateTime.now().plusDays(it.l("days")).format(DateTimeFormatter.ofPattern("dd MMM yyyy", java.util.Locale.ENGLISH)),
+            "shippingCharge" to if (free) 0.0 else it.d("fee"), "zoneId" to zone.l("zoneId")) }
     }
 
     // ---------------------------------------------------------------- orders and payments
 
     /** Summary rows; the row with id 1 is the amount to pay. */
     private fun summary(lines: List<Obj>, giftWrap: Double, delivery: Double, coupon: Double, wallet: Double): List<Obj> {
-        val sub = lines.sumOf { product(it.l("productId")).d("displayPrice") * it.l("quantity") }
-        val mrp = lines.sumOf { product(it.l("productId")).d("productPrice") * it.l("quantity") }
-        val tax = lines.sumOf { product(it.l("productId")).let { p -> Math.round(p.d("displayPrice") * it.l("quantity") * p.d("taxPerc")) / 100.0 } }
-        val total = (sub + tax + giftWrap + delivery - coupon - wallet).coerceAtLeast(0.0)
-        fun row(id: Long, title: String, value: Double) = obj("id" to id, "title" to title, "value" to value, "sortOrder" to id)
-        return listOf(row(2, "Sub total", sub), row(3, "You save", mrp - sub), row(4, "Tax", tax), row(5, "Gift wrap", giftWrap),
+        val money = lines.map { money(it) to it.l("quantity") }
+        val sub = money.sumOf { (m, qty) -> m.first * qty }
+        val discount = money.sumOf { it.first.second }
+        val tax = money.sumOf { it.first.third }
+        val total = (sub - discount + tax + giftWrap + delivery - coupon - wallet).coerceAtLeast(0.0)
+        fun row(id: Long, title: String, value: Double) = obj("id" to id, "title" to title, "value" to Math.round(value * 100) / 100.0, "sortOrder" to id)
+        return listOf(row(2, "Sub total", sub), row(3, "Discount", 0.0 - discount), row(4, "Tax", tax), row(5, "Gift wrap", giftWrap),
             row(6, "Delivery charge", delivery), row(7, "Gift coupon", 0.0 - coupon), row(8, "Wallet", 0.0 - wallet), row(1, "Total payable", total).apply { put("sortOrder", 9L) })
     }
 
@@ -730,7 +742,10 @@ object ShopServer {
     }
 
     private fun orders() = state.list("orders")
-    private fun ownOrder(c: Call, id: Long) = orders().firstOrNull { it.l("orderId") == id && it.l("customerId") == signedIn(c).l("customerId") } ?: throw Fail(404, "The order $id was not found.")
+    private fun ownOrder(c: Call, ref: String): Obj {
+        val id = ref.filter { it.isDigit() }.toLongOrNull() ?: 0
+        return orders().firstOrNull { it.l("orderId") == id && it.l("customerId") == signedIn(c).l("customerId") } ?: throw Fail(404, "The order $ref was not found.")
+    }
 
     private fun placeOrder(c: Call): Obj {
         val u = signedIn(c)
@@ -743,17 +758,17 @@ object ShopServer {
         val delivery = b.b("isDeliveryPickup")
         if (delivery && listOf("shippingFullname", "shippingAddress", "shippingCity", "shippingPincode", "shippingContactNo").any { b.s(it).isBlank() })
             throw Fail(400, "The delivery address is incomplete.")
-        val pickup = if (delivery) null else state.list("pickupPoints").firstOrNull { it.l("pickupId") == b.l("branchId") } ?: throw Fail(400, "Choose a pickup point.")
+        val pickup = if (delivery) null else state.list("pickupPoints").firstOrNull { it.l("branchId") == b.l("branchId") } ?: throw Fail(400, "Choose a pickup point.")
         val id = nextId()
         val order = obj("orderId" to id, "customerId" to u.l("customerId"), "orderDate" to now(), "statusId" to 1L, "isDelivery" to delivery,
             "deliveryPickupDate" to b.s("deliveryPickupDate"), "branchId" to b.l("branchId"), "paymentType" to b.s("paymentType"), "paymentGateway" to b.s("paymentGateway"),
             "paymentStatus" to b.l("paymentStatus"), "walletPrice" to wallet, "giftWrapPrice" to b.d("giftWarpPrice"), "deliveryCharge" to b.d("deliveryCharge"),
             "userComment" to b.s("userComment"), "platform" to b.s("platform"), "osVersion" to b.s("osVersion"), "clientPrice" to b.d("price"),
-            "lines" to lines.map { obj("productId" to it.l("productId"), "quantity" to it.l("quantity"), "price" to product(it.l("productId")).d("displayPrice")) }.toMutableList())
+            "lines" to lines.map { l -> money(l).let { obj("productId" to l.l("productId"), "quantity" to l.l("quantity"), "price" to it.first, "discount" to it.second) } }.toMutableList())
         for (k in listOf("shippingFullname", "shippingEmail", "shippingContactNo", "shippingAddress", "shippingCity", "shippingState", "shippingPincode"))
             order[k] = if (pickup == null) b.s(k) else when (k) { "shippingFullname" -> u.s("name"); "shippingContactNo" -> u.s("mobile"); "shippingEmail" -> u.s("email")
                 else -> pickup.s(k.removePrefix("shipping").lowercase()) }
-        pickup?.let { order["pickupName"] = it.s("name") }
+        pickup?.let { order["pickupName"] = it.s("branchName") }
         lines.forEach { product(it.l("productId")).let { p -> p["stockQuantity"] = p.l("stockQuantity") - it.l("quantity") } }
         if (wallet > 0) walletEntry(u, "OD-$id", wallet.toLong(), "Debit")
         lines.clear()
@@ -780,7 +795,7 @@ object ShopServer {
                 if (b.l("paymentStatus") == 54L && order.l("statusId") == 1L) cancel(order, u, "Payment failed: ${b.s("errorMsg")}")
             }
             pack == null && coupon == null -> throw Fail(404, "Nothing to pay was found for $id.")
-            pack != null && paid -> walletEntry(u, "W-${b.l("txnid")}", pack.l("amount") + pack.l("bonus"), "Credit")
+            pack != null && paid -> walletEntry(u, "W-${b.l("txnid")}", pack.l("receiveAmount"), "Credit")
             coupon != null && paid -> u.list("giftCoupons").add(obj("giftCouponId" to coupon.l("giftCouponId"), "giftCoupon" to coupon.s("giftCoupon"), "price" to coupon.d("price"),
                 "startDate" to now(), "endDate" to LocalDateTime.now().plusDays(coupon.l("validDays")).format(time), "createdDate" to now()))
         }
@@ -800,28 +815,28 @@ object ShopServer {
     private fun orderHistory(o: Obj): Obj {
         val status = o.l("statusId")
         val lines = o.list("lines")
-        val rows = summary(lines.map { obj("productId" to it["productId"], "quantity" to it["quantity"]) }, o.d("giftWrapPrice"), o.d("deliveryCharge"), 0.0, o.d("walletPrice"))
+        val rows = summary(lines, o.d("giftWrapPrice"), o.d("deliveryCharge"), 0.0, o.d("walletPrice"))
         val address = listOf("shippingAddress", "shippingCity", "shippingState", "shippingPincode").map { o.s(it) }.filter { it.isNotEmpty() }.joinToString(", ")
-        return obj("orderId" to o.l("orderId"), "displayOrderId" to "OD-${o.l("orderId")}", "orderDate" to o.s("orderDate"), "orderStatus" to status,
-            "statusName" to (state["orderStatuses"] as Obj).s(status.toString()), "orderTotal" to rows.last().d("value"),
-            "isCancellable" to (status == 1L), "isDelivery" to o.b("isDelivery"), "isShipping" to o.b("isDelivery"),
+        return obj("id" to o.l("orderId"), "orderId" to "OD-${o.l("orderId")}", "orderKey" to o.l("orderId"), "orderStatus" to status,
+            "status" to (state["orderStatuses"] as Obj).s(status.toString()), "orderDate" to o.s("orderDate"),
             "shippedDate" to o.s("shippedDate"), "readyToPickupDate" to o.s("readyToPickupDate"), "completedDate" to o.s("completedDate"), "cancelledDate" to o.s("cancelledDate"),
-            "recipientName" to o.s("shippingFullname"), "contactNumber" to o.s("shippingContactNo"), "shippingAddress" to address,
-            "paymentMethod" to o.s("paymentType"), "paymentStatus" to o.l("paymentStatus"), "payments" to rows,
+            "orderTotal" to rows.last().d("value"), "payments" to rows, "paymentMethod" to o.s("paymentType"),
             "products" to lines.map { l -> product(l.l("productId")).let { p -> obj("productId" to p.l("productId"), "productName" to p.s("productName"),
-                "productImage" to media(p.strs("images").firstOrNull() ?: ""), "price" to l.d("price"), "displayPrice" to l.d("price") * l.l("quantity"),
-                "orderQuantity" to l.l("quantity"), "size" to p.s("size"), "color" to p.s("color")) } })
+                "productImage" to media(p.strs("images").firstOrNull() ?: ""), "displayPrice" to l.d("price"), "orderQuantity" to l.l("quantity"), "size" to p.s("size")) } },
+            "shippingAddress" to o.s("shippingAddress"), "fullAddress" to address, "recipientName" to o.s("shippingFullname"),
+            "phoneNumber" to o.s("shippingContactNo"), "contactNumber" to o.s("shippingContactNo"),
+            "isShipping" to o.b("isDelivery"), "isDelivery" to o.b("isDelivery"), "isCancellable" to (status == 1L))
     }
 
     private fun myOrders(c: Call): List<Obj> {
         val id = c.q("OrderId").toLongOrNull() ?: 0
-        if (id > 0) return listOf(orderHistory(ownOrder(c, id)))
+        if (id > 0) return listOf(orderHistory(ownOrder(c, id.toString())))
         return page(orders().filter { it.l("customerId") == signedIn(c).l("customerId") }.sortedByDescending { it.s("orderDate") }, c).map { orderHistory(it) }
     }
 
     /** The order's products go to the cart, joining what is there when CartMerge is true. */
     private fun reorder(c: Call): String {
-        val o = ownOrder(c, c.q("OrderId").toLongOrNull() ?: 0)
+        val o = ownOrder(c, c.q("OrderId"))
         if (!c.q("Reorder").toBoolean()) return "Nothing was changed."
         val lines = cart(c)
         if (!c.q("CartMerge").toBoolean()) lines.clear()
@@ -838,7 +853,7 @@ object ShopServer {
 
     /** Cancels an order still in process: stock goes back, and the wallet gets what was paid from it or online. */
     private fun cancelOrder(c: Call): List<Obj> {
-        val o = ownOrder(c, c.body.l("orderId"))
+        val o = ownOrder(c, c.body.s("orderId"))
         if (o.l("statusId") != 1L) throw Fail(400, "The order OD-${o.l("orderId")} can no longer be cancelled.")
         cancel(o, signedIn(c), c.body.s("reason").ifEmpty { c.body.s("cancelReason") })
         return orders().filter { it.l("customerId") == o.l("customerId") }.sortedByDescending { it.s("orderDate") }.map { orderHistory(it) }
@@ -856,7 +871,7 @@ object ShopServer {
     /** Changes the quantity of one product of an order in process; 0 takes it out. */
     private fun updateOrder(c: Call): Obj {
         val b = c.body
-        val o = ownOrder(c, b.l("orderId"))
+        val o = ownOrder(c, b.s("orderId"))
         if (o.l("statusId") != 1L) throw Fail(400, "The order OD-${o.l("orderId")} can no longer be changed.")
         val line = o.list("lines").firstOrNull { it.l("productId") == b.l("productId") } ?: throw Fail(404, "The product is not in this order.")
         val p = product(line.l("productId"))
