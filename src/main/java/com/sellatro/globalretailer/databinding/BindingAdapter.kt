@@ -180,7 +180,7 @@ object BindingAdapter {
             // becomes [1, 2, 3] before conversion to spinner items.
             val spinnerItemList = it.distinct().toList().toSpinnerItems()
 
-            spinner.adapter = SpinnerCustomAdapter(spinner.context, spinnerItemList)
+            spinner.setAdapter(SpinnerCustomAdapter(spinner.context, spinnerItemList))
         }
     }
 
