@@ -121,6 +121,12 @@ public class FragmentHistoryBinding extends ViewDataBinding {
             // Property 58 only sets bit 4, which mask 13 includes but mask 9 does not, so only the
             // progress bar is refreshed.
             return true;
+        } else if (fieldId == BR.empty) {
+            // the empty state is read with the whole model
+            synchronized(this) {
+                this.dirtyFlags |= 1L;
+            }
+            return true;
         } else if (fieldId == 58) {
             // a change of this single property only refreshes the progress bar
             synchronized(this) {

@@ -187,6 +187,12 @@ public class FragmentProductDetailBinding extends android.databinding.ViewDataBi
             }
             return true;
         }
+        else if (fieldId == com.sellatro.globalretailer.BR.available) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
         else if (fieldId == 20) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;

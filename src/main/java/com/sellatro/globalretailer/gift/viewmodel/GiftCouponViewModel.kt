@@ -30,7 +30,7 @@ class GiftCouponViewModel(private val context: Context, val model: GiftApiModel)
             }
             // textColor and selectionState carry no @Bindable, so the layout refreshes through
             // these two property ids instead.
-            notifyPropertyChanged(BR.formattedPrice)
+            notifyPropertyChanged(BR.textColor)
             notifyPropertyChanged(BR.selectionState)
         }
 
