@@ -89,7 +89,7 @@ class CartFragment : Fragment() {
         if (isOnline) {
             selectedProduct?.let {
                 it.favourite = true
-                CartManager.instance.refreshProduct(it)
+                CartManager.refreshProduct(it)
             }
             binding.root.showSnackbar(getString(R.string.lb_added_to_fav))
         }
@@ -145,12 +145,12 @@ class CartFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         super.onViewCreated(view, savedInstanceState)
         titleSetterFun(getString(R.string.cart))
-        CartManager.instance.adapter.add(CartRecyclerAdapter.segregation)
+        CartManager.getAdapter().add(CartRecyclerAdapter.segregation)
     }
 
     override fun onResume() {
         super.onResume()
-        viewModel?.setLoading(true)
+        viewModel?.loading = true
         // The loading state shows at once; the cart is fetched 500 ms later, on every resume.
         Handler().postDelayed({ this@CartFragment.loadCart() }, 500)
     }
@@ -192,14 +192,14 @@ class CartFragment : Fragment() {
 
     private fun cartListInit() {
         CartListRecyclerModel().apply {
-            onItemClick = { product ->
+            setOnItemClick { product ->
                 openProductDetail(product)
             }
-            onAddToFav = { product ->
+            setOnAddToFav { product ->
                 onWishListToggle(product)
             }
-            onRemoveClick = { product -> showConfirmationDialog(product) }
-            onSpinnerSelected = { product, qty ->
+            setOnRemoveClick { product -> showConfirmationDialog(product) }
+            setOnSpinnerSelected { product, qty ->
                 onSpinnerItemSelected(product, qty)
             }
             // Group order matters: the product list sits at position 0 and the calculations at 1,
@@ -231,7 +231,7 @@ class CartFragment : Fragment() {
         bundle.putInt("productId", product.productId)
         activity?.let {
             it.showFragment(containerId,
-                    ProductDetailFragment.getInstance(bundle, titleSetterFun), addToBackStack = true)
+                    ProductDetailFragment.newInstance(bundle, titleSetterFun), addToBackStack = true)
         }
     }
 
@@ -257,7 +257,7 @@ class CartFragment : Fragment() {
                 is ApiResponse.Success<*> -> {
                     // When removeProduct returns true this screen is popped; otherwise only the
                     // totals row is refreshed.
-                    if (CartManager.instance.removeProduct(product)) {
+                    if (CartManager.removeProduct(product)) {
                         fragmentManager?.popBackStack()
                     } else {
                         viewModel?.adapter?.notifyItemChanged(1)
@@ -295,40 +295,40 @@ class CartFragment : Fragment() {
                             product.stock = it.stock
                             product.tax = it.tax
                         }
-                        CartManager.instance.refreshProduct(product)
+                        CartManager.refreshProduct(product)
                         viewModel?.adapter?.notifyItemChanged(1)
                     }
                     is ApiResponse.NoInternet -> {
                         // On failure the product keeps its old quantity, and refreshing it redraws
                         // the row from those stored values.
-                        CartManager.instance.refreshProduct(product)
+                        CartManager.refreshProduct(product)
                         showMessage(getString(R.string.fact_no_internet_connection))
                     }
                     is ApiResponse.ApiError -> {
                         LogUtils.c(this, "onSpinnerItemSelected:Cart:Error")
-                        CartManager.instance.refreshProduct(product)
+                        CartManager.refreshProduct(product)
                         showError(result.throwable)
 
                     }
                     is ApiResponse.ServerBusyError -> {
                         LogUtils.c(this, "onSpinnerItemSelected:Cart:ServerBusy")
-                        CartManager.instance.refreshProduct(product)
+                        CartManager.refreshProduct(product)
                         context?.let { it.showServerBusyError(result.throwable) }
 
                     }
                     is ApiResponse.ConnectionError -> {
-                        CartManager.instance.refreshProduct(product)
+                        CartManager.refreshProduct(product)
                         showMessage(result.error)
                     }
                     is ApiResponse.UnauthorizedError -> context?.let { it.handleUnauthorized() }
                 }
             })
         } else {
-            QuantiyDialog.getInstance(product.productId) { updated ->
+            QuantiyDialog.newInstance(product.productId) { updated ->
                 if (!updated) {
                     // If the dialog closes without an update, the row is redrawn from its
                     // unchanged product.
-                    CartManager.instance.refreshProduct(product)
+                    CartManager.refreshProduct(product)
                 } else {
                     viewModel?.adapter?.notifyItemChanged(1)
                 }
@@ -348,9 +348,9 @@ class CartFragment : Fragment() {
 
         if (item?.itemId == R.id.action_edit) {
             // The edit screen opens only when the cart manager still holds products.
-            if (CartManager.instance.productCount > 0) {
+            if (CartManager.getProductCount() > 0) {
                 val fragment = CartEditFragment()
-                fragment.titleSetter = titleSetterFun
+                fragment.titleSetterFun = titleSetterFun
                 activity?.let { it.showFragment(containerId, fragment, addToBackStack = true) }
             } else {
                 binding.root.showSnackbar(getString(R.string.lb_cart_empty))
@@ -360,7 +360,7 @@ class CartFragment : Fragment() {
     }
 
     private fun loadCart() {
-        presenter.cartList.observeForever(Observer<ApiResponse<ArrayList<CartProduct>>> { response ->
+        presenter.getCartList().observeForever(Observer<ApiResponse<ArrayList<CartProduct>>> { response ->
             hideLoading()
             when (response) {
                 is ApiResponse.Success<ArrayList<CartProduct>> -> displayCart(response.data)
@@ -374,7 +374,7 @@ class CartFragment : Fragment() {
     }
 
     private fun displayCart(list: ArrayList<CartProduct>?) {
-        viewModel?.setLoading(false)
+        viewModel?.loading = false
 
         // A null or empty list both lead to the empty state.
         if (list != null && list.size > 0) {
@@ -383,10 +383,10 @@ class CartFragment : Fragment() {
             binding.emptyLayout?.let { ViewUtils.a(it, false) }
             // The products are stored before the adapter is notified, so both groups draw the new
             // list.
-            CartManager.instance.products = list
+            CartManager.setProducts(list)
             viewModel?.adapter?.notifyItemRangeChanged(0, 2)
         } else {
-            Cart.instance.products = ArrayList()
+            Cart.setProducts(ArrayList())
             hasItems = false
             ViewUtils.a(binding.recyclerView, false)
             binding.emptyLayout?.let { ViewUtils.a(it, true) }
@@ -407,7 +407,7 @@ class CartFragment : Fragment() {
                         // The same wish-list call serves both adding and removing, so on success
                         // the local flag is flipped.
                         it.favourite = !it.favourite
-                        CartManager.instance.refreshProduct(it)
+                        CartManager.refreshProduct(it)
                     }
                     // The snackbar text follows the flag after it was flipped.
                     val reason = if (selectedProduct?.favourite ?: TextUtils.a("")) {
@@ -430,7 +430,7 @@ class CartFragment : Fragment() {
      * Clears loading before showing; a null message shows no snackbar.
      */
     private fun showMessage(message: String?) {
-        viewModel?.setLoading(false)
+        viewModel?.loading = false
         message?.let { binding.root.showSnackbar(it) }
     }
 
@@ -438,7 +438,7 @@ class CartFragment : Fragment() {
      * Clears loading before showing; an exception without a message shows no snackbar.
      */
     private fun showError(e: Throwable) {
-        viewModel?.setLoading(false)
+        viewModel?.loading = false
         e.message?.let { binding.root.showSnackbar(it) }
     }
 
@@ -448,11 +448,11 @@ class CartFragment : Fragment() {
     }
 
     private fun showLoading() {
-        viewModel?.setLoading(true)
+        viewModel?.loading = true
     }
 
     private fun hideLoading() {
-        viewModel?.setLoading(false)
+        viewModel?.loading = false
     }
 
     override fun onDestroyView() {

@@ -114,7 +114,7 @@ object BindingAdapter {
                     .thumbnail(Glide.with(imageView.context)
                             .load(thumbnailUrl))
                     .placeholder(R.drawable.image_not_available)
-                    .listener(LocalDataProvider.listener)
+                    .listener(LocalDataProvider.requestListener)
                     .bitmapTransform(CenterCrop(imageView.context), RoundedCornersTransformation(imageView.context,
                             Glide.get(imageView.context).bitmapPool,
                             20f, 0))
@@ -123,7 +123,7 @@ object BindingAdapter {
             Glide.with(imageView.context)
                     .load(url)
                     .thumbnail(0.1f)
-                    .listener(LocalDataProvider.listener)
+                    .listener(LocalDataProvider.requestListener)
                     .placeholder(R.drawable.image_not_available)
                     .bitmapTransform(CenterCrop(imageView.context), RoundedCornersTransformation(imageView.context,
                             Glide.get(imageView.context).bitmapPool,
@@ -158,11 +158,11 @@ object BindingAdapter {
                 // Falls back to a fresh request manager when the given one is missing
                 requestManager?.load(imageUrl)
                         ?.placeholder(R.drawable.image_placeholder)
-                        ?.listener(LocalDataProvider.listener)
+                        ?.listener(LocalDataProvider.requestListener)
                         ?.into(view)
                         ?: Glide.with(view.context)?.load(imageUrl)
                                 ?.placeholder(R.drawable.image_placeholder)
-                                ?.listener(LocalDataProvider.listener)
+                                ?.listener(LocalDataProvider.requestListener)
                                 ?.into(view)
             }
 
@@ -222,7 +222,7 @@ object BindingAdapter {
                             .dontAnimate()
                             .signature(StringSignature(cacheName?: url!!))
                             .error(R.drawable.image_placeholder)
-                            .listener(LocalDataProvider.listener)
+                            .listener(LocalDataProvider.requestListener)
                             .placeholder(placeholderDrawable)
                             .into(imageView)
                 } else {
@@ -233,7 +233,7 @@ object BindingAdapter {
                             .dontAnimate()
                             .signature(StringSignature(cacheName?: url!!))
                             .error(R.drawable.image_placeholder)
-                            .listener(LocalDataProvider.listener)
+                            .listener(LocalDataProvider.requestListener)
                             .placeholder(placeholderDrawable)
                             .into(imageView)
                 }
@@ -250,7 +250,7 @@ object BindingAdapter {
                     .signature(StringSignature(cacheName?: url!!))
                     .error(R.drawable.image_placeholder)
                     .placeholder(placeholderDrawable)
-                    .listener(LocalDataProvider.listener)
+                    .listener(LocalDataProvider.requestListener)
                     .into(imageView)
         } else {
             Glide.clear(imageView)
@@ -263,7 +263,7 @@ object BindingAdapter {
                     .signature(StringSignature(cacheName?: url!!))
                     .error(R.drawable.image_placeholder)
                     .placeholder(placeholderDrawable)
-                    .listener(LocalDataProvider.listener)
+                    .listener(LocalDataProvider.requestListener)
                     .into(imageView)
         }
     }
@@ -297,7 +297,7 @@ object BindingAdapter {
                         .signature(StringSignature(url!!))
                         .error(R.drawable.image_not_available)
                         .placeholder(placeholderDrawable)
-                        .listener(LocalDataProvider.listener)
+                        .listener(LocalDataProvider.requestListener)
                         .into(imageView)
             } else {
                 requestManager
@@ -309,7 +309,7 @@ object BindingAdapter {
                         .signature(StringSignature(url!!))
                         .error(R.drawable.image_not_available)
                         .placeholder(placeholderDrawable)
-                        .listener(LocalDataProvider.listener)
+                        .listener(LocalDataProvider.requestListener)
                         .into(imageView)
             }
         } else if (url != null && !url!!.isEmpty()) {
@@ -320,9 +320,9 @@ object BindingAdapter {
                         .diskCacheStrategy(DiskCacheStrategy.RESULT)
                         .dontAnimate()
                         .signature(StringSignature(url!!))
-                        .listener(LocalDataProvider.listener)
+                        .listener(LocalDataProvider.requestListener)
                         .error(R.drawable.image_not_available)
-                        .listener(LocalDataProvider.listener)
+                        .listener(LocalDataProvider.requestListener)
                         .placeholder(placeholderDrawable)
                         .into(imageView)
             } else {
@@ -332,10 +332,10 @@ object BindingAdapter {
                                 .load(thumbnailUrl))
                         .diskCacheStrategy(DiskCacheStrategy.RESULT)
                         .dontAnimate()
-                        .listener(LocalDataProvider.listener)
+                        .listener(LocalDataProvider.requestListener)
                         .signature(StringSignature(url!!))
                         .error(R.drawable.image_not_available)
-                        .listener(LocalDataProvider.listener)
+                        .listener(LocalDataProvider.requestListener)
                         .placeholder(placeholderDrawable)
                         .into(imageView)
             }

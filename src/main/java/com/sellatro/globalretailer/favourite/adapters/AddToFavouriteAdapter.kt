@@ -58,12 +58,12 @@ class AddToFavouriteAdapter(val onItemClick: (FavoriteCategory) -> Unit = {}) : 
             binding.category = category
             binding.root.setOnClickListener {
                 // Only the clicked category stays selected
-                category.isSelected = true
+                category.selected = true
                 // Matching is by categoryId, so duplicates sharing an id keep their selected flag
                 // along with the clicked one.
                 items.forEach {
                     if (it.categoryId != category.categoryId) {
-                        it.isSelected = false
+                        it.selected = false
                     }
                 }
                 // Flags change in the model only; rows refresh when the caller or the items setter

@@ -31,7 +31,7 @@ class FilterSelectionAdapter(context: Context, val options:ArrayList<Option>, va
     fun bind(holder: ViewHolder?, position: Int) {
         val viewModel = RowCheckBox()
         viewModel.label = options.get(position).optionName
-        viewModel.isChecked = options.get(position).isChecked
+        viewModel.checked = options.get(position).isChecked
         holder?.bind(viewModel)
         holder?.itemView?.tag = position
         holder?.itemView?.setOnClickListener { v->

@@ -97,7 +97,7 @@ class ViewImageAdapter(private val glide: RequestManager,
                 .error(drawable)
                 .fitCenter()
                 .crossFade()
-                .listener(LocalDataProvider.listener)
+                .listener(LocalDataProvider.requestListener)
                 .into(object : SimpleTarget<GlideDrawable>() {
                     override fun onResourceReady(resource: GlideDrawable, glideAnimation: GlideAnimation<in GlideDrawable>) {
                         setProgressVisible(false)
