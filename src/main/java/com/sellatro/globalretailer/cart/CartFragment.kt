@@ -380,7 +380,7 @@ class CartFragment : Fragment() {
         if (list != null && list.size > 0) {
             hasItems = true
             ViewUtils.a(binding.recyclerView, true)
-            binding.emptyLayout?.let { ViewUtils.a(it, false) }
+            binding.emptyView?.let { ViewUtils.a(it, false) }
             // The products are stored before the adapter is notified, so both groups draw the new
             // list.
             CartManager.setProducts(list)
@@ -389,7 +389,7 @@ class CartFragment : Fragment() {
             Cart.setProducts(ArrayList())
             hasItems = false
             ViewUtils.a(binding.recyclerView, false)
-            binding.emptyLayout?.let { ViewUtils.a(it, true) }
+            binding.emptyView?.let { ViewUtils.a(it, true) }
         }
 
         // Place-order gets the same flag as the list.

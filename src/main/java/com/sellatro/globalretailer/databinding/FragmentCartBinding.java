@@ -18,7 +18,7 @@ public class FragmentCartBinding extends android.databinding.ViewDataBinding {
         sViewsWithIds.put(R.id.empty_layout, 3);
         sViewsWithIds.put(R.id.placeOrder, 4);
     }
-    public final android.view.View emptyLayout;
+    public final android.view.View emptyView;
     private final android.widget.FrameLayout container;
     public final android.widget.TextView placeOrder;
     public final android.widget.ProgressBar progressBar;
@@ -31,7 +31,7 @@ public class FragmentCartBinding extends android.databinding.ViewDataBinding {
         final Object[] bindings = mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
         this.container = (android.widget.FrameLayout) bindings[0];
         this.container.setTag(null);
-        this.emptyLayout = (android.view.View) bindings[3];
+        this.emptyView = (android.view.View) bindings[3];
         this.placeOrder = (android.widget.TextView) bindings[4];
         this.progressBar = (android.widget.ProgressBar) bindings[2];
         this.progressBar.setTag(null);

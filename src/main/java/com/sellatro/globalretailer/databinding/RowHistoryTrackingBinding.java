@@ -109,6 +109,10 @@ public class RowHistoryTrackingBinding extends android.databinding.ViewDataBindi
         super.requestRebind();
     }
 
+    public com.sellatro.globalretailer.orderhistory.viewmodel.TrackViewModel getViewModel() {
+        return mViewModel;
+    }
+
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
