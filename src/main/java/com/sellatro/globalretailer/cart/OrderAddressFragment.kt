@@ -194,7 +194,7 @@ class OrderAddressFragment : Fragment() {
                         selectedAddress?.address ?: "", selectedAddress?.city ?: "",
                         selectedAddress?.state ?: "",
                         selectedAddress?.pincode ?: "",
-                        "", null, null, "", "", 52
+                        "", paymentGateway = "", paymentType = "", paymentStatus = 52
                     )
 
                 val payment = CartPaymentFragment()

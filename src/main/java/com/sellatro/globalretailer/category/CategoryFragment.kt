@@ -52,7 +52,7 @@ import kotlinx.android.synthetic.main.fragment_category.*
 /**
  * Used to render categories. Each list item inside this screen can contain sub category or product
  */
-class CategoryFragment : Fragment(), CategoryClickListener, OnIdsChangedListener, OnStartDragListener {
+class CategoryFragment : Fragment(), CategoryClickListener, OnIdsChangedListener<CategoryHeaderViewModel>, OnStartDragListener {
 
     @Inject
     lateinit var categoryApi: CategoryApi

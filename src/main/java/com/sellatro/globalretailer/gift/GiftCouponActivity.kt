@@ -165,7 +165,7 @@ class GiftCouponActivity : AppCompatActivity() {
     }
 
     fun selectGiftCoupon(model: GiftCouponViewModel) {
-        selectedGiftId = model.model.giftCoupon
+        selectedGiftId = model.model.giftCoupon ?: ""
         this.model = model
     }
 

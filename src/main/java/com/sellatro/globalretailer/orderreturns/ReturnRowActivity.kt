@@ -111,7 +111,7 @@ class ReturnRowActivity : AppCompatActivity() {
             if (adapter == null) {
                 adapter = ReturnRowAdapter(
                     this,
-                    returnRowModelArray,
+                    returnRowModelArray.toMutableList(),
                     onLoadMore,
                     Glide.with(this)
                 )

@@ -254,7 +254,7 @@ class CartPaymentFragment : Fragment() {
     val inOrderId = requestParams["ORDERID"]
     val orderId = placeOrderResponse?.orderId ?: if (inOrderId == null) 0 else TextUtils.toInt(inOrderId)
     val paymentMethod = requestParams["PAYMENTMODE"] ?: ""
-    return PaymentStatusModel(orderId, response, paymentMethod, orderStatusId,
+    return PaymentStatusModel(orderId.toLong(), response, paymentMethod, orderStatusId,
         inErrorCode, inErrorMessage, transactionReferenceNumber, errorCode, transactionAmount)
   }
 

@@ -11,8 +11,8 @@ import com.sellatro.globalretailer.commons.extensions.mapToLogString
 import java.util.HashMap
 
 object PayTmGateway {
-	fun startPayment(context: Context, params: Map<String, String>, onSuccess: (gateWay: String, str: String?, orderId: Long, amount: Double, otherParams: Map<String, String>) -> Unit,
-					 onFailure: (gateWay: String, str: String?, i: Int, otherParams: Map<String, String>) -> Unit) {
+	fun startPayment(context: Context, params: Map<String, String>, onSuccess: (gateWay: String, str: String, orderId: Long, amount: Double, otherParams: Map<String, String>) -> Unit,
+					 onFailure: (gateWay: String, str: String, i: Int, otherParams: Map<String, String>) -> Unit) {
 		val order = PaytmOrder(params)
 		val pgService = PaytmPGService.b()
 		pgService.a(order, null)
@@ -23,7 +23,7 @@ object PayTmGateway {
 				val isTransactionFailing = txnParams["STATUS"].toString() == "TXN_FAILURE"
 				val message = txnParams["RESPMSG"] ?: ""
 				val code = txnParams["RESPCODE"]?.toInt() ?: 0
-				if (isTransactionFailing) onFailure(gatewayName, message, code, params)
+				if (isTransactionFailing) onFailure(gatewayName, message, code, txnParams)
 				else {
 					transactionAmount = txnParams["TXNAMOUNT"]?.toDouble() ?: 0.0
 					transactionId = txnParams["TXNID"]?.toLong() ?: 0

@@ -170,21 +170,21 @@ class Product360Activity : AppCompatActivity() {
     private fun showProductModel(data: Product360Model) {
         // An empty image list shows the error view and hides the content. No download starts and
         // the player is never set up.
-        if (data.images.isEmpty()) {
+        if (data.images.isNullOrEmpty()) {
             showControls()
             ViewUtils.a(linErrorView, true)
             ViewUtils.a(contentParent, false)
             return
         }
 
-        if (data.images.isNotEmpty()) {
+        if (data.images?.isNotEmpty() == true) {
             // Indexes are 1-based to match the file names, like "2_5.png" for row 2, column 5.
             columnIndex = 1
             rowIndex = 1
             columnCount = data.horizontalSize
             rowCount = data.verticalSize
             ViewUtils.a(linErrorView, false)
-            val imageUrls: ArrayList<String> = data.images
+            val imageUrls: ArrayList<String> = data.images ?: arrayListOf()
             total = imageUrls.size
             downloadTask = DownloadFileAsync(imageUrls)
             downloadTask?.execute()

@@ -275,12 +275,12 @@ class ProductDetailFragment : Fragment() {
         viewModel?.setLoading(true)
         if (e != null) {
             errorViewModel?.let {
-                it.setMessage(e.message ?: getString(R.string.msg_server_error))
+                it.message = e.message ?: getString(R.string.msg_server_error)
             }
         } else {
             if (message?.isNotEmpty() == true) {
                 errorViewModel?.let {
-                    it.setMessage(message ?: getString(R.string.msg_server_error))
+                    it.message = message ?: getString(R.string.msg_server_error)
                 }
             }
         }
@@ -545,7 +545,7 @@ class ProductDetailFragment : Fragment() {
     fun openProductList(productOptionModel: ProductOptionModel, flag: String) {
         // flag becomes the property source of the list request, "Related" or "Similar" as chosen
         // by productListListener.
-        val properties: List<Property> = productOptionModel.apiParam.parseProperties()
+        val properties: ArrayList<Property> = productOptionModel.apiParam.parseProperties()
         val bundle = Bundle().apply {
             val productRequest = ProductListRequest(propertySource = flag,
                     filterCriteria = properties)
@@ -596,7 +596,7 @@ class ProductDetailFragment : Fragment() {
     }
 
     val productListListener = object : ProductListInterface {
-        override fun onProductOption(productOptionModel: ProductOptionModel, isRelated: Boolean) {
+        override fun onOptionSelected(productOptionModel: ProductOptionModel, isRelated: Boolean) {
             openProductList(productOptionModel, if (isRelated) "Related" else "Similar")
         }
     }
@@ -605,7 +605,7 @@ class ProductDetailFragment : Fragment() {
      * Displays similar product based on the selected property
      */
     val productFilterListener = object : ProductFilterInterface {
-        override fun onFilterChanged(filterModel: ProductFilter) {
+        override fun onFilterSelected(filterModel: ProductFilter) {
             val properties = filterModel.apiParam.orEmpty().parseProperties()
             // Every parsed property gets the selected filter value before the similar-products
             // request.

@@ -424,7 +424,7 @@ class FilterFragment : DialogFragment() {
                 }
 
                 if (options.isNotEmpty()) {
-                    val property = Property(isSelected = true)
+                    val property = Property(isFilterProperty = true)
 
                     val optionValues = ArrayList<String>()
                     for (option in options)
@@ -443,7 +443,7 @@ class FilterFragment : DialogFragment() {
                     val propertyKey = selectedOption?.groupName ?: ""
                     // With nothing checked, any stored entry for this criterion is removed so the
                     // request no longer filters on it.
-                    removeProperty(Property(propertyKey = propertyKey, isSelected = true))
+                    removeProperty(Property(propertyKey = propertyKey, isFilterProperty = true))
                 }
             } ?: run {
                 if (selectedOption?.optionType == rangeType) {
@@ -458,23 +458,23 @@ class FilterFragment : DialogFragment() {
                     if (maxPrice != 0) {
                         val maxProperty = Property(propertyKey = maxPriceKey,
                                 propertyValue = maxPrice.toString(),
-                                property = selectedOption?.isProperty ?: false, isSelected = true
+                                isProperty = selectedOption?.isProperty ?: false, isFilterProperty = true
                         )
 
                         updateProperty(maxProperty)
                     } else {
-                        removeProperty(Property(propertyKey = maxPriceKey, isSelected = true))
+                        removeProperty(Property(propertyKey = maxPriceKey, isFilterProperty = true))
                     }
 
                     if (minPrice != 0) {
                         val minProperty = Property(propertyKey = minPriceKey,
                                 propertyValue = minPrice.toString(),
-                                property = selectedOption?.isProperty ?: false, isSelected = true
+                                isProperty = selectedOption?.isProperty ?: false, isFilterProperty = true
                         )
 
                         updateProperty(minProperty)
                     } else {
-                        removeProperty(Property(propertyKey = minPriceKey, isSelected = true))
+                        removeProperty(Property(propertyKey = minPriceKey, isFilterProperty = true))
                     }
                 }
 

@@ -3,8 +3,8 @@ package com.sellatro.globalretailer.productlisting
 import com.sellatro.globalretailer.productlisting.models.ProductListResponse
 
 /**
- * Both arguments have defaults, so callers may omit the product and position.
+ * Both arguments have defaults, so callers may omit the product and product id.
  */
 interface ProductDetailInterface {
-    fun loadProductDetail(response: ProductListResponse? = null, position: Int = 0)
+    fun loadProductDetail(response: ProductListResponse? = null, productId: Int = 0)
 }

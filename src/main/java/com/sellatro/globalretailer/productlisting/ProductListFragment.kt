@@ -167,7 +167,7 @@ class ProductListFragment : Fragment() {
     }
 
     private val sortClick = object : SortClickListener {
-        override fun onSortClick(sortModel: SortModel) {
+        override fun onSortSelected(sortModel: SortModel) {
             sortModels.forEach { it.isSelected = it.id == sortModel.id }
             applySort(sortModel)
         }

@@ -35,10 +35,10 @@ class SearchAutoCompleteAdapter(context: Context, private val layoutResId: Int, 
 
         // Section and not-found rows have no result text of their own, so they return null before
         // the non-null assertion below.
-        if (items[position].isSection() or items[position].isResultNotFound()) {
+        if (items[position].isSection or items[position].resultNotFound) {
             return null
         }
-        return Html.fromHtml(items[position].getResultText()!!).toString()
+        return Html.fromHtml(items[position].resultText!!).toString()
     }
 
     /**
@@ -59,12 +59,12 @@ class SearchAutoCompleteAdapter(context: Context, private val layoutResId: Int, 
         val llItem = convertView?.findViewById<LinearLayout>(R.id.llItem)
         val tvSection = convertView?.findViewById<TextView>(R.id.tvSection)
 
-        if (items[position].isSection()) {
+        if (items[position].isSection) {
             tvSection?.text = context.getString(R.string.global_seartch)
             llSection?.visibility = View.VISIBLE
             llItem?.visibility = View.GONE
 
-        } else if(items[position].isResultNotFound()) {
+        } else if(items[position].resultNotFound) {
             tvSection?.text = context.getString(R.string.search_result_not_found)
             llSection?.visibility = View.VISIBLE
             llItem?.visibility = View.GONE
@@ -81,7 +81,7 @@ class SearchAutoCompleteAdapter(context: Context, private val layoutResId: Int, 
         if (!TextUtils.isEmpty(getItemText(position)) && convertView != null) {
             val textTv = convertView.findViewById<TextView>(R.id.rowText)
 
-            textTv?.text = Html.fromHtml(items[position].getResultText()!!)
+            textTv?.text = Html.fromHtml(items[position].resultText!!)
 
         }
         return convertView

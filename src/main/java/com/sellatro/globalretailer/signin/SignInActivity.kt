@@ -361,7 +361,7 @@ class SignInActivity : AppCompatActivity(), GoogleApiClient.OnConnectionFailedLi
                         socialType = "google",
                         name = account.displayName.orEmpty().let { if (isEmpty(it)) "" else it },
                         email = account.email.orEmpty().let { if (isEmpty(it)) "" else it },
-                        image = account.photoUrl.toString())
+                        userImage = account.photoUrl.toString())
 
                 progress.setVisible(false)
                 performSignIn(signInModel)
@@ -388,7 +388,7 @@ class SignInActivity : AppCompatActivity(), GoogleApiClient.OnConnectionFailedLi
                                 socialType = "facebook",
                                 name = user.displayName.orEmpty().let { if (isEmpty(it)) "" else it },
                                 email = user.email.orEmpty().let { if (isEmpty(it)) "" else it },
-                                image = user.providerData[1].photoUrl.toString())// Facebook uri
+                                userImage = user.providerData[1].photoUrl.toString())// Facebook uri
 
                         progress.setVisible(false)
                         performSignIn(signInModel)
@@ -421,7 +421,7 @@ class SignInActivity : AppCompatActivity(), GoogleApiClient.OnConnectionFailedLi
                                 socialType = "twitter",
                                 name = user.displayName.orEmpty().let { if (isEmpty(it)) "" else it },
                                 email = user.email.orEmpty().let { if (isEmpty(it)) "" else it },
-                                image = user.photoUrl.toString())
+                                userImage = user.photoUrl.toString())
 
                         progress.setVisible(false)
                         performSignIn(signInModel)

@@ -198,8 +198,8 @@ class ThankYouActivity : AppCompatActivity() {
     private fun initHeaderRow() {
         placeOrderResponse?.let {
             // An empty message adds no header row.
-            if (it.message.isNotEmpty()) {
-                thankYouViewModel.addGroup(HeaderRowViewModel(it.message))
+            if (it.displayOrderId.isNotEmpty()) {
+                thankYouViewModel.addGroup(HeaderRowViewModel(it.displayOrderId))
             }
         }
     }

@@ -13,6 +13,7 @@ data class CartProduct(
         @field:Json(name = "desc") var desc: String? = "",
         @field:Json(name = "productCode") var productCode: String? = "",
         @field:Json(name = "image") var image: String? = "",
+        @field:Json(name = "size") var size: String? = "",
         @field:Json(name = "quantity") var quantity: Int = 0,
         @field:Json(name = "price") var price: Double = 0.0,
         @field:Json(name = "discount") var discount: Double = 0.0,

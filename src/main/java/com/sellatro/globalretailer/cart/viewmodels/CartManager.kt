@@ -28,7 +28,7 @@ object CartManager {
     fun setProducts(value: ArrayList<CartProduct>) {
         products = value
         productCount = value.size
-        adapter.updateItems(products)
+        adapter.setProducts(products)
     }
 
     fun getAdapter() = adapter

@@ -15,7 +15,7 @@ class CategoryChildViewModel : BaseObservable(){
     private lateinit var clickListener: CategoryClickListener
 
 
-    fun getCategoryName(): String = categoryModel.categoryName
+    fun getCategoryName(): String = categoryModel.categoryName ?: ""
 
     /**
      * A new listener object is built on every call; each one reads the current model when clicked.

@@ -56,14 +56,14 @@ class CategoryHeaderViewModel(private val categoryModel: CategoryModel, category
      * Returns the banner field, not the name.
      */
     fun getCategoryTitle() : String{
-        return categoryModel.categoryBanner
+        return categoryModel.categoryBanner ?: ""
     }
 
     /**
      * Returns the category name, not an image.
      */
     fun getCategoryImage(): String{
-        return categoryModel.categoryName
+        return categoryModel.categoryName ?: ""
     }
 
     fun getClickListener() = clickListener

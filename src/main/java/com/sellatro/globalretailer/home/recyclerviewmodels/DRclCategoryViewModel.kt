@@ -25,7 +25,7 @@ class DRclCategoryViewModel(private val context: Context,
                             var dynamicHomeClickListener: DynamicHomeClickListener,
                             private var sharedPreferences: SharedPreferences,
                             private val homeMainModel: HomeMainModel,
-                            private val requestManager: RequestManager) : Item<HomeGrpRowChildCategoriesBinding>(),OnIdsChangedListener, OnStartDragListener {
+                            private val requestManager: RequestManager) : Item<HomeGrpRowChildCategoriesBinding>(),OnIdsChangedListener<GroupItemViewModel>, OnStartDragListener {
     private var spanCount:Int = 0
 
     private lateinit var mItemTouchHelper: ItemTouchHelper

@@ -22,7 +22,7 @@ import com.sellatro.globalretailer.splash.models.HomeMainModel
 class DRclMainCategoryViewModel(var dynamicHomeClickListener: DynamicHomeClickListener,
                                 private var sharedPreferences: SharedPreferences,
                                 private val groupItemViewModelList: List<GroupItemViewModel>,
-                                private val homeMainModel: HomeMainModel) : Item<HomeGrpRowChildRecyclerviewBinding>(), OnIdsChangedListener, OnStartDragListener {
+                                private val homeMainModel: HomeMainModel) : Item<HomeGrpRowChildRecyclerviewBinding>(), OnIdsChangedListener<GroupItemViewModel>, OnStartDragListener {
 
     private lateinit var mItemTouchHelper: ItemTouchHelper
 

@@ -106,9 +106,9 @@ class UpdateAccountFragment : Fragment() {
             // Any gender other than "M", including an empty value, selects the female radio
             // button.
             if (model.gender == "M") {
-                viewModel.setGender(R.id.radio_button_male)
+                viewModel.gender = R.id.radio_button_male
             } else {
-                viewModel.setGender(R.id.radio_button_female)
+                viewModel.gender = R.id.radio_button_female
             }
             viewModel.nickname = model.gender
             binding.viewmodel = viewModel

@@ -8,7 +8,7 @@ import com.sellatro.globalretailer.signin.model.UserModel
  * callback.
  */
 class MyAccountViewModel(
-        val userModel: UserModel,
+        val userModel: UserModel?,
         onClickAddress: () -> Unit
 ) {
 

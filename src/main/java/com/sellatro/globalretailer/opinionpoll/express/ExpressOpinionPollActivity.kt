@@ -153,14 +153,14 @@ class ExpressOpinionPollActivity : AppCompatActivity(), OPEImageAdapter.OnImageC
         ViewUtils.a(findViewById<ProgressBar>(R.id.progress), false)
         ViewUtils.a(findViewById<View>(R.id.empty), false)
 
-        data?.let { model ->
+        data?.also { model ->
             if (model.pollQuestionId >= 1) {
                 isRequired = model.isRequired
                 minRange = model.minLength
                 maxRange = model.maxLength
                 questionType = model.questionType
                 questionId = model.pollQuestionId
-                answer = model.answerText
+                answer = model.answerText ?: ""
 
                 ViewUtils.a(findViewById<TextView>(R.id.textQuestion), true)
                 findViewById<TextView>(R.id.textQuestion).text = model.questionText

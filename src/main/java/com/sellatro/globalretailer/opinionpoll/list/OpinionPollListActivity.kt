@@ -34,7 +34,7 @@ import kotlinx.android.synthetic.main.activity_opinion_poll_list.*
 import timber.log.Timber
 
 /**
- * Lists opinion polls and opens the chosen one; each row reports taps back through onRowClick.
+ * Lists opinion polls and opens the chosen one; each row reports taps back through onClickRow.
  */
 class OpinionPollListActivity : AppCompatActivity(), OpinionPollListViewModel.OnClickRowListener {
 
@@ -117,7 +117,7 @@ class OpinionPollListActivity : AppCompatActivity(), OpinionPollListViewModel.On
 
 
     @SuppressLint("SimpleDateFormat")
-    override fun onRowClick(opinionPollListModel: OpinionPollListModel) {
+    override fun onClickRow(opinionPollListModel: OpinionPollListModel) {
         val calendar = Calendar.getInstance()
         val df = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss")
         val formattedDate = df.format(calendar.time)

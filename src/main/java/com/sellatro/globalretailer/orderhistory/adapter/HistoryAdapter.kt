@@ -35,9 +35,9 @@ class HistoryAdapter(context: Context, val historyList: MutableList<OrderHistory
     private var allLoaded = historyList.size < 20
     private val layoutInflater: LayoutInflater = LayoutInflater.from(context)
 
-    override fun onCreateViewHolder(parent: ViewGroup?, viewType: Int): ViewHolder = createViewHolder(parent, viewType)
+    override fun onCreateViewHolder(parent: ViewGroup?, viewType: Int): ViewHolder = createRow(parent, viewType)
 
-    override fun onBindViewHolder(holder: ViewHolder?, position: Int) = bindViewHolder(holder, position)
+    override fun onBindViewHolder(holder: ViewHolder?, position: Int) = bindRow(holder, position)
 
     /**
      * One extra footer row exists only while more pages may follow and a load-more listener is
@@ -51,7 +51,7 @@ class HistoryAdapter(context: Context, val historyList: MutableList<OrderHistory
         }
     }
 
-    fun bindViewHolder(holder: ViewHolder?, position: Int) {
+    fun bindRow(holder: ViewHolder?, position: Int) {
         // Binding the footer requests the next page and starts the shimmer. Offline, it shows a
         // snackbar and requests nothing.
         if (getItemViewType(position) == viewTypeLoading && !allLoaded) {
@@ -85,7 +85,7 @@ class HistoryAdapter(context: Context, val historyList: MutableList<OrderHistory
                     bundle.putInt("position", index)
                     val cancelOrderFragment = CancelOrderFragment.newInstance(bundle)
                     cancelOrderFragment.show(fragmentManager, "cancelOrder")
-                    cancelOrderFragment.setListener(historyCancelReOrderListener)
+                    cancelOrderFragment.listener = historyCancelReOrderListener
                 } else {
                     historyCancelReOrderListener.onOrderViewed(historyItem)
                 }
@@ -100,7 +100,7 @@ class HistoryAdapter(context: Context, val historyList: MutableList<OrderHistory
         }
     }
 
-    fun createViewHolder(parent: ViewGroup?, viewType: Int): ViewHolder {
+    fun createRow(parent: ViewGroup?, viewType: Int): ViewHolder {
         val binding: RowOrderHistoryBinding = DataBindingUtil.inflate(layoutInflater,
                 R.layout.row_order_history, parent, false)
         return ViewHolder(binding)
@@ -130,7 +130,7 @@ class HistoryAdapter(context: Context, val historyList: MutableList<OrderHistory
     }
 
     private fun Context.getStatusColor(historyItem: OrderHistory): Int {
-        return when (historyItem.status) {
+        return when (historyItem.orderStatus) {
             3 -> ContextCompat.getColor(this, R.color.green)
             4 -> ContextCompat.getColor(this, R.color.yellow)
             else -> ContextCompat.getColor(this, R.color.black)

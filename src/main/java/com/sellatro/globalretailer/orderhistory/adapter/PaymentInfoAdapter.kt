@@ -17,18 +17,18 @@ class PaymentInfoAdapter(context: Context, private val items: ArrayList<PaymentI
     : RecyclerView.Adapter<PaymentInfoAdapter.ViewHolder>() {
     private val inflater: LayoutInflater = LayoutInflater.from(context)
 
-    override fun onBindViewHolder(holder: ViewHolder?, position: Int) = bindViewHolder(holder, position)
+    override fun onBindViewHolder(holder: ViewHolder?, position: Int) = bindRow(holder, position)
 
-    override fun onCreateViewHolder(parent: ViewGroup?, viewType: Int): ViewHolder = createViewHolder(parent, viewType)
+    override fun onCreateViewHolder(parent: ViewGroup?, viewType: Int): ViewHolder = createRow(parent, viewType)
 
     /**
      * position is always within items because getItemCount returns items.size.
      */
-    fun bindViewHolder(holder: ViewHolder?, position: Int) {
+    fun bindRow(holder: ViewHolder?, position: Int) {
         holder?.bind(items[position])
     }
 
-    fun createViewHolder(parent: ViewGroup?, viewType: Int): ViewHolder {
+    fun createRow(parent: ViewGroup?, viewType: Int): ViewHolder {
         val binding: RowPaymentInfoBinding = DataBindingUtil.inflate(inflater,
                 R.layout.row_payment_info, parent, false)
         return ViewHolder(binding)

@@ -116,7 +116,7 @@ class HistoryDetailFragment : Fragment() {
         historyPresenter.submitOrderUpdate(update)
                 .observe(this, Observer { response ->
                     when (response) {
-                        is ApiResponse.ApiError -> showMessage(response.error.message ?: getString(R.string.msg_server_error))
+                        is ApiResponse.ApiError -> showMessage(response.throwable.message ?: getString(R.string.msg_server_error))
                         is ApiResponse.Success -> {
                             // The server copy replaces the local order, so it is the one that gets
                             // saved and shared.

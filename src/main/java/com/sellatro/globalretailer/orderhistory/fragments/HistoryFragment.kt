@@ -231,7 +231,7 @@ class HistoryFragment : Fragment() {
                         var adapter: HistoryAdapter? = null
                         context?.let {
                             adapter = fragmentManager?.let { it1 ->
-                                HistoryAdapter(it, list, loadMoreListener, changeListener
+                                HistoryAdapter(it, list.toMutableList(), loadMoreListener, changeListener
                                         , it1, cancelListener)
                             }
                         }
@@ -343,7 +343,7 @@ class HistoryFragment : Fragment() {
      * Any successful update closes the activity with RESULT_OK, so the caller can refresh.
      */
     private fun applyOrderStatus(orderId: Int, flagOne: Boolean, flagTwo: Boolean) {
-        historyPresenter.updateOrder(orderId, flagOne, flagTwo).observe(this, Observer {
+        historyPresenter.updateOrder(orderId.toLong(), flagOne, flagTwo).observe(this, Observer {
             if (it is ApiResponse.ApiError) {
                 showMessage(it.throwable.message)
 

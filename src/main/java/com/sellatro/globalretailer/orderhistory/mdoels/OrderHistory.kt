@@ -22,7 +22,7 @@ data class OrderHistory(
         @field:Json(name = "cancelledDate") val cancelledDate: String? = "",
         @field:Json(name = "orderTotal") val orderTotal: Double = 0.0,
         @field:Json(name = "products") val products: ArrayList<Product> = arrayListOf(),
-        @field:Json(name = "payments") val payments: ArrayList<OrderSummary> = arrayListOf(),
+        @field:Json(name = "orderSummaries") val orderSummaries: ArrayList<OrderSummary> = arrayListOf(),
         @field:Json(name = "paymentMethod") val paymentMethod: String = "",
         @field:Json(name = "shippingAddress") val shippingAddress: String = "",
         @field:Json(name = "fullAddress") val fullAddress: String = "",

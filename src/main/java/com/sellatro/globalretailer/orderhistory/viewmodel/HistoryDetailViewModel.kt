@@ -77,7 +77,7 @@ class HistoryDetailViewModel(private val orderHistory: OrderHistory,
     private fun addPaymentInfo() {
         // Copies the payments into a new list sorted by sortOrder, so the payment row shows them
         // in that order and leaves the order's list untouched.
-        val orders = ArrayList(orderHistory.payments
+        val orders = ArrayList(orderHistory.orderSummaries
                 .sortedBy { it.sortOrder })
         addItem(PaymentInfoItem(orders))
     }

@@ -9,7 +9,7 @@ class UpdateViewModel(val cancelClick: View.OnClickListener, val okClick: View.O
     /**
      * This is a plain var with no notifyChange, so bound views only see its initial value.
      */
-    var quantityText: String = product.getOrderQuantity().toString()
+    var quantityText: String = product.orderQuantity.toString()
 
     private val quantityOptions: MutableList<Int> = mutableListOf()
 }

@@ -54,15 +54,15 @@ class PropertyCharacterAdapter(context: Context, val characterList: ArrayList<Pr
                 val position = v.tag as Int
                 // Before the popup opens, a property is marked selected only when its productId
                 // equals this adapter's productId, so the current product shows as chosen.
-                characterList[position].propertyList.takeIf { it.isNotEmpty() }?.forEach {
+                characterList[position].list.takeIf { it.isNotEmpty() }?.forEach {
                     it.isSelected = it.productId == productId
                 }
                 // A characteristic with no properties opens no popup, and its row keeps its normal
                 // colours.
-                if (characterList[position].propertyList.isNotEmpty())
+                if (characterList[position].list.isNotEmpty())
                 {
                     // A new PropertyPopUpView is built on every click.
-                    val popUpView = PropertyPopUpView(v.context, characterList[position].propertyList,
+                    val popUpView = PropertyPopUpView(v.context, characterList[position].list,
                             productDetailInterface)
                     popUpView.setupRecyclerView(v)
                     // This is the holder captured when the listener was set. The listener is

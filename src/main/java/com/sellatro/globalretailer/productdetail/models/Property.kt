@@ -8,7 +8,7 @@ class Property(
         @field:Json(name = "productId") val productId: Int = 0,
         @field:Json(name = "identifierKey") private val identifierKey: String = "",
         @field:Json(name = "value") val value: String = "",
-        var select: Boolean = false
+        var isSelected: Boolean = false
 ) : Parcelable {
 
     /**
@@ -28,7 +28,7 @@ class Property(
         writeString(value)
         // Boolean is stored as an int, 1 for true and 0 for false, because the constructor reads
         // it back as 1 == readInt().
-        writeInt((if (select) 1 else 0))
+        writeInt((if (isSelected) 1 else 0))
     }
 
     override fun describeContents() = 0

@@ -202,7 +202,7 @@ class ProductDetailViewModel(
         // A getMcomType of zero hides the price. priceLabel and stockLabel then show their prompt
         // text instead of the icon span.
         showPrice = SettingAPIConfig.getMcomType() != 0
-        isCanBuy = response.isMaxPriceApplicable
+        isCanBuy = response.isMaxPriceApplicable()
         viewUrl =  response.image360Url ?: ""
         // The 360 button shows only for a non-empty value that URLUtil also accepts as a URL. A
         // null image360Url is stored as "".
@@ -233,7 +233,7 @@ class ProductDetailViewModel(
                 // for each imagePath. With one seeded image "a" and a response of "a","b", the
                 // list goes from "a","a","b" to "a","b". The cast needs distinctBy to hand back an
                 // ArrayList, or it throws at runtime.
-                it.images = imageAdapter?.galleryImages?.distinctBy { image -> image.imagePath } as ArrayList<GalleryImage>
+                it.galleryImages = imageAdapter?.galleryImages?.distinctBy { image -> image.imagePath } as ArrayList<GalleryImage>
             }
         } else {
             imageAdapter = PDlImageAdapter(context, response.galleryImages, glide)
@@ -244,9 +244,9 @@ class ProductDetailViewModel(
                 !response.description.isNullOrEmpty() ||
                 !response.legalDisclaimer.isNullOrEmpty()
 
-        if (response.propertyCharacterList.isNotEmpty()) {
+        if (!response.propertyCharacterList.isNullOrEmpty()) {
             hasPropertyCharacters = true
-            propertyAdapter = PropertyCharacterAdapter(context, response.propertyCharacterList, response.productId, productDetailInterface)
+            propertyAdapter = PropertyCharacterAdapter(context, response.propertyCharacterList!!, response.productId, productDetailInterface)
         }
 
         hasFilters = !response.similarProductFilter.isNullOrEmpty() || !response.relatedProducts.isNullOrEmpty()
@@ -254,7 +254,7 @@ class ProductDetailViewModel(
         // after isCanBuy was set from isMaxPriceApplicable, so a zero or negative allowedQuantity
         // always ends with isCanBuy false.
         detailResponse?.let {
-            if(it.isMaxPriceApplicable) {
+            if(it.isMaxPriceApplicable()) {
                 if (it.allowedQuantity <= 0) {
                     statusText = context.getString(R.string.out_of_stock)
                     isCanBuy = false
@@ -330,7 +330,7 @@ class ProductDetailViewModel(
     val inquiryClickListener = View.OnClickListener { view ->
         detailResponse?.let {
             if (it.allowedQuantity > 0) {
-                if(it.isMaxPriceApplicable) {
+                if(it.isMaxPriceApplicable()) {
                     productUtils.removeFromWishList(productId)
                 } else {
                     PopupMenu(view.context, view).apply {

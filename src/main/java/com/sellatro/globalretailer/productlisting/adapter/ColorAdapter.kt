@@ -42,7 +42,7 @@ class ColorAdapter(context : Context, private val glide: RequestManager, private
         // A fresh view model is built on every bind, so no state carries over between recycled
         // rows.
         val model = RowColorViewModel(holder?.binding?.root?.context)
-        model.selected = colorList[position].isChecked
+        model.selected = colorList[position].isSelected
         model.glide = glide
         // The last slot shows a "more" icon instead of a color
         if(position==colorCount-1){

@@ -44,7 +44,7 @@ class ProductListLightAdapter(context: Context,
 
         if (holder is ProductViewHolder){
             // typeView 0 matches neither the grid nor the list constant of ProductListAdapter.
-            holder.bind(ProductRowViewModel(holder.itemView.context, productList[position], glide, typeView = 0))
+            holder.bind(ProductRowViewModel(holder.itemView.context, productList[position], glide, viewType = 0))
             holder.itemView.tag=position
             holder.itemView.setOnClickListener {
                 productClickListener?.onProductClick(productList[(it.tag as Int)])

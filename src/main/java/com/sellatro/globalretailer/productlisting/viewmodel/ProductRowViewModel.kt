@@ -103,10 +103,10 @@ class ProductRowViewModel(
                 // Both branches add the item, so the colour list keeps the first maxItems entries;
                 // with maxItems 5 and 7 colours, 5 are kept.
                 if(index<maxItems-1) {
-                    colorList.add(ColorList(item, isSelected = item == product.color))
+                    colorList.add(ColorList(item, select = item == product.color))
                 }
                 else if(index == maxItems-1){
-                    colorList.add(ColorList(item, isSelected = item == product.color))
+                    colorList.add(ColorList(item, select = item == product.color))
                 }
                 index++
             }
@@ -128,10 +128,10 @@ class ProductRowViewModel(
                 // Sizes keep maxItems-1 real entries and put a "+" in the last slot; with maxItems
                 // 5 and 7 sizes this gives four sizes plus "+".
                 if(index<maxItems-1) {
-                    sizeList.add(SizeList(isSelected = item == product.size, size = item))
+                    sizeList.add(SizeList(select = item == product.size, value = item))
                 }else if(index == maxItems-1){
                     // the last slot shows a "+" marker instead of a size
-                    sizeList.add(SizeList(size = "+"))
+                    sizeList.add(SizeList(value = "+"))
                 }
                 index++
             }

@@ -183,7 +183,7 @@ class WalletHistoryActivity : AppCompatActivity(), OnMenuClick {
             wallet?.isVisible = false
         } else {
             wallet?.isVisible = true
-            wallet?.title = "${getString(2131755366)} ${history?.get(0)?.availableBalance}"
+            wallet?.title = "${getString(2131755366)} ${history?.get(0)?.availableWalletBalance}"
         }
         return super.onPrepareOptionsMenu(menu)
     }

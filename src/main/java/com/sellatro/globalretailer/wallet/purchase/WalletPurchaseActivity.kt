@@ -137,7 +137,7 @@ class WalletPurchaseActivity : AppCompatActivity(), WalletPurchaseViewModel.Clic
         if (!walletPurchase.isEmpty()) {
             if (adapter == null) {
                 adapter = WalletPurchaseAdapter(this, walletPurchase, this)
-                adapter?.setOnLoadMoreListener(onLoadMore)
+                adapter?.setLoadMoreListener(onLoadMore)
                 val view3 = findViewById<RecyclerView>(R.id.recyclerViewWallet)
                 view3.setLayoutManager(layoutManager)
                 val view4 = findViewById<RecyclerView>(R.id.recyclerViewWallet)
