@@ -42,6 +42,7 @@ class CartRecyclerAdapter : RecyclerView.Adapter<CartRecyclerAdapter.ViewHolder>
     private var onSpinnerSelected: (CartProduct, String) -> Unit = { _, _ -> }
     private var onRemoveClick: (CartProduct) -> Unit = {}
     private var onAddToFav: (CartProduct) -> Unit = {}
+    private var onProductClick: (Int, Int) -> Unit = { _, _ -> }
 
     fun setProducts(items: List<CartProduct>) {
         products = items
@@ -67,6 +68,13 @@ class CartRecyclerAdapter : RecyclerView.Adapter<CartRecyclerAdapter.ViewHolder>
 
     fun setOnItemClick(handler: (CartProduct) -> Unit) {
         onItemClick = handler
+    }
+
+    /**
+     * In edit mode: replace the product of a row (its id) with another (the new id).
+     */
+    fun setOnProductClick(handler: (Int, Int) -> Unit) {
+        onProductClick = handler
     }
 
     fun setOnSpinnerSelected(handler: (CartProduct, String) -> Unit) {

@@ -43,7 +43,7 @@ class CartEditListRecyclerModel : Item<CartListBinding>() {
         cartRecyclerAdapter.setProducts(CartManager.getProducts())
         // Set on every bind because the shared adapter keeps whatever mode was last given to it.
         cartRecyclerAdapter.setMode(CartRecyclerAdapter.Mode.edit())
-        cartRecyclerAdapter.setOnItemClick(onProductClick)
+        cartRecyclerAdapter.setOnProductClick(onProductClick)
         cartRecyclerAdapter.setOnSpinnerSelected(onSpinnerSelected)
         cartRecyclerAdapter.setOnRemoveClick(onRemoveClick)
         cartRecyclerAdapter.setOnAddToFav(onAddToFav)

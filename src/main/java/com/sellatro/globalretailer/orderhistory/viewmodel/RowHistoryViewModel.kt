@@ -28,7 +28,7 @@ class RowHistoryViewModel(private val orderHistory: OrderHistory) : BaseObservab
      * Same date format as the detail view: "yyyy-MM-dd'T'HH:mm:ss" in, "dd-MMM-yyyy" out.
      */
     val dateText get() = orderHistory.orderDate
-            .parseDate(format = "yyyy-MM-dd'T'HH:mm:ss")
+            .parseDate("yyyy-MM-dd'T'HH:mm:ss")
             .formatDate("dd-MMM-yyyy")
 
     val status get() = orderHistory.status

@@ -44,7 +44,7 @@ class ProductFilterAdapter(context: Context, private val filterList: ArrayList<P
 
     fun bindHolder(h: ViewHolder?, pos: Int) {
 
-        val model=ProductFilterViewModel(filterList[pos].similarBy,filterList[pos].isSelected)
+        val model=ProductFilterViewModel(filterList[pos].similarBy ?: "",filterList[pos].isSelected)
         h?.bind(model)
 
         // The tag holds the bound position, so the click handler reads the index at click time.

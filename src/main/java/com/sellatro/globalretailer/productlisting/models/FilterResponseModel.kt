@@ -11,7 +11,7 @@ class FilterResponseModel {
 		private set
 	@field:Json(name = "maxPrice") var maxPrice = 0.0
 		private set
-	@field:Json(name = "filterOptions") var filterOptions: ArrayList<FilterOption>? = null
+	@field:Json(name = "filterOptions") var filterOptions: ArrayList<FilterOption> = arrayListOf()
 		private set
 
 
