@@ -163,7 +163,7 @@ object ShopServer {
             "post home/deviceinfo" -> { state.list("devices").add(c.body.apply { put("customerId", c.customerId) }); "Device information saved." }
             "post customer/signin" -> signIn(c)
             "post customer/signup" -> signUp(c)
-            "post customer/signout" -> { signedIn(c); "You have been signed out." }
+            "post customer/signout" -> { customer(c.customerId)?.put("lastSession", ""); "You have been signed out." }
             "get customer/forgotpassword" -> forgotPassword(c.q("UserName"))
             "get customer/profile" -> user(signedIn(c))
             "post customer/profileupdate" -> updateProfile(c)
