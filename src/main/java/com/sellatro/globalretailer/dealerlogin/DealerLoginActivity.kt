@@ -107,6 +107,7 @@ class DealerLoginActivity : AppCompatActivity() {
     private fun navigateToHome() {
         val bundle = Bundle()
         bundle.putParcelableArrayList("intent_dynamic_array", arrayHomeModel)
+        bundle.putParcelableArrayList("intent_object_category", categories)
         val goHome = Intent(this, HomeActivity::class.java)
         goHome.flags = 0
         goHome.putExtras(bundle)
