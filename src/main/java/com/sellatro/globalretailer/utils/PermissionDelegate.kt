@@ -20,7 +20,7 @@ class PermissionDelegate(private val activity: Activity) {
 
     fun onRequestPermissionsResult(
         requestCode: Int,
-        permissions: Array<String>,
+        permissions: Array<out String>,
         grantResults: IntArray
     ) {
         // Results for another permission or request code are ignored, so only the latest

@@ -159,11 +159,7 @@ class UpdateAddressMyAccountFragment : Fragment() {
      */
     private fun showError(e : Throwable? = null, s: String = "") {
         e?.let {
-            var message = it.message
-
-            if (message == null) {
-                message = getString(R.string.msg_server_error)
-            }
+            val message = it.message ?: getString(R.string.msg_server_error)
             showMessage(message)
         } ?: showMessage(s)
 
