@@ -609,7 +609,7 @@ object ShopServer {
         val p = product(line.l("productId"))
         val (price, discount, tax) = money(line)
         return obj("productId" to p.l("productId"), "productName" to p.s("productName"), "desc" to p.s("productSubTitle"), "productCode" to key(p),
-            "image" to media(p.strs("images").firstOrNull() ?: ""), "quantity" to line.l("quantity"), "price" to price, "discount" to discount, "tax" to tax,
+            "image" to media(p.strs("images").firstOrNull() ?: ""), "size" to p.s("size"), "quantity" to line.l("quantity"), "price" to price, "discount" to discount, "tax" to tax,
             "stock" to p.l("stockQuantity"), "rewardPoints" to p.l("rewardPoints") * line.l("quantity"), "isWishList" to marked("wishes", c, p))
     }
 
@@ -820,7 +820,7 @@ object ShopServer {
         return obj("id" to o.l("orderId"), "orderId" to "OD-${o.l("orderId")}", "orderKey" to o.l("orderId"), "orderStatus" to status,
             "status" to (state["orderStatuses"] as Obj).s(status.toString()), "orderDate" to o.s("orderDate"),
             "shippedDate" to o.s("shippedDate"), "readyToPickupDate" to o.s("readyToPickupDate"), "completedDate" to o.s("completedDate"), "cancelledDate" to o.s("cancelledDate"),
-            "orderTotal" to rows.last().d("value"), "payments" to rows, "paymentMethod" to o.s("paymentType"),
+            "orderTotal" to rows.last().d("value"), "orderSummaries" to rows, "paymentMethod" to o.s("paymentType"),
             "products" to lines.map { l -> product(l.l("productId")).let { p -> obj("productId" to p.l("productId"), "productName" to p.s("productName"),
                 "productImage" to media(p.strs("images").firstOrNull() ?: ""), "displayPrice" to l.d("price"), "orderQuantity" to l.l("quantity"), "size" to p.s("size")) } },
             "shippingAddress" to o.s("shippingAddress"), "fullAddress" to address, "recipientName" to o.s("shippingFullname"),
