@@ -40,7 +40,7 @@ interface TypeHandler {
     fun getItemType(item: Any, position: Int): AbsType<*>?
 }
 
-class LastAdapter(private val list: List<Any>, private val variable: Int, stableIds: Boolean = false) :
+class LastAdapter(private val list: List<Any?>, private val variable: Int, stableIds: Boolean = false) :
         RecyclerView.Adapter<Holder<ViewDataBinding>>() {
     private val types = HashMap<Class<*>, AbsType<*>>()
     private var handler: TypeHandler? = null
@@ -59,7 +59,7 @@ class LastAdapter(private val list: List<Any>, private val variable: Int, stable
     fun into(recyclerView: RecyclerView) = apply { recyclerView.adapter = this }
 
     private fun typeAt(position: Int): AbsType<*> {
-        val item = list[position]
+        val item = list[position]!!
         return handler?.getItemType(item, position) ?: types[item.javaClass]
                 ?: throw IllegalStateException("No layout mapped for ${item.javaClass.name}")
     }
@@ -76,7 +76,8 @@ class LastAdapter(private val list: List<Any>, private val variable: Int, stable
     @Suppress("UNCHECKED_CAST")
     override fun onBindViewHolder(holder: Holder<ViewDataBinding>, position: Int) {
         val type = typeAt(position) as AbsType<ViewDataBinding>
-        holder.binding.setVariable(type.variable ?: types[list[position].javaClass]?.variable ?: variable, list[position])
+        val item = list[position]!!
+        holder.binding.setVariable(type.variable ?: types[item.javaClass]?.variable ?: variable, item)
         holder.binding.executePendingBindings()
         type.bindAction?.invoke(holder)
         val onClick = type.clickAction
