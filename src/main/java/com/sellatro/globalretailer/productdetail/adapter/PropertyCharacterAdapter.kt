@@ -69,8 +69,8 @@ class PropertyCharacterAdapter(context: Context, val characterList: ArrayList<Pr
                     // replaced on every bind, so it matches the row's current binding.
                     when(holder)
                     {
-                        is TextViewHolder -> changeBackGround(holder.binding.propertyText, popUpView.popUpWindow)
-                        is ImageViewHolder -> changeBackGround(holder.binding.colorImage, popUpView.popUpWindow)
+                        is TextViewHolder -> changeBackGround(holder.binding.propertyText, popUpView.popupWindow)
+                        is ImageViewHolder -> changeBackGround(holder.binding.colorImage, popUpView.popupWindow)
                     }
                 }
             }
