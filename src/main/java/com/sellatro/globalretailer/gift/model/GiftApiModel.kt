@@ -4,7 +4,7 @@ import com.squareup.moshi.Json
 
 class GiftApiModel {
 
-    @Json(name = "giftCouponId")
+    @field:Json(name = "giftCouponId")
     val couponId: Long = 0
 
     @Json(name = "giftCoupon")

@@ -9,7 +9,7 @@ import com.squareup.moshi.Json
 data class CustomerBalanceModel(
 
 
-        @Json(name="giftCoupons")
+        @field:Json(name="giftCoupons")
         private var giftCouponList :ArrayList<GiftCouponModel>,
         @Json(name="walletBalance")
         var walletBalance:Int,

@@ -29,7 +29,7 @@ import com.squareup.moshi.Json
 	@Json(name = "address")
 	private val address: String="",
 
-	@Json(name = "image")
+	@field:Json(name = "image")
 	private val profileImage: String="",
 
 	@Json(name="isActive")

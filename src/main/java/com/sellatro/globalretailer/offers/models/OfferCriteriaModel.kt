@@ -4,12 +4,12 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.Json
 
-data class OfferCriteriaModel(@Json(name = "buyQty") val buyQuantity: Int,
-                              @Json(name = "getQty") val getQuantity: Int,
-                              @Json(name = "getDiscPrice") val getDiscountPrice: Int,
+data class OfferCriteriaModel(@field:Json(name = "buyQty") val buyQuantity: Int,
+                              @field:Json(name = "getQty") val getQuantity: Int,
+                              @field:Json(name = "getDiscPrice") val getDiscountPrice: Int,
                               @Json(name = "offercriteriaId") val offercriteriaId: Long,
                               @Json(name = "message") val message: String,
-                              @Json(name = "getDiscPerc") val getDiscountPercentage: Int) : Parcelable {
+                              @field:Json(name = "getDiscPerc") val getDiscountPercentage: Int) : Parcelable {
 
     /**
      * Reads must stay in the same order and types as writeToParcel: three ints, a long, a string,

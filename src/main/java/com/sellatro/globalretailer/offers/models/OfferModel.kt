@@ -7,8 +7,8 @@ import com.squareup.moshi.Json
 import com.sellatro.globalretailer.commons.NullableField
 
 @SuppressLint("ParcelCreator")
-data class OfferModel(@Json(name = "criateria") val offerCriteria: ArrayList<OfferCriteriaModel>,
-                      @Json(name = "entityCriateria") val entityCriteria: ArrayList<OfferEntityCriteriaModel>,
+data class OfferModel(@field:Json(name = "criateria") val offerCriteria: ArrayList<OfferCriteriaModel>,
+                      @field:Json(name = "entityCriateria") val entityCriteria: ArrayList<OfferEntityCriteriaModel>,
                       @Json(name = "offerId") val offerId: Long,
                       @Json(name = "offerTitle") val offerTitle: String,
                       @Json(name = "offerCode") val offerCode: String,

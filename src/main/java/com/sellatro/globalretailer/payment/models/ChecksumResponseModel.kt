@@ -5,11 +5,11 @@ import android.os.Parcelable
 import com.squareup.moshi.Json
 
 data class ChecksumResponseModel(
-	@Json(name = "CHECKSUMHASH")
+	@field:Json(name = "CHECKSUMHASH")
 	val checksum: String,
-	@Json(name = "payt_STATUS")
+	@field:Json(name = "payt_STATUS")
 	val status: String,
-	@Json(name = "ORDER_ID")
+	@field:Json(name = "ORDER_ID")
 	val orderId: String
 
 ):Parcelable {

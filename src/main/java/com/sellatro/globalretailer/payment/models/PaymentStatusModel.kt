@@ -19,13 +19,13 @@ data class PaymentStatusModel(
     val paymentStatus: Int = 0,
     @Json(name = "errorCode")
     val errorCode: Int = -1,
-    @Json(name= "errorMsg")
+    @field:Json(name= "errorMsg")
     val errorMessage: String = "",
-    @Json(name = "checksum")
+    @field:Json(name = "checksum")
     val checkSum: String = "",
-    @Json(name = "txnid")
+    @field:Json(name = "txnid")
     val gatewayTransactionId: Long = 0,
-    @Json(name = "txnamount")
+    @field:Json(name = "txnamount")
     val gatewayTransactionAmount: Double = 0.0
 ):Parcelable {
     override fun describeContents(): Int {

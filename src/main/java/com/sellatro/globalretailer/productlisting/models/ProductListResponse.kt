@@ -27,7 +27,7 @@ data class ProductListResponse(
     @Json(name = "brandName")
     val brandName: String = "",
 
-    @Json(name = "discountPerc")
+    @field:Json(name = "discountPerc")
     val discountPercentage: Int = 0,
 
     @Json(name = "productImagePath")
@@ -39,7 +39,7 @@ data class ProductListResponse(
     @Json(name = "isNewArrival")
     val isNewArrival: Boolean = false,
 
-    @Json(name = "isWishlist")
+    @field:Json(name = "isWishlist")
     var isWishList: Boolean = false,
 
     @Json(name = "rating")

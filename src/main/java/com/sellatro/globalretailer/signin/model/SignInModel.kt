@@ -16,11 +16,11 @@ data class SignInModel constructor(
     @Json(name = "userName") private val userName: String = "",
     @Json(name = "password") private val password: String = "",
     @Json(name = "sessionId") private val sessionId: String = "",
-    @Json(name = "isGuestuser") private val isGuestUser: Boolean = false,
+    @field:Json(name = "isGuestuser") private val isGuestUser: Boolean = false,
     @Json(name = "isActive") private val isActive: Boolean = false,
     @Json(name = "deviceType") private val deviceType: String = "A",
     @Json(name = "instanceId") var instanceId: String = "",
     @Json(name = "token") var token: String = "",
-    @Json(name = "image") private val userImage: String? = "",
+    @field:Json(name = "image") private val userImage: String? = "",
     @Json(name = "appIdentifier") private val appIdentifier: String = ""
 )

@@ -3,7 +3,7 @@ package com.sellatro.globalretailer.opinionpoll.list.model
 import com.squareup.moshi.Json
 
 class OpinionPollListModel {
-    @Json(name = "pollMasterId")
+    @field:Json(name = "pollMasterId")
     var pollId: Int = 0
         private set
     @Json(name = "pollName")
