@@ -851,12 +851,12 @@ object ShopServer {
         return if (skipped.isEmpty()) "The order's products are in your cart." else "Added to your cart, except ${skipped.joinToString()} (not enough stock)."
     }
 
-    /** Cancels an order still in process: stock goes back, and the wallet gets what was paid from it or online. */
+    /** Cancels an order still in process: stock goes back, and the wallet gets what was paid from it or online. Answers the cancelled order (the app reads the first). */
     private fun cancelOrder(c: Call): List<Obj> {
         val o = ownOrder(c, c.body.s("orderId"))
         if (o.l("statusId") != 1L) throw Fail(400, "The order OD-${o.l("orderId")} can no longer be cancelled.")
         cancel(o, signedIn(c), c.body.s("reason").ifEmpty { c.body.s("cancelReason") })
-        return orders().filter { it.l("customerId") == o.l("customerId") }.sortedByDescending { it.s("orderDate") }.map { orderHistory(it) }
+        return listOf(orderHistory(o))
     }
 
     private fun cancel(o: Obj, u: Obj, reason: String) {

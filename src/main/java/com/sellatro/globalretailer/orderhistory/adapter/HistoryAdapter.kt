@@ -74,8 +74,8 @@ class HistoryAdapter(context: Context, val historyList: MutableList<OrderHistory
             holder?.bind(viewModel)
             // The tag holds the position at bind time, and the click handler reads it back as the
             // row index.
-            holder?.binding?.detailsButton?.tag = position
-            holder?.binding?.detailsButton?.setOnClickListener { viewOrder ->
+            holder?.binding?.itemCountText?.tag = position
+            holder?.binding?.itemCountText?.setOnClickListener { viewOrder ->
                 val index = viewOrder.tag as Int
                 // Cancellable orders open the cancel dialog with the order and its row index.
                 // Other orders are reported as viewed.
@@ -143,7 +143,7 @@ class HistoryAdapter(context: Context, val historyList: MutableList<OrderHistory
             binding.viewModel = any
             // ORs in the underline flag, keeping the other paint flags; repeating it on rebind
             // changes nothing.
-            binding.detailsButton.paintFlags = binding.detailsButton.paintFlags or Paint.UNDERLINE_TEXT_FLAG
+            binding.itemCountText.paintFlags = binding.itemCountText.paintFlags or Paint.UNDERLINE_TEXT_FLAG
         }
     }
 }

@@ -19,7 +19,7 @@ class RowHistoryViewModel(private val orderHistory: OrderHistory) : BaseObservab
     private var note: String = ""
     private var footer: String = ""
 
-    var cancellable: Boolean = false
+    var cancellable: Boolean = orderHistory.isCancellable
         private set
 
     val orderNumberText get() = "Order # ${orderHistory.orderId}"
