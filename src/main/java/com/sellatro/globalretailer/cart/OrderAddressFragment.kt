@@ -30,7 +30,6 @@ import com.sellatro.globalretailer.cart.addresses.fragments.PickupAddressListFra
 import com.sellatro.globalretailer.cart.addresses.models.AddressModel
 import com.sellatro.globalretailer.cart.addresses.models.PickupModel
 import com.sellatro.globalretailer.cart.addresses.models.ShippingChargeModel
-import com.sellatro.globalretailer.cart.addresses.models.setOriginalShippingDate
 import com.sellatro.globalretailer.cart.addresses.recyclerviewmodels.AddAddressViewModel
 import com.sellatro.globalretailer.cart.addresses.recyclerviewmodels.DeliveryAddressViewModel
 import com.sellatro.globalretailer.cart.addresses.recyclerviewmodels.PickupAddressViewModel
@@ -130,8 +129,8 @@ class OrderAddressFragment : Fragment() {
     }
 
     private fun loadCartBalances() {
-        subtotal = CartManager.instance.grandTotal
-        grandTotal = CartManager.instance.getPayableTotal()
+        subtotal = CartManager.getGrandTotal()
+        grandTotal = CartManager.getPayableTotal()
     }
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
@@ -166,7 +165,7 @@ class OrderAddressFragment : Fragment() {
 
         // CartManager keeps a reference to this callback. It is never cleared when the view is
         // destroyed, so it can outlive the view.
-        CartManager.instance.onPriceUpdated = ::onPriceUpdated
+        CartManager.setOnPriceUpdated(::onPriceUpdated)
 
         // The view models must exist before bindSections, which wires their callbacks and adds
         // them to the adapter. The recycler view must also be set up first, because bindSections
@@ -183,19 +182,19 @@ class OrderAddressFragment : Fragment() {
             if (isOrderValid()) {
                 // For pickup orders the address fields are sent as empty strings, and the pickup
                 // model is passed separately in the bundle.
-                val selectedAddress = if (isDelivery) deliveryAddressViewModel.getSelectedAddress() else null
+                val selectedAddress = if (isDelivery) deliveryAddressViewModel.selectedAddress else null
                 val placeOrderObject =
                     PlaceOrderObject(
-                        isDelivery, shippingCode, CartManager.instance.getSubtotal(),
+                        isDelivery, shippingCode, CartManager.getSubtotal(),
                         selectedPickupId,
-                        CartManager.instance.getDeliveryCharges2(), CartManager.instance.getWalletDiscount(),
-                        CartManager.instance.getWalletPoints2(),
-                        selectedAddress?.getFullName() ?: "",
-                        selectedAddress?.getEmail() ?: "", selectedAddress?.getContactNo() ?: "",
-                        selectedAddress?.getAddress() ?: "", selectedAddress?.getCity() ?: "",
-                        selectedAddress?.getState() ?: "",
-                        selectedAddress?.getPincode() ?: "",
-                        "", null, null, "", "", 52
+                        CartManager.deliveryCharges, CartManager.getWalletDiscount(),
+                        CartManager.walletPoints,
+                        selectedAddress?.fullName ?: "",
+                        selectedAddress?.email ?: "", selectedAddress?.contactNo ?: "",
+                        selectedAddress?.address ?: "", selectedAddress?.city ?: "",
+                        selectedAddress?.state ?: "",
+                        selectedAddress?.pincode ?: "",
+                        "", paymentGateway = "", paymentType = "", paymentStatus = 52
                     )
 
                 val payment = CartPaymentFragment()
@@ -206,7 +205,7 @@ class OrderAddressFragment : Fragment() {
                 bundle.putParcelable("place_order_object", placeOrderObject)
                 // The pickup model is null for delivery orders, so CartPaymentFragment can tell
                 // which flow it is in from this argument.
-                bundle.putParcelable("pickup_address", if (isDelivery) null else pickupAddressViewModel.getSelectedPickup())
+                bundle.putParcelable("pickup_address", if (isDelivery) null else pickupAddressViewModel.selectedPickup)
                 payment.arguments = bundle
 
                 activity?.showFragment(containerId,payment,null,true)
@@ -241,7 +240,7 @@ class OrderAddressFragment : Fragment() {
         // The summary is requested with zero and empty values for everything except the wallet
         // discount.
         orderApi.getPreOrderSummary(0.0,
-            CartManager.instance.getWalletDiscount(),0,0.0,"")
+            CartManager.getWalletDiscount(),0,0.0,"")
             .observe(this, Observer { response ->
                 when(response){
                     is ApiResponse.Success -> {
@@ -357,9 +356,9 @@ class OrderAddressFragment : Fragment() {
     // --- Shipping Charges Section ---
     private fun addShippingSection() {
         with(shippingChargeViewModel) {
-            getDataFunction = ::getShippingData
-            shippingDataChangedFunction = ::onShippingPriceChanged
-            showErrorFunction = { view!!.findViewById<Button>(R.id.makePayment).showSnackbar(it) }
+            setGetDataFunction(::getShippingData)
+            setShippingDataChangedFunction(::onShippingPriceChanged)
+            setShowErrorFunction { view!!.findViewById<Button>(R.id.makePayment).showSnackbar(it) }
         }
         groupAdapter.add(shippingChargeViewModel)
     }
@@ -369,7 +368,7 @@ class OrderAddressFragment : Fragment() {
         // Wallet point changes go to CartManager. If CartManager then fires onPriceUpdated, the
         // summary total is refreshed.
         walletViewModel.priceChangedCallback = { newPoints ->
-            CartManager.instance.setWalletPoints(newPoints)
+            CartManager.walletPoints = newPoints
         }
         groupAdapter.add(walletViewModel)
     }
@@ -377,7 +376,7 @@ class OrderAddressFragment : Fragment() {
     // --- Order Summary Section ---
     private fun addSummarySection() {
         summaryRowViewModel.let {
-            it.viewOrderFunction = ::viewOrder
+            it.setViewOrderFunction(::viewOrder)
             it.setTotal(grandTotal)
         }
         groupAdapter.add(summaryRowViewModel)
@@ -386,7 +385,7 @@ class OrderAddressFragment : Fragment() {
     /* Event Handlers */
     // Called by CartManager when the cart prices are updated
     private fun onPriceUpdated() {
-        grandTotal = CartManager.instance.getPayableTotal()
+        grandTotal = CartManager.getPayableTotal()
         summaryRowViewModel.setTotal(grandTotal)
     }
 
@@ -395,10 +394,10 @@ class OrderAddressFragment : Fragment() {
      * becomes "540.0".
      */
     private fun onShippingPriceChanged(shippingCharges: Long, code: String) {
-        CartManager.instance.setDeliveryCharges(shippingCharges)
+        CartManager.deliveryCharges = shippingCharges
         shippingCode = code
         // Re-set the order total in the wallet section to include the shipping charges
-        walletViewModel.orderTotal = (subtotal + shippingCharges).toString()
+        walletViewModel.setOrderTotal((subtotal + shippingCharges).toString())
     }
 
     private fun viewOrder() {
@@ -424,13 +423,13 @@ class OrderAddressFragment : Fragment() {
             // The shipping code is cleared first so the order stays invalid until the new charges
             // for this pincode arrive.
             shippingCode = ""
-            val pinCode = deliveryAddressViewModel.getSelectedAddress()?.getPincode() ?: ""
-            shippingChargeViewModel.setData(pinCode)
+            val pinCode = deliveryAddressViewModel.selectedAddress?.pincode ?: ""
+            shippingChargeViewModel.setData = pinCode
         }
     }
 
     private fun getPickupData() {
-        addressPresenter.getPickupLocations().observe(this, Observer { response ->
+        addressPresenter.pickupLocations.observe(this, Observer { response ->
             when (response) {
                 is ApiResponse.Success -> {
                     val addressData = response.data
@@ -469,7 +468,7 @@ class OrderAddressFragment : Fragment() {
     }
 
     private fun getDeliveryData() {
-        addressPresenter.getAddresses().observe(this, Observer { response ->
+        addressPresenter.addresses.observe(this, Observer { response ->
             when (response) {
                 is ApiResponse.Success -> {
                     val addressData:ArrayList<AddressModel>? = response.data
@@ -510,7 +509,7 @@ class OrderAddressFragment : Fragment() {
     }
 
     private fun loadCustomerBalance() {
-        homeApi.customerBalance.observe(this, Observer { response ->
+        homeApi.getCustomerBalance().observe(this, Observer { response ->
             when (response) {
                 is ApiResponse.Success -> {
                     val balance = response.data
@@ -553,8 +552,8 @@ class OrderAddressFragment : Fragment() {
             // The wallet section is kept only when the balance is positive. A zero or negative
             // balance removes it.
             if (balance.walletBalance> 0) {
-                walletViewModel.availablePoints = balance.walletBalance.toString()
-                walletViewModel.orderTotal = (subtotal + CartManager.instance.getDeliveryCharges2()).toString()
+                walletViewModel.setAvailablePoints(balance.walletBalance.toString())
+                walletViewModel.setOrderTotal((subtotal + CartManager.deliveryCharges).toString())
             } else {
                 removeWalletGroup()
             }
@@ -577,7 +576,7 @@ class OrderAddressFragment : Fragment() {
                 // newAddress holds the model returned by the add-address screen; it is swapped for
                 // the matching entry of the fresh list by id, or becomes null when no entry's
                 // addressId equals that id.
-                val newAddressId = newAddress!!.id
+                val newAddressId = newAddress!!.addressId
                 newAddress = addressData.firstOrNull {  it.addressId==newAddressId }
             }
             // The preselected address is the one just added if it was found in the list; otherwise
@@ -629,9 +628,9 @@ class OrderAddressFragment : Fragment() {
 
     private fun setAddress(addressViewModel: AddressViewModel?) {
         addressViewModel?.let {
-            deliveryAddressViewModel.setSelectedAddress(it.getAddressModel())
+            deliveryAddressViewModel.selectedAddress = it.addressModel
             applyDeliveryAddress(it)
-            selectedDeliveryAddress = it.getAddressModel()
+            selectedDeliveryAddress = it.addressModel
         }
     }
 
@@ -640,14 +639,14 @@ class OrderAddressFragment : Fragment() {
         shippingCode = ""
         // This passes `it.mobile` to the shipping lookup, whereas handleAddressSelection passes
         // the pincode.
-        shippingChargeViewModel.setData(it.mobile)
+        shippingChargeViewModel.setData = it.mobile
     }
 
     private fun selectDelivery() {
         // Switching to delivery makes the addresses selectable and clears the pickup id.
         // selectedPickup itself is kept.
-        pickupAddressViewModel.setPickupSelected(false)
-        deliveryAddressViewModel.setSelectable(true)
+        pickupAddressViewModel.pickupSelected = false
+        deliveryAddressViewModel.selectable = true
         isDelivery = true
         selectedPickupId = 0
     }
@@ -664,18 +663,18 @@ class OrderAddressFragment : Fragment() {
     private fun showPickupData(bundle: Bundle) {
         val dialog = PickupAddressListFragment()
         dialog.setArguments(bundle)
-        dialog.setPresenter(addressPresenter)
-        dialog.setClickListener { pickup ->   setPickupAddress(pickup) }
+        dialog.presenter = addressPresenter
+        dialog.clickListener = { pickup ->   setPickupAddress(pickup) }
         dialog.show(fragmentManager, "addresses")
     }
 
     private fun setPickupAddress(pickup: PickupViewModel?) {
         pickup?.let {
-            pickupAddressViewModel.setSelectedPickup(it.getPickupModel())
+            pickupAddressViewModel.selectedPickup = it.pickupModel
             applyPickupShipping(it)
-            selectedPickup = it.getPickupModel()
+            selectedPickup = it.pickupModel
             // branchId becomes the pickup id that is sent with PlaceOrderObject.
-            selectedPickupId = pickup.getPickupModel().branchId
+            selectedPickupId = pickup.pickupModel.branchId
         }
     }
 
@@ -686,15 +685,15 @@ class OrderAddressFragment : Fragment() {
         // applied straight away without a network call.
         val filterCharge = it.toShippingViewModel()
         shippingData.add(filterCharge)
-        shippingChargeViewModel.setShippingChargeData(shippingData)
-        val model = filterCharge.getShippingChargeModel()
+        shippingChargeViewModel.shippingChargeData = shippingData
+        val model = filterCharge.shippingChargeModel
         // For pickup, the shipping code is the expected shipping date of that option.
-        onShippingPriceChanged(model.getShippingCharge().toLong(), model.getExpectedShippingDate())
+        onShippingPriceChanged(model.shippingCharge.toLong(), model.expectedShippingDate)
     }
 
     private fun selectPickup() {
-        pickupAddressViewModel.setPickupSelected(true)
-        deliveryAddressViewModel.setSelectable(false)
+        pickupAddressViewModel.pickupSelected = true
+        deliveryAddressViewModel.selectable = false
         isDelivery = false
     }
 
@@ -741,7 +740,7 @@ class OrderAddressFragment : Fragment() {
         val dialog = DeliveryAddressListFragment()
         dialog.setArguments(bundle)
 
-        dialog.setClickListener {  setAddress(it) }
+        dialog.clickListener = {  setAddress(it) }
         dialog.show(fragmentManager, "addresses")
     }
 
@@ -802,7 +801,7 @@ class OrderAddressFragment : Fragment() {
                 for(item in it){
                     // The current expected date is stored as the original date before the items
                     // are wrapped in view models.
-                    item.setOriginalShippingDate(item.getExpectedShippingDate())
+                    item.originalShippingDate = item.expectedShippingDate
                 }
 
                 // Without a context the charges are neither shown nor applied, and the shipping
@@ -810,13 +809,13 @@ class OrderAddressFragment : Fragment() {
                 context?.let { ctx ->
 
                     val shippingData = ArrayList(dataList.map { item -> ShippingViewModel(ctx, item) })
-                    shippingChargeViewModel.setShippingChargeData(shippingData)
+                    shippingChargeViewModel.shippingChargeData = shippingData
                     // The last charge in the list is applied by default. Its shipping date becomes
                     // the shipping code.
-                    val model = shippingData.last().getShippingChargeModel()
+                    val model = shippingData.last().shippingChargeModel
 
-                    charge = model.getCharge().toLong()
-                    expectedShippingDate = model.getShippingDate()
+                    charge = model.shippingCharge.toLong()
+                    expectedShippingDate = model.expectedShippingDate
                     onShippingPriceChanged(charge, expectedShippingDate)
                 }
             }

@@ -70,7 +70,7 @@ class ProductListFragment : Fragment() {
     lateinit var productUtilsApi: ProductUtilsAPI
 
     companion object {
-        fun getInstance(bundle: Bundle, titleSetterFun: (title: String?) -> Unit = {}): ProductListFragment {
+        fun newInstance(bundle: Bundle, titleSetterFun: (title: String) -> Unit = {}): ProductListFragment {
             val productListFragment = ProductListFragment().apply {
                 this.titleSetterFun = titleSetterFun
                 arguments = bundle
@@ -86,14 +86,14 @@ class ProductListFragment : Fragment() {
     private lateinit var productRequest: ProductListRequest
     private var productAdapter: ProductListAdapter? = null
     private var layoutManager: LinearLayoutManager? = null
-    var titleSetterFun: (title: String?) -> Unit = {}
+    var titleSetterFun: (title: String) -> Unit = {}
     private var filterFragment: FilterFragment? = null
     private var isFeatureEnabled = false
     private lateinit var binding: FragmentProductListBinding
 
     private var productsLiveData: LiveData<ApiResponse<ArrayList<ProductListResponse>>>? = null
     private val sortModels: ArrayList<SortModel> =
-        if (SettingAPIConfig.isFeatureEnabled(SettingAPIConfig.getLikeFeature())) {
+        if (SettingAPIConfig.getBooleanValue(SettingAPIConfig.getIsLikeEnable())) {
             arrayListOf(SortModel("Popular", "Popular", 1, true),
                     SortModel("New Arrival", "newarrival", 2, false),
                     SortModel("Price - High To Low", "Price", 3, false),
@@ -109,7 +109,7 @@ class ProductListFragment : Fragment() {
 
         }
 
-    private var viewType = ProductListAdapter.VIEW_TYPE_LIST
+    private var viewType = ProductListAdapter.listViewType
 
     private var isFilterVisible = true
     private var containerId: Int = -1
@@ -145,7 +145,7 @@ class ProductListFragment : Fragment() {
 
         override fun removeFromWishList(productId: Int) {
             if (context.isNetworkAvailable()) {
-                if (!Cart.isInCart(productId)) {
+                if (!Cart.containsProduct(productId)) {
                     addToCart(productId)
                 } else {
                     Snackbar.make(binding.productRecyclerView, getString(R.string.item_is_already_in_cart), Snackbar.LENGTH_LONG).show()
@@ -167,8 +167,8 @@ class ProductListFragment : Fragment() {
     }
 
     private val sortClick = object : SortClickListener {
-        override fun onSortClick(sortModel: SortModel) {
-            sortModels.forEach { it.isSelected = it.sortId == sortModel.sortId }
+        override fun onSortSelected(sortModel: SortModel) {
+            sortModels.forEach { it.isSelected = it.id == sortModel.id }
             applySort(sortModel)
         }
     }
@@ -191,15 +191,15 @@ class ProductListFragment : Fragment() {
             isGridLayout = false
             img_list_grid.setImageDrawable(context?.let { ContextCompat.getDrawable(it, R.drawable.grid_view) })
             layoutManager = LinearLayoutManager(context)
-            viewType = ProductListAdapter.VIEW_TYPE_LIST
+            viewType = ProductListAdapter.listViewType
         } else {
             isGridLayout = true
             img_list_grid.setImageDrawable(context?.let { ContextCompat.getDrawable(it, R.drawable.ic_list_layout) })
-            viewType = ProductListAdapter.VIEW_TYPE_GRID
+            viewType = ProductListAdapter.gridViewType
             layoutManager = createGridLayoutManager()
 
         }
-        productAdapter?.viewType = viewType
+        productAdapter?.typeView = viewType
         productAdapter = productAdapter
         productRecyclerView.layoutManager = layoutManager
         productRecyclerView.adapter = productAdapter
@@ -226,7 +226,7 @@ class ProductListFragment : Fragment() {
             }
             productRequest = ProductListRequest(filterCriteria = modifiedList)
             loadProducts(productRequest)
-            filterFragment?.setFilterModel(getFilterModel())
+            filterFragment?.requestModel = getFilterModel()
 
         }
     }
@@ -234,9 +234,9 @@ class ProductListFragment : Fragment() {
     private val filterClickListener = View.OnClickListener {
         if (filterFragment == null) {
             filterFragment = FilterFragment.newInstance()
-            filterFragment?.setProductListPresenter(productListPresenter)
-            filterFragment?.setFilterModel(getFilterModel())
-            filterFragment?.setFilterListener(filterListener)
+            filterFragment?.presenter = productListPresenter
+            filterFragment?.requestModel = getFilterModel()
+            filterFragment?.listener = filterListener
         }
 
         filterFragment?.show(fragmentManager, "filterDialog")
@@ -249,7 +249,7 @@ class ProductListFragment : Fragment() {
         AndroidSupportInjection.inject(this)
         setHasOptionsMenu(true)
         restoreState(savedInstanceState)
-        isFeatureEnabled = SettingAPIConfig.isFeatureEnabled(SettingAPIConfig.getWishListFeature())
+        isFeatureEnabled = SettingAPIConfig.getBooleanValue(SettingAPIConfig.getIsFavoriteWithCategory())
         ActivityCompat.invalidateOptionsMenu(activity)
     }
 
@@ -298,21 +298,21 @@ class ProductListFragment : Fragment() {
             }
         } else {
             productListViewModel?.loading = false
-            productListViewModel?.isMessageVisible = true
+            productListViewModel?.emptyVisibility = View.VISIBLE
             productListViewModel?.message = getString(R.string.msg_server_error)
         }
 
         if (!isFilterVisible) {
-            productListViewModel?.isFilterVisible = false
+            productListViewModel?.filterVisible = false
         }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         setupViews()
-        titleSetterFun.invoke(arguments?.getString("productListTitle"))
+        titleSetterFun.invoke(arguments?.getString("productListTitle") ?: "")
         if (!isFilterVisible) {
-            productListViewModel?.isFilterVisible = false
+            productListViewModel?.filterVisible = false
         }
 
     }
@@ -321,7 +321,7 @@ class ProductListFragment : Fragment() {
         productRecyclerView.adapter = null
         productListViewModel?.loading = true
         productAdapter = null
-        productRequest = productRequest.copy(sortBy = sortModel.sortValue, page = 1)
+        productRequest = productRequest.copy(sortBy = sortModel.value, page = 1)
         loadProducts(productRequest)
     }
 
@@ -343,11 +343,11 @@ class ProductListFragment : Fragment() {
                 is ApiResponse.ApiError -> {
                     if (response.errorCode == 422) {
                         productListViewModel?.apply {
-                            isListVisible = false
-                            isNoResultVisible = true
+                            productListVisible = false
+                            emptyVisibility = View.VISIBLE
                             loading = false
-                            isFilterVisible = false
-                            isErrorVisible = false
+                            filterVisible = false
+                            errorVisible = false
                             notifyChange()
                         }
                     } else {
@@ -375,45 +375,45 @@ class ProductListFragment : Fragment() {
         if (productList.isNotEmpty()) {
             productListViewModel?.apply {
                 if (loading) {
-                    isErrorVisible = false
-                    isListVisible = true
+                    errorVisible = false
+                    productListVisible = true
                     notifyChange()
                 }
             }
             binding.productRecyclerView.visible(true)
             if (productRequest.page == 1) {
                 productListViewModel?.loading = false
-                productListViewModel?.isMessageVisible = false
+                productListViewModel?.emptyVisibility = View.GONE
                 val context = context
                 if (context != null) {
                     productAdapter = ProductListAdapter(context,
                             Glide.with(this), productDetailInterface, viewType, productUtils)
-                    productAdapter?.setOnLoadMore(onLoadMore)
+                    productAdapter?.loadMoreListener = onLoadMore
                     productRecyclerView?.layoutManager = layoutManager
-                    productAdapter?.items = productList
+                    productAdapter?.productList = productList
                     productRecyclerView?.adapter = productAdapter
                 }
             } else {
-                productAdapter?.addItems(productList)
+                productAdapter?.addProducts(productList)
             }
 
         } else {
             if (productAdapter == null) {
                 if (filterRequest == null) {
-                    productListViewModel?.isFilterVisible = false
+                    productListViewModel?.filterVisible = false
                 }
                 showErrorState(message = getString(R.string.msg_no_record))
             } else {
-                productAdapter?.addItems(productList)
+                productAdapter?.addProducts(productList)
             }
         }
     }
 
     private fun showErrorState(throwable: Throwable? = null, message: String = "") {
         binding.productRecyclerView.adapter = null
-        productListViewModel?.isListVisible = false
+        productListViewModel?.productListVisible = false
         productListViewModel?.loading = false
-        productListViewModel?.isErrorVisible = true
+        productListViewModel?.errorVisible = true
         if (throwable != null) {
             errorViewModel?.message = throwable.message ?: getString(R.string.msg_server_error)
         } else {
@@ -460,7 +460,7 @@ class ProductListFragment : Fragment() {
         productUtilsPresenter.addToCart(CartRequest(productId, 1)).observe(this@ProductListFragment, Observer {
             if (it is ApiResponse.Success) {
                 productListViewModel?.loading = false
-                Cart.addProduct(CartProduct().apply {
+                Cart.addItem(CartProduct().apply {
                     this.productId = productId
                     this.quantity = 1
                 })
@@ -489,8 +489,8 @@ class ProductListFragment : Fragment() {
             if (it is ApiResponse.Success) {
                 productListViewModel?.loading = false
                 if (productListViewModel != null) {
-                    productAdapter?.items?.get(position)?.apply {
-                        like = !isAddToWishList
+                    productAdapter?.productList?.get(position)?.apply {
+                        isLike = !isAddToWishList
                     }
                     productAdapter?.notifyItemChanged(position)
                 }
@@ -525,7 +525,7 @@ class ProductListFragment : Fragment() {
     private val addToWishList: (isAddToWishList: Boolean, position: Int) -> Unit = { isDismissFragment, position ->
         Timber.d("addToWishList=$isDismissFragment and pos=$position")
         if (isDismissFragment) {
-            productAdapter?.items?.get(position)?.wishList = true
+            productAdapter?.productList?.get(position)?.isWishList = true
             productAdapter?.notifyItemChanged(position)
         }
     }
@@ -536,8 +536,8 @@ class ProductListFragment : Fragment() {
         productUtilsPresenter.removeFromWishlist(productLikeModel).observe(this@ProductListFragment, Observer {
             if (it is ApiResponse.Success) {
                 productListViewModel?.loading = false
-                productAdapter?.items?.get(position)?.apply {
-                    wishList = !isLike
+                productAdapter?.productList?.get(position)?.apply {
+                    isWishList = !isLike
                 }
                 productAdapter?.notifyItemChanged(position)
             } else if (it is ApiResponse.ApiError) {
@@ -579,9 +579,9 @@ class ProductListFragment : Fragment() {
             item.setActionView(R.layout.layout_cart)
             with(item.actionView as FrameLayout) {
                 val counter = findViewById<TextView>(R.id.tvCount)
-                val visibilityOn = Cart.getCount() > 0
+                val visibilityOn = Cart.itemCount > 0
                 counter.visible(visibilityOn)
-                counter.text = Cart.getCount().toString()
+                counter.text = Cart.itemCount.toString()
                 setOnClickListener {
                     if (visibilityOn) {
                         val fragment = CartFragment()

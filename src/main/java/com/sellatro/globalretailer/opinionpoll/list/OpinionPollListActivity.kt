@@ -34,7 +34,7 @@ import kotlinx.android.synthetic.main.activity_opinion_poll_list.*
 import timber.log.Timber
 
 /**
- * Lists opinion polls and opens the chosen one; each row reports taps back through onRowClick.
+ * Lists opinion polls and opens the chosen one; each row reports taps back through onClickRow.
  */
 class OpinionPollListActivity : AppCompatActivity(), OpinionPollListViewModel.OnClickRowListener {
 
@@ -111,13 +111,13 @@ class OpinionPollListActivity : AppCompatActivity(), OpinionPollListViewModel.On
         recyclerView.a(false)
         empty.a(true)
         progress.a(false)
-        errorViewModel.setMessage(message)
+        errorViewModel.message = message
         errorViewModel.notifyChange()
     }
 
 
     @SuppressLint("SimpleDateFormat")
-    override fun onRowClick(opinionPollListModel: OpinionPollListModel) {
+    override fun onClickRow(opinionPollListModel: OpinionPollListModel) {
         val calendar = Calendar.getInstance()
         val df = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss")
         val formattedDate = df.format(calendar.time)
@@ -132,7 +132,7 @@ class OpinionPollListActivity : AppCompatActivity(), OpinionPollListViewModel.On
 
             val bundle = Bundle()
             // These extra keys must match the ones the poll screen reads.
-            bundle.putInt("intent_poll_master_id", opinionPollListModel.pollMasterId)
+            bundle.putInt("intent_poll_master_id", opinionPollListModel.pollId)
             bundle.putBoolean("intent_poll_is_submitted", opinionPollListModel.isSubmitted)
             val intent = Intent(this@OpinionPollListActivity, ExpressOpinionPollActivity::class.java)
             intent.flags = 0

@@ -24,7 +24,14 @@ class ProductListViewModel(
     var productListVisible = true
     var errorVisible = false
     var emptyVisibility = View.GONE
+    var message = ""
+
+    @get:Bindable
     var loading = false
+        set(value) {
+            field = value
+            notifyPropertyChanged(BR.loading)
+        }
 
     /**
      * Setting this notifies the binding layer through BR.clearEnabled, so bound views refresh at

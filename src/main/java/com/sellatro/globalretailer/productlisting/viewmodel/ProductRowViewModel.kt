@@ -36,7 +36,7 @@ class ProductRowViewModel(
     /**
      * The list view type shows at most 5 colour or size slots, and any other type shows 10.
      */
-    private val maxItems = if(viewType == ProductListAdapter.viewType) 5 else 10
+    private val maxItems = if(viewType == ProductListAdapter.listViewType) 5 else 10
     val availabilityVisibility = if(product.isWithinMaxPrice) View.VISIBLE else View.GONE
     /**
      * Expanding the row always disables liking, but collapsing it does not restore liking.
@@ -103,10 +103,10 @@ class ProductRowViewModel(
                 // Both branches add the item, so the colour list keeps the first maxItems entries;
                 // with maxItems 5 and 7 colours, 5 are kept.
                 if(index<maxItems-1) {
-                    colorList.add(ColorList(item, isSelected = item == product.color))
+                    colorList.add(ColorList(item, select = item == product.color))
                 }
                 else if(index == maxItems-1){
-                    colorList.add(ColorList(item, isSelected = item == product.color))
+                    colorList.add(ColorList(item, select = item == product.color))
                 }
                 index++
             }
@@ -128,10 +128,10 @@ class ProductRowViewModel(
                 // Sizes keep maxItems-1 real entries and put a "+" in the last slot; with maxItems
                 // 5 and 7 sizes this gives four sizes plus "+".
                 if(index<maxItems-1) {
-                    sizeList.add(SizeList(isSelected = item == product.size, size = item))
+                    sizeList.add(SizeList(select = item == product.size, value = item))
                 }else if(index == maxItems-1){
                     // the last slot shows a "+" marker instead of a size
-                    sizeList.add(SizeList(size = "+"))
+                    sizeList.add(SizeList(value = "+"))
                 }
                 index++
             }
@@ -182,7 +182,7 @@ class ProductRowViewModel(
     }
 
     fun getLikeIcon() : Drawable?{
-        return if(product.isWishlist) ContextCompat.getDrawable(context, R.drawable.wishlist_black_ico)
+        return if(product.isWishList) ContextCompat.getDrawable(context, R.drawable.wishlist_black_ico)
         else ContextCompat.getDrawable(context, R.drawable.wishlist_white_ico)
     }
     fun getFavouriteIcon() : Drawable?{
@@ -191,7 +191,7 @@ class ProductRowViewModel(
     }
 
     val addToCartClick  = View.OnClickListener {
-        productUtilsInterface?.addToWishList(product.productId, product.isWishlist, itemPosition)
+        productUtilsInterface?.addToWishList(product.productId, product.isWishList, itemPosition)
     }
 
 

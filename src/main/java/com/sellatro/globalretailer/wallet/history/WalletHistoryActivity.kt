@@ -152,8 +152,8 @@ class WalletHistoryActivity : AppCompatActivity(), OnMenuClick {
         linMain.setBackgroundColor(ContextCompat.getColor(this, 2131099856))
         recyclerViewWallet.a(false)
         empty.a(true)
-        errorViewModel.setMessage(message)
-        errorViewModel.show()
+        errorViewModel.message = message
+        errorViewModel.notifyChange()
     }
 
     private fun showErrorMessage(e: Throwable? = null, s: String = "") {
@@ -183,7 +183,7 @@ class WalletHistoryActivity : AppCompatActivity(), OnMenuClick {
             wallet?.isVisible = false
         } else {
             wallet?.isVisible = true
-            wallet?.title = "${getString(2131755366)} ${history?.get(0)?.availableBalance}"
+            wallet?.title = "${getString(2131755366)} ${history?.get(0)?.availableWalletBalance}"
         }
         return super.onPrepareOptionsMenu(menu)
     }

@@ -137,7 +137,7 @@ class WalletPurchaseActivity : AppCompatActivity(), WalletPurchaseViewModel.Clic
         if (!walletPurchase.isEmpty()) {
             if (adapter == null) {
                 adapter = WalletPurchaseAdapter(this, walletPurchase, this)
-                adapter?.setOnLoadMoreListener(onLoadMore)
+                adapter?.setLoadMoreListener(onLoadMore)
                 val view3 = findViewById<RecyclerView>(R.id.recyclerViewWallet)
                 view3.setLayoutManager(layoutManager)
                 val view4 = findViewById<RecyclerView>(R.id.recyclerViewWallet)
@@ -160,8 +160,8 @@ class WalletPurchaseActivity : AppCompatActivity(), WalletPurchaseViewModel.Clic
         ViewUtils.a(view, false)
         val view1 = findViewById<View>(R.id.empty)
         ViewUtils.a(view1, true)
-        errorViewModel.setMessage(message)
-        errorViewModel.show()
+        errorViewModel.message = message
+        errorViewModel.notifyChange()
     }
 
     private fun showError(e: Throwable? = null, defaultMessage: String = "") {

@@ -59,10 +59,10 @@ class AddAddressFragment : Fragment() {
             // Making the address default and required applies only when the flag is present and
             // true.
             if (argument.containsKey("intent_first_address") && argument.getBoolean("intent_first_address")) {
-                viewModel?.defaultRequired = true
-                viewModel?.defaultAddress = true
+                viewModel?.isDefaultRequired = true
+                viewModel?.isDefaultAddress = true
             }
-            viewModel?.address = addAddress
+            viewModel?.setAddress(addAddress)
             binding.viewModel = viewModel
         } else {
             //get user from preference
@@ -80,8 +80,8 @@ class AddAddressFragment : Fragment() {
                 viewModel?.country = getString(R.string.india)
 
                 if (argument.containsKey("intent_first_address") && argument.getBoolean("intent_first_address")) {
-                    viewModel?.defaultRequired = true
-                    viewModel?.defaultAddress = true
+                    viewModel?.isDefaultRequired = true
+                    viewModel?.isDefaultAddress = true
                 }
             }
             binding.viewModel = viewModel
