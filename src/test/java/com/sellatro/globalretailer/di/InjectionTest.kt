@@ -21,14 +21,15 @@ class InjectionTest {
         val app = RuntimeEnvironment.getApplication() as GlobalRetailerApp
         assertNotNull(app.dispatchingAndroidInjector)
 
-        val splash = Robolectric.buildActivity(SplashScreenActivity::class.java).create().get()
-        assertNotNull(splash.api)
-        assertSame(PreferenceManager.getDefaultSharedPreferences(app), splash.preferences)
-
         val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val fragment = FavoriteFragment.newInstance()
         host.supportFragmentManager.beginTransaction().add(fragment, "favourites").commitNow()
         assertNotNull(fragment.favoriteApi)
         assertNotNull(fragment.favoritePresenter)
+
+        // Last: the splash's own start (remote config, play services) waits on the main looper
+        val splash = Robolectric.buildActivity(SplashScreenActivity::class.java).create().get()
+        assertNotNull(splash.api)
+        assertSame(PreferenceManager.getDefaultSharedPreferences(app), splash.preferences)
     }
 }
