@@ -31,8 +31,8 @@ import com.sellatro.globalretailer.cart.viewmodels.CartManager
 import com.sellatro.globalretailer.cart.viewmodels.CartViewModel
 import com.sellatro.globalretailer.commons.ApiResponse
 import com.sellatro.globalretailer.commons.extensions.handleUnauthorized
-import com.sellatro.globalretailer.commons.extensions.openFragment
-import com.sellatro.globalretailer.commons.extensions.showServerBusy
+import com.sellatro.globalretailer.commons.extensions.showFragment
+import com.sellatro.globalretailer.commons.extensions.showServerBusyError
 import com.sellatro.globalretailer.commons.extensions.showSnackbar
 import com.sellatro.globalretailer.databinding.FragmentCartBinding
 import com.sellatro.globalretailer.favourite.dialogs.FavouriteDialog
@@ -89,7 +89,7 @@ class CartFragment : Fragment() {
         if (isOnline) {
             selectedProduct?.let {
                 it.favourite = true
-                CartManager.instance.refreshProduct(it)
+                CartManager.refreshProduct(it)
             }
             binding.root.showSnackbar(getString(R.string.lb_added_to_fav))
         }
@@ -145,12 +145,12 @@ class CartFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         super.onViewCreated(view, savedInstanceState)
         titleSetterFun(getString(R.string.cart))
-        CartManager.instance.adapter.add(CartRecyclerAdapter.segregation)
+        CartManager.getAdapter().add(CartRecyclerAdapter.segregation)
     }
 
     override fun onResume() {
         super.onResume()
-        viewModel?.setLoading(true)
+        viewModel?.loading = true
         // The loading state shows at once; the cart is fetched 500 ms later, on every resume.
         Handler().postDelayed({ this@CartFragment.loadCart() }, 500)
     }
@@ -174,7 +174,7 @@ class CartFragment : Fragment() {
                     // A stored userID of 0 or less, or none at all, means no signed-in user, so
                     // sign-in opens with a guest option and this screen's name as the action.
                     if (sharedPrefs.getLong("userID", 0) > 0) {
-                        activity.openFragment(containerId, OrderAddressFragment(), addToBackStack = true)
+                        activity.showFragment(containerId, OrderAddressFragment(), addToBackStack = true)
                     } else {
                         val intent = Intent(context, SignInActivity::class.java)
                         intent.putExtra("intent_login_action", "CartFragment")
@@ -192,14 +192,14 @@ class CartFragment : Fragment() {
 
     private fun cartListInit() {
         CartListRecyclerModel().apply {
-            onItemClick = { product ->
+            setOnItemClick { product ->
                 openProductDetail(product)
             }
-            onAddToFav = { product ->
+            setOnAddToFav { product ->
                 onWishListToggle(product)
             }
-            onRemoveClick = { product -> showConfirmationDialog(product) }
-            onSpinnerSelected = { product, qty ->
+            setOnRemoveClick { product -> showConfirmationDialog(product) }
+            setOnSpinnerSelected { product, qty ->
                 onSpinnerItemSelected(product, qty)
             }
             // Group order matters: the product list sits at position 0 and the calculations at 1,
@@ -230,8 +230,8 @@ class CartFragment : Fragment() {
         val bundle = Bundle()
         bundle.putInt("productId", product.productId)
         activity?.let {
-            it.openFragment(containerId,
-                    ProductDetailFragment.getInstance(bundle, titleSetterFun), addToBackStack = true)
+            it.showFragment(containerId,
+                    ProductDetailFragment.newInstance(bundle, titleSetterFun), addToBackStack = true)
         }
     }
 
@@ -257,7 +257,7 @@ class CartFragment : Fragment() {
                 is ApiResponse.Success<*> -> {
                     // When removeProduct returns true this screen is popped; otherwise only the
                     // totals row is refreshed.
-                    if (CartManager.instance.removeProduct(product)) {
+                    if (CartManager.removeProduct(product)) {
                         fragmentManager?.popBackStack()
                     } else {
                         viewModel?.adapter?.notifyItemChanged(1)
@@ -265,7 +265,7 @@ class CartFragment : Fragment() {
                 }
                 is ApiResponse.NoInternet -> showMessage(getString(R.string.fact_no_internet_connection))
                 is ApiResponse.ApiError -> showError(response.throwable)
-                is ApiResponse.ServerBusyError -> context?.let { it.showServerBusy(response.throwable) }
+                is ApiResponse.ServerBusyError -> context?.let { it.showServerBusyError(response.throwable) }
                 is ApiResponse.ConnectionError -> showMessage(response.error)
                 is ApiResponse.UnauthorizedError -> context?.let { it.handleUnauthorized() }
             }
@@ -295,40 +295,40 @@ class CartFragment : Fragment() {
                             product.stock = it.stock
                             product.tax = it.tax
                         }
-                        CartManager.instance.refreshProduct(product)
+                        CartManager.refreshProduct(product)
                         viewModel?.adapter?.notifyItemChanged(1)
                     }
                     is ApiResponse.NoInternet -> {
                         // On failure the product keeps its old quantity, and refreshing it redraws
                         // the row from those stored values.
-                        CartManager.instance.refreshProduct(product)
+                        CartManager.refreshProduct(product)
                         showMessage(getString(R.string.fact_no_internet_connection))
                     }
                     is ApiResponse.ApiError -> {
                         LogUtils.c(this, "onSpinnerItemSelected:Cart:Error")
-                        CartManager.instance.refreshProduct(product)
+                        CartManager.refreshProduct(product)
                         showError(result.throwable)
 
                     }
                     is ApiResponse.ServerBusyError -> {
                         LogUtils.c(this, "onSpinnerItemSelected:Cart:ServerBusy")
-                        CartManager.instance.refreshProduct(product)
-                        context?.let { it.showServerBusy(result.throwable) }
+                        CartManager.refreshProduct(product)
+                        context?.let { it.showServerBusyError(result.throwable) }
 
                     }
                     is ApiResponse.ConnectionError -> {
-                        CartManager.instance.refreshProduct(product)
+                        CartManager.refreshProduct(product)
                         showMessage(result.error)
                     }
                     is ApiResponse.UnauthorizedError -> context?.let { it.handleUnauthorized() }
                 }
             })
         } else {
-            QuantiyDialog.getInstance(product.productId) { updated ->
+            QuantiyDialog.newInstance(product.productId) { updated ->
                 if (!updated) {
                     // If the dialog closes without an update, the row is redrawn from its
                     // unchanged product.
-                    CartManager.instance.refreshProduct(product)
+                    CartManager.refreshProduct(product)
                 } else {
                     viewModel?.adapter?.notifyItemChanged(1)
                 }
@@ -348,10 +348,10 @@ class CartFragment : Fragment() {
 
         if (item?.itemId == R.id.action_edit) {
             // The edit screen opens only when the cart manager still holds products.
-            if (CartManager.instance.productCount > 0) {
+            if (CartManager.getProductCount() > 0) {
                 val fragment = CartEditFragment()
-                fragment.titleSetter = titleSetterFun
-                activity?.let { it.openFragment(containerId, fragment, addToBackStack = true) }
+                fragment.titleSetterFun = titleSetterFun
+                activity?.let { it.showFragment(containerId, fragment, addToBackStack = true) }
             } else {
                 binding.root.showSnackbar(getString(R.string.lb_cart_empty))
             }
@@ -360,13 +360,13 @@ class CartFragment : Fragment() {
     }
 
     private fun loadCart() {
-        presenter.cartList.observeForever(Observer<ApiResponse<ArrayList<CartProduct>>> { response ->
+        presenter.getCartList().observeForever(Observer<ApiResponse<ArrayList<CartProduct>>> { response ->
             hideLoading()
             when (response) {
                 is ApiResponse.Success<ArrayList<CartProduct>> -> displayCart(response.data)
                 is ApiResponse.NoInternet -> showMessage(getString(R.string.fact_no_internet_connection))
                 is ApiResponse.ApiError -> showError(response.throwable)
-                is ApiResponse.ServerBusyError -> context?.let { it.showServerBusy(response.throwable) }
+                is ApiResponse.ServerBusyError -> context?.let { it.showServerBusyError(response.throwable) }
                 is ApiResponse.ConnectionError -> showMessage(response.error)
                 is ApiResponse.UnauthorizedError -> context.handleUnauthorized()
             }
@@ -374,7 +374,7 @@ class CartFragment : Fragment() {
     }
 
     private fun displayCart(list: ArrayList<CartProduct>?) {
-        viewModel?.setLoading(false)
+        viewModel?.loading = false
 
         // A null or empty list both lead to the empty state.
         if (list != null && list.size > 0) {
@@ -383,10 +383,10 @@ class CartFragment : Fragment() {
             binding.emptyView?.let { ViewUtils.a(it, false) }
             // The products are stored before the adapter is notified, so both groups draw the new
             // list.
-            CartManager.instance.products = list
+            CartManager.setProducts(list)
             viewModel?.adapter?.notifyItemRangeChanged(0, 2)
         } else {
-            Cart.instance.products = ArrayList()
+            Cart.setProducts(ArrayList())
             hasItems = false
             ViewUtils.a(binding.recyclerView, false)
             binding.emptyView?.let { ViewUtils.a(it, true) }
@@ -407,7 +407,7 @@ class CartFragment : Fragment() {
                         // The same wish-list call serves both adding and removing, so on success
                         // the local flag is flipped.
                         it.favourite = !it.favourite
-                        CartManager.instance.refreshProduct(it)
+                        CartManager.refreshProduct(it)
                     }
                     // The snackbar text follows the flag after it was flipped.
                     val reason = if (selectedProduct?.favourite ?: TextUtils.a("")) {
@@ -418,7 +418,7 @@ class CartFragment : Fragment() {
                     binding.root.showSnackbar(reason)
                 }
                 is ApiResponse.ApiError -> showError(result.throwable)
-                is ApiResponse.ServerBusyError -> context.showServerBusy(result.throwable)
+                is ApiResponse.ServerBusyError -> context.showServerBusyError(result.throwable)
                 is ApiResponse.UnauthorizedError -> context.handleUnauthorized()
                 is ApiResponse.NoInternet -> showMessage(getString(R.string.fact_no_internet_connection))
                 is ApiResponse.ConnectionError -> showMessage(result.error)
@@ -430,7 +430,7 @@ class CartFragment : Fragment() {
      * Clears loading before showing; a null message shows no snackbar.
      */
     private fun showMessage(message: String?) {
-        viewModel?.setLoading(false)
+        viewModel?.loading = false
         message?.let { binding.root.showSnackbar(it) }
     }
 
@@ -438,7 +438,7 @@ class CartFragment : Fragment() {
      * Clears loading before showing; an exception without a message shows no snackbar.
      */
     private fun showError(e: Throwable) {
-        viewModel?.setLoading(false)
+        viewModel?.loading = false
         e.message?.let { binding.root.showSnackbar(it) }
     }
 
@@ -448,11 +448,11 @@ class CartFragment : Fragment() {
     }
 
     private fun showLoading() {
-        viewModel?.setLoading(true)
+        viewModel?.loading = true
     }
 
     private fun hideLoading() {
-        viewModel?.setLoading(false)
+        viewModel?.loading = false
     }
 
     override fun onDestroyView() {

@@ -32,12 +32,12 @@ import com.sellatro.globalretailer.commons.ApiResponse
 import com.sellatro.globalretailer.commons.ScrollDelegate
 import com.sellatro.globalretailer.commons.dragndrop.OnIdsChangedListener
 import com.sellatro.globalretailer.commons.dragndrop.OnStartDragListener
-import com.sellatro.globalretailer.commons.extensions.displaySnackbar
 import com.sellatro.globalretailer.commons.extensions.handleUnauthorized
 import com.sellatro.globalretailer.commons.extensions.isNetworkAvailable
 import com.sellatro.globalretailer.commons.extensions.parseProperties
-import com.sellatro.globalretailer.commons.extensions.replaceFragment
-import com.sellatro.globalretailer.commons.extensions.showServerBusy
+import com.sellatro.globalretailer.commons.extensions.showFragment
+import com.sellatro.globalretailer.commons.extensions.showServerBusyError
+import com.sellatro.globalretailer.commons.extensions.showSnackbar
 import com.sellatro.globalretailer.commons.viewmodel.ErrorViewModel
 import com.sellatro.globalretailer.databinding.FragmentCategoryBinding
 import com.sellatro.globalretailer.databinding.ItemRowCategoryHeaderBinding
@@ -52,7 +52,7 @@ import kotlinx.android.synthetic.main.fragment_category.*
 /**
  * Used to render categories. Each list item inside this screen can contain sub category or product
  */
-class CategoryFragment : Fragment(), CategoryClickListener, OnIdsChangedListener, OnStartDragListener {
+class CategoryFragment : Fragment(), CategoryClickListener, OnIdsChangedListener<CategoryHeaderViewModel>, OnStartDragListener {
 
     @Inject
     lateinit var categoryApi: CategoryApi
@@ -104,7 +104,7 @@ class CategoryFragment : Fragment(), CategoryClickListener, OnIdsChangedListener
      * Use to navigate for nested category screens
      */
     private var useNestedNavigation = SettingAPIConfig.getBooleanValue(
-        SettingAPIConfig.isThirdLevelCategoryExpand
+        SettingAPIConfig.getIsThirdLevelCategoryExpand()
     )
 
     /**
@@ -142,7 +142,7 @@ class CategoryFragment : Fragment(), CategoryClickListener, OnIdsChangedListener
         // errorViewModel is assigned only when a context exists; the next line reads it.
         context?.let { errorViewModel = ErrorViewModel(it) }
         binding.errorViewModel = errorViewModel
-        val columns = SettingAPIConfig.getIntValue(SettingAPIConfig.categoryGridColumns)
+        val columns = SettingAPIConfig.getIntValue(SettingAPIConfig.getCategoryGridColumns())
         val grid = GridLayoutManager(context, columns)
         binding.recyclerView.layoutManager = grid
 
@@ -213,9 +213,9 @@ class CategoryFragment : Fragment(), CategoryClickListener, OnIdsChangedListener
             context?.let { context ->
                 val categoryViewModelList = categories.map {
                     CategoryHeaderViewModel(
-                        categoryFragment = this,
+                        categoryClickListener = this,
                         categoryModel = it,
-                        useNestedNavigation = useNestedNavigation
+                        expandable = useNestedNavigation
                     )
                 }.toMutableList()
                 // restore the order saved after drag n drop; only matched ids take a position
@@ -229,8 +229,8 @@ class CategoryFragment : Fragment(), CategoryClickListener, OnIdsChangedListener
                     // while 7 is skipped.
                     var index = 0
                     this.forEach { id ->
-                        categoryViewModelList.find { it.categoryModel.categoryId == id }?.let {
-                            it.sortOrder = index
+                        categoryViewModelList.find { it.getCategoryModel().categoryId == id }?.let {
+                            it.setSortOrder(index)
                             index++
                         }
                     }
@@ -249,7 +249,7 @@ class CategoryFragment : Fragment(), CategoryClickListener, OnIdsChangedListener
                 // sortedBy is stable, so items with equal sortOrder keep the order the server
                 // returned them in.
                 val categoryViewModelListFinal =
-                    categoryViewModelList.sortedBy { it.sortOrder }.toMutableList()
+                    categoryViewModelList.sortedBy { it.getSortOrder() }.toMutableList()
                 LastAdapter(categoryViewModelListFinal, BR.viewModel, true)
                     .map<CategoryHeaderViewModel>(R.layout.item_row_category_header)
                     .into(binding.recyclerView)
@@ -260,7 +260,7 @@ class CategoryFragment : Fragment(), CategoryClickListener, OnIdsChangedListener
                                     // The value passed to Glide as the image source is
                                     // categoryTitle. It is also the cache signature, so a changed
                                     // value loads a new image.
-                                    it.binding.viewModel?.categoryTitle?.let { imageUrl ->
+                                    it.binding.viewModel?.getCategoryTitle()?.let { imageUrl ->
                                         Glide.with(this@CategoryFragment)
                                             .load(imageUrl)
                                             .signature(StringSignature(imageUrl))
@@ -277,7 +277,7 @@ class CategoryFragment : Fragment(), CategoryClickListener, OnIdsChangedListener
 
         // The item count is set on the empty path as well; a null list leaves the previous count
         // unchanged.
-        categories?.let { scrollDelegate.setItemCount(it.size) }
+        categories?.let { scrollDelegate.itemCount = it.size }
         scrollDelegate.attachScrollListener()
     }
 
@@ -288,7 +288,7 @@ class CategoryFragment : Fragment(), CategoryClickListener, OnIdsChangedListener
         // Children plus flat navigation push a new screen onto the back stack. Children plus
         // nested navigation redraw this screen in place. No children opens the product list.
         if (!categoryModel.childCategories.isNullOrEmpty() && !useNestedNavigation)
-            activity?.replaceFragment(
+            activity?.showFragment(
                 containerId,
                 newInstance(Bundle().apply {
                     putParcelable(
@@ -315,12 +315,12 @@ class CategoryFragment : Fragment(), CategoryClickListener, OnIdsChangedListener
      * Used to open product list
      */
     private fun openProductList(model: CategoryModel) {
-        activity?.replaceFragment(containerId, ProductListFragment.newInstance(Bundle().apply {
+        activity?.showFragment(containerId, ProductListFragment.newInstance(Bundle().apply {
             putParcelable(
                 "productListRequest",
                 model.apiParam?.parseProperties()?.let {
                     ProductListRequest(
-                        properties = it
+                        filterCriteria = it
                     )
                 }
             )
@@ -356,7 +356,7 @@ class CategoryFragment : Fragment(), CategoryClickListener, OnIdsChangedListener
                         }
                         is ApiResponse.ApiError -> showError(response.throwable)
                         is ApiResponse.NoInternet -> showError(errorMessage = getString(R.string.msg_no_internet))
-                        is ApiResponse.ServerBusyError -> context.showServerBusy(response.throwable)
+                        is ApiResponse.ServerBusyError -> context.showServerBusyError(response.throwable)
                         is ApiResponse.UnauthorizedError -> context.handleUnauthorized()
                         is ApiResponse.ConnectionError -> showError(errorMessage = response.error)
                     }
@@ -373,7 +373,7 @@ class CategoryFragment : Fragment(), CategoryClickListener, OnIdsChangedListener
         progress.visible(false)
         recyclerView.visible(false)
         empty.visible(true)
-        errorViewModel.setMessage(message)
+        errorViewModel.message = message
         errorViewModel.notifyChange()
     }
 
@@ -411,7 +411,7 @@ class CategoryFragment : Fragment(), CategoryClickListener, OnIdsChangedListener
      */
     private fun showSnackbar(s: String) {
         progress.visible(false)
-        progress.displaySnackbar(s)
+        progress.showSnackbar(s)
     }
 
     companion object {
@@ -447,7 +447,7 @@ class CategoryFragment : Fragment(), CategoryClickListener, OnIdsChangedListener
             sharedPrefs,
             KEY_FOR_SORTED_IDS_STRING + passedCategory?.categoryId,
 
-            arrayListIds.map { it.categoryModel.categoryId }.joinToString(",")
+            arrayListIds.map { it.getCategoryModel().categoryId }.joinToString(",")
         )
 
     }

@@ -91,8 +91,8 @@ public class ActivityHomeBinding extends ViewDataBinding  {
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        // 35 is the BR id of viewModel here.
-        if (35 == variableId) {
+        // BR.viewModel is the id of viewModel here.
+        if (BR.viewModel == variableId) {
             setViewModel((HomeProductViewModel) variable);
         }
         else {
@@ -107,8 +107,12 @@ public class ActivityHomeBinding extends ViewDataBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(35);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
+    }
+
+    public HomeProductViewModel getViewModel() {
+        return viewModel;
     }
 
     @Override

@@ -25,7 +25,7 @@ public class ActivityOpinionPollListBinding extends ViewDataBinding  {
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.toolbar, 3);
         sViewsWithIds.put(R.id.recyclerView, 4);
-        sViewsWithIds.put(R.id.progressBar, 5);
+        sViewsWithIds.put(R.id.progress, 5);
     }
     // views
     public final android.support.constraint.ConstraintLayout rootLayout;
@@ -82,8 +82,8 @@ public class ActivityOpinionPollListBinding extends ViewDataBinding  {
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        // 28 is the BR id of viewModel.
-        if (28 == variableId) {
+        // BR.viewModel is the id of viewModel.
+        if (BR.viewModel == variableId) {
             setViewModel((ErrorViewModel) variable);
         }
         else {
@@ -101,8 +101,12 @@ public class ActivityOpinionPollListBinding extends ViewDataBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(28);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
+    }
+
+    public ErrorViewModel getViewModel() {
+        return viewModel;
     }
 
     @Override

@@ -29,7 +29,7 @@ public class CartCalculationsBinding extends ViewDataBinding {
     public final TextView titleText;
     public final Switch switchControl;
     public final TextView totalText;
-    public final TextView totalPayableText;
+    public final TextView tvTotalPayable;
     private long dirtyFlags = -1;
     private CartManager cartManager;
 
@@ -62,19 +62,19 @@ public class CartCalculationsBinding extends ViewDataBinding {
         this.switchControl.setTag(null);
         this.titleText = (TextView) bindings[2];
         this.totalText = (TextView) bindings[5];
-        this.totalPayableText = (TextView) bindings[8];
+        this.tvTotalPayable = (TextView) bindings[8];
         setRootTag(root);
-        markAllDirty();
+        invalidateAll();
     }
 
     public static CartCalculationsBinding bind(View root, DataBindingComponent bindingComponent) {
-        if ("layout/item_cart_calculations_0".equals(root.getTag())) {
+        if ("layout/cart_calculations_0".equals(root.getTag())) {
             return new CartCalculationsBinding(bindingComponent, root);
         }
         throw new RuntimeException("view tag isn't correct on view:" + root.getTag());
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             // A value of 2 forces the switch to be refreshed even when no CartManager is set yet.
             this.dirtyFlags = 2;
@@ -114,6 +114,10 @@ public class CartCalculationsBinding extends ViewDataBinding {
         }
         notifyPropertyChanged(6);
         super.requestRebind();
+    }
+
+    public CartManager getCartManager() {
+        return cartManager;
     }
 
     @Override

@@ -14,7 +14,7 @@ public class CartListBinding extends ViewDataBinding {
     private static final IncludedLayouts includedLayouts = null;
     private static final SparseIntArray viewIds = new SparseIntArray();
     private final LinearLayout linearLayout;
-    public final TextView itemsText;
+    public final TextView tvItems;
     public final RecyclerView recyclerView;
     /**
      * Starting at -1 keeps hasPendingBindings true until the first executeBindings clears it.
@@ -34,19 +34,19 @@ public class CartListBinding extends ViewDataBinding {
         this.linearLayout = (LinearLayout) bindings[0];
         this.linearLayout.setTag(null);
         this.recyclerView = (RecyclerView) bindings[2];
-        this.itemsText = (TextView) bindings[1];
+        this.tvItems = (TextView) bindings[1];
         setRootTag(root);
-        markAllDirty();
+        invalidateAll();
     }
 
     public static CartListBinding bind(View root, DataBindingComponent bindingComponent) {
-        if ("layout/item_cart_list_0".equals(root.getTag())) {
+        if ("layout/cart_list_0".equals(root.getTag())) {
             return new CartListBinding(bindingComponent, root);
         }
         throw new RuntimeException("view tag isn't correct on view:" + root.getTag());
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             // Only one flag bit exists, since the layout declares no variables.
             this.mDirtyFlags = 1;

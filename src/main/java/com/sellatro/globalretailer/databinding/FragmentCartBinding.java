@@ -18,9 +18,9 @@ public class FragmentCartBinding extends android.databinding.ViewDataBinding {
         sViewsWithIds.put(R.id.empty_layout, 3);
         sViewsWithIds.put(R.id.placeOrder, 4);
     }
-    public final android.view.View emptyLayout;
+    public final android.view.View emptyView;
     private final android.widget.FrameLayout container;
-    public final android.widget.TextView placeOrderButton;
+    public final android.widget.TextView placeOrder;
     public final android.widget.ProgressBar progressBar;
     public final android.support.v7.widget.RecyclerView recyclerView;
     private com.sellatro.globalretailer.cart.viewmodels.CartViewModel mViewModel;
@@ -31,26 +31,26 @@ public class FragmentCartBinding extends android.databinding.ViewDataBinding {
         final Object[] bindings = mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
         this.container = (android.widget.FrameLayout) bindings[0];
         this.container.setTag(null);
-        this.emptyLayout = (android.view.View) bindings[3];
-        this.placeOrderButton = (android.widget.TextView) bindings[4];
+        this.emptyView = (android.view.View) bindings[3];
+        this.placeOrder = (android.widget.TextView) bindings[4];
         this.progressBar = (android.widget.ProgressBar) bindings[2];
         this.progressBar.setTag(null);
         this.recyclerView = (android.support.v7.widget.RecyclerView) bindings[1];
         this.recyclerView.setTag(null);
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
     public void invalidateAll() {
         synchronized(this) {
-                // 0x4 is the full-refresh bit. It appears in both masks used in d(), 0x7 and 0x5.
+                // 0x4 is the full-refresh bit. It appears in both masks used in executeBindings(), 0x7 and 0x5.
                 mDirtyFlags = 0x4L;
         }
-        g();
+        requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -60,7 +60,7 @@ public class FragmentCartBinding extends android.databinding.ViewDataBinding {
     }
 
     @Override
-    public boolean a(int variableId, Object variable)  {
+    public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         // Variable id 42 is viewModel. Other ids return false.
         if (42 == variableId) {
@@ -75,17 +75,21 @@ public class FragmentCartBinding extends android.databinding.ViewDataBinding {
     public void setViewModel(com.sellatro.globalretailer.cart.viewmodels.CartViewModel ViewModel) {
         // Starts observing the new model at local field 0, then marks bit 0x1 so both the loading
         // state and the adapter are re-read.
-        a(0, ViewModel);
+        updateRegistration(0, ViewModel);
         this.mViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        a(42);
-        super.g();
+        notifyPropertyChanged(42);
+        super.requestRebind();
+    }
+
+    public com.sellatro.globalretailer.cart.viewmodels.CartViewModel getViewModel() {
+        return mViewModel;
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeViewModel((com.sellatro.globalretailer.cart.viewmodels.CartViewModel) object, fieldId);
@@ -111,7 +115,7 @@ public class FragmentCartBinding extends android.databinding.ViewDataBinding {
     }
 
     @Override
-    protected void d() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // Snapshot and clear under the lock, so changes during the pass schedule another pass.
         synchronized(this) {
@@ -125,11 +129,11 @@ public class FragmentCartBinding extends android.databinding.ViewDataBinding {
         com.sellatro.globalretailer.cart.viewmodels.CartViewModel viewModel = mViewModel;
         // viewModel.adapter
         com.xwray.groupie.GroupAdapter viewModelAdapter = null;
-        // viewModel.isLoading()
+        // viewModel.getLoading()
         boolean viewModelIsLoading = false;
         // viewModel.layoutManager
         android.support.v7.widget.RecyclerView.LayoutManager viewModelLayoutManager = null;
-        // viewModel.isLoading() ? View.VISIBLE : View.GONE
+        // viewModel.getLoading() ? View.VISIBLE : View.GONE
         int viewModelIsLoadingViewVISIBLEViewGONE = 0;
 
         if ((dirtyFlags & 0x7L) != 0) {
@@ -139,7 +143,7 @@ public class FragmentCartBinding extends android.databinding.ViewDataBinding {
 
             if ((dirtyFlags & 0x7L) != 0) {
                     if (viewModelJavaLangObjectNull) {
-                        viewModelIsLoading = viewModel.isLoading();
+                        viewModelIsLoading = viewModel.getLoading();
                     }
                 if((dirtyFlags & 0x7L) != 0) {
                     if(viewModelIsLoading) {

@@ -10,6 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import com.sellatro.globalretailer.BR;
 import com.sellatro.globalretailer.R;
 import com.sellatro.globalretailer.productlisting.viewmodel.FilterViewModel;
 import com.sellatro.globalretailer.seekbar.RangeSeekBar;
@@ -39,13 +40,13 @@ public class FragmentFilterBinding extends ViewDataBinding {
         sparseViewIds = new SparseIntArray();
         // Slots 1 and 2 are the tagged reset and apply buttons. Slots 3 to 9 come from this id
         // map.
-        sparseViewIds.put(R.id.filterRecycler, 3);
-        sparseViewIds.put(R.id.textView, 4);
-        sparseViewIds.put(R.id.textView2, 5);
-        sparseViewIds.put(R.id.optionRecycler, 6);
-        sparseViewIds.put(R.id.priceRangeBar, 7);
+        sparseViewIds.put(R.id.filter_criteria, 3);
+        sparseViewIds.put(R.id.textCriteria, 4);
+        sparseViewIds.put(R.id.textError, 5);
+        sparseViewIds.put(R.id.filter_value, 6);
+        sparseViewIds.put(R.id.rangeBar, 7);
         sparseViewIds.put(R.id.layout_button, 8);
-        sparseViewIds.put(R.id.progressBar, 9);
+        sparseViewIds.put(R.id.progress, 9);
     }
 
     public FragmentFilterBinding(DataBindingComponent bindingComponent, View root) {
@@ -93,9 +94,9 @@ public class FragmentFilterBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        // Variable id 42 is cast to FilterViewModel. Passing any other type under that id throws
+        // Variable id BR.filterViewModel is cast to FilterViewModel. Passing any other type under that id throws
         // ClassCastException.
-        if (42 == variableId) {
+        if (BR.filterViewModel == variableId) {
             setFilterViewModel((FilterViewModel) variable);
         } else {
             variableSet = false;
@@ -110,8 +111,12 @@ public class FragmentFilterBinding extends ViewDataBinding {
         synchronized(this) {
             this.dirtyFlags |= 1L;
         }
-        notifyPropertyChanged(42);
+        notifyPropertyChanged(BR.filterViewModel);
         super.requestRebind();
+    }
+
+    public FilterViewModel getFilterViewModel() {
+        return filterViewModel;
     }
 
     @Override
@@ -150,8 +155,8 @@ public class FragmentFilterBinding extends ViewDataBinding {
             // A null model leaves both listeners null, which removes any click handling from the
             // buttons.
             if (FilterViewModel != null) {
-                filterViewModelClearClickListener = FilterViewModel.getClearClickListener();
-                filterViewModelApplyClickListener = FilterViewModel.getApplyClickListener();
+                filterViewModelClearClickListener = FilterViewModel.getClearClick();
+                filterViewModelApplyClickListener = FilterViewModel.getApplyClick();
             }
         }
         if ((dirtyFlags & 3L) != 0) {

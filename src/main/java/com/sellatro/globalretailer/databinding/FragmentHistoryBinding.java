@@ -8,6 +8,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ProgressBar;
 
+import com.sellatro.globalretailer.BR;
 import com.sellatro.globalretailer.R;
 import com.sellatro.globalretailer.orderhistory.adapter.HistoryAdapter;
 import com.sellatro.globalretailer.orderhistory.viewmodel.HistoryViewModel;
@@ -78,7 +79,7 @@ public class FragmentHistoryBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        if (42 == variableId) {
+        if (BR.historyViewModel == variableId) {
             setHistoryViewModel((HistoryViewModel) variable);
         } else {
             variableSet = false;
@@ -92,8 +93,12 @@ public class FragmentHistoryBinding extends ViewDataBinding {
         synchronized(this) {
             this.dirtyFlags |= 1L;
         }
-        notifyPropertyChanged(42);
+        notifyPropertyChanged(BR.historyViewModel);
         super.requestRebind();
+    }
+
+    public HistoryViewModel getHistoryViewModel() {
+        return historyViewModel;
     }
 
     @Override
@@ -115,6 +120,12 @@ public class FragmentHistoryBinding extends ViewDataBinding {
             }
             // Property 58 only sets bit 4, which mask 13 includes but mask 9 does not, so only the
             // progress bar is refreshed.
+            return true;
+        } else if (fieldId == BR.empty) {
+            // the empty state is read with the whole model
+            synchronized(this) {
+                this.dirtyFlags |= 1L;
+            }
             return true;
         } else if (fieldId == 58) {
             // a change of this single property only refreshes the progress bar
@@ -157,7 +168,7 @@ public class FragmentHistoryBinding extends ViewDataBinding {
         if (progressDirty != 0L) {
             boolean isLoading;
             if (HistoryViewModel != null) {
-                isLoading = HistoryViewModel.isLoading();
+                isLoading = HistoryViewModel.getLoading();
             } else {
                 // With a null model, isLoading is false, so the progress bar is GONE.
                 isLoading = false;
@@ -177,8 +188,8 @@ public class FragmentHistoryBinding extends ViewDataBinding {
                 boolean isVisible;
                 boolean isEmpty;
                 if (HistoryViewModel != null) {
-                    isVisible = HistoryViewModel.isVisible();
-                    isEmpty = HistoryViewModel.isEmpty();
+                    isVisible = HistoryViewModel.getVisible();
+                    isEmpty = HistoryViewModel.getEmpty();
                     historyRecyclerViewAdapter = HistoryViewModel.getAdapter();
                     historyRecyclerViewLayoutManager = HistoryViewModel.getLayoutManager();
                 } else {

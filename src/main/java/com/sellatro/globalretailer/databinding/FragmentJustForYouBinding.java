@@ -11,6 +11,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ProgressBar;
 
+import com.sellatro.globalretailer.BR;
 import com.sellatro.globalretailer.R;
 import com.sellatro.globalretailer.justforyou.viewmodel.JustForYouViewModel;
 import com.sellatro.globalretailer.productlisting.adapter.ProductListAdapter;
@@ -38,7 +39,7 @@ public class FragmentJustForYouBinding extends ViewDataBinding {
     public final AppBarLayout appBarLayout;
     public final CollapsingToolbarLayout collapsingToolbar;
     public final LayoutErrorViewBinding layoutErrorView;
-    public final RecyclerView layoutRecyclerView;
+    public final RecyclerView offerRecyclerView;
     public final RecyclerView productRecyclerView;
     private final CoordinatorLayout coordinatorLayout;
     private final ProgressBar progressBar;
@@ -60,8 +61,8 @@ public class FragmentJustForYouBinding extends ViewDataBinding {
         this.coordinatorLayout.setTag(null);
         this.progressBar = (ProgressBar) bindings[3];
         this.progressBar.setTag(null);
-        this.layoutRecyclerView = (RecyclerView) bindings[1];
-        this.layoutRecyclerView.setTag(null);
+        this.offerRecyclerView = (RecyclerView) bindings[1];
+        this.offerRecyclerView.setTag(null);
         this.productRecyclerView = (RecyclerView) bindings[2];
         this.productRecyclerView.setTag(null);
         setRootTag(root);
@@ -114,6 +115,10 @@ public class FragmentJustForYouBinding extends ViewDataBinding {
         super.requestRebind();
     }
 
+    public JustForYouViewModel getViewModel() {
+        return viewModel;
+    }
+
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
@@ -133,7 +138,7 @@ public class FragmentJustForYouBinding extends ViewDataBinding {
                 dirtyFlags |= 0x1L;
             }
             return true;
-        } else if (fieldId == 30) {
+        } else if (fieldId == BR.empty) {
             synchronized (this) {
                 dirtyFlags |= 0x4L;
             }
@@ -193,7 +198,7 @@ public class FragmentJustForYouBinding extends ViewDataBinding {
             // the progress bar.
             if ((dirtyFlags & 0x19L) != 0) {
                 if (viewModel != null) {
-                    viewModelIsLoading = viewModel.isLoading();
+                    viewModelIsLoading = viewModel.getLoading();
                 }
                 if ((dirtyFlags & 0x19L) != 0) {
                     if (viewModelIsLoading) {
@@ -211,7 +216,7 @@ public class FragmentJustForYouBinding extends ViewDataBinding {
             if ((dirtyFlags & 0x15L) != 0) {
                 if (viewModel != null) {
                     // With a null view model, empty stays false and the error view is GONE.
-                    viewModelIsEmpty = viewModel.isEmpty();
+                    viewModelIsEmpty = viewModel.getEmpty();
                 }
                 if ((dirtyFlags & 0x15L) != 0) {
                     if (viewModelIsEmpty) {
@@ -233,7 +238,7 @@ public class FragmentJustForYouBinding extends ViewDataBinding {
             this.progressBar.setVisibility(viewModelIsLoadingViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0x11L) != 0) {
-            this.layoutRecyclerView.setLayoutManager(viewModelOfferLayoutManager);
+            this.offerRecyclerView.setLayoutManager(viewModelOfferLayoutManager);
             // The product list goes through the project's BindingAdapter helper, while the offers
             // list only gets its layout manager set directly.
             BindingAdapter.setLayoutAndAdapter(this.productRecyclerView, viewModelProductLayoutManager, viewModelProductListAdapter);

@@ -16,6 +16,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.sellatro.globalretailer.BR;
 import com.sellatro.globalretailer.R;
 import com.sellatro.globalretailer.offers.viewmodels.OfferViewModel;
 
@@ -55,7 +56,7 @@ public class FragmentOfferDetailBinding extends ViewDataBinding {
     @NonNull
     public final TextView offerValidity;
     @NonNull
-    public final RecyclerView criteriaList;
+    public final RecyclerView recyclerViewEntityCriteria;
     @NonNull
     public final TextView offerTitleSecond;
     @NonNull
@@ -96,7 +97,7 @@ public class FragmentOfferDetailBinding extends ViewDataBinding {
         this.offerDescription.setTag(null);
         this.offerValidity = (TextView) bindings[4];
         this.offerValidity.setTag(null);
-        this.criteriaList = (RecyclerView) bindings[16];
+        this.recyclerViewEntityCriteria = (RecyclerView) bindings[16];
         this.offerTitleSecond = (TextView) bindings[6];
         this.offerTitleSecond.setTag(null);
         this.labelView = (TextView) bindings[15];
@@ -114,14 +115,14 @@ public class FragmentOfferDetailBinding extends ViewDataBinding {
         setRootTag(root);
         // Sets bit 2 only. The view model bits follow when setViewModel ORs in bit 1, so a first
         // pass runs both groups.
-        setDirtyAll();
+        invalidateAll();
     }
 
     /**
      * Bit 2 marks the one-time padding step. It replaces any pending bits rather than adding to
      * them.
      */
-    public void setDirtyAll() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 2;
         }
@@ -143,7 +144,7 @@ public class FragmentOfferDetailBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (47 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((OfferViewModel) variable);
         }
         else {
@@ -161,9 +162,13 @@ public class FragmentOfferDetailBinding extends ViewDataBinding {
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
-        // 47 is the same variable id that setVariable checks.
-        notifyPropertyChanged(47);
+        // BR.viewModel is the same variable id that setVariable checks.
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
+    }
+
+    public OfferViewModel getViewModel() {
+        return viewModel;
     }
 
     @Override
@@ -191,28 +196,28 @@ public class FragmentOfferDetailBinding extends ViewDataBinding {
         // every value null, which clears the texts and listener.
         if ((3 & dirtyFlags) != 0) {
             if (viewModelGetEntityCode != null) {
-                offerCodeString = viewModelGetEntityCode.h();
+                offerCodeString = viewModelGetEntityCode.getThumbnailUrl();
             }
             if (viewModelGetEntityCode != null) {
-                stringPlural = viewModelGetEntityCode.i();
+                stringPlural = viewModelGetEntityCode.getExpiryDate();
             }
             if (viewModelGetEntityCode != null) {
-                offerViewModelActionClick = viewModelGetEntityCode.k();
+                offerViewModelActionClick = viewModelGetEntityCode.getOfferClickListener();
             }
             if (viewModelGetEntityCode != null) {
-                offerPriceValue = viewModelGetEntityCode.e();
+                offerPriceValue = viewModelGetEntityCode.getCategory();
             }
             if (viewModelGetEntityCode != null) {
-                stringPluralJ = viewModelGetEntityCode.f();
+                stringPluralJ = viewModelGetEntityCode.getValidityTime();
             }
             if (viewModelGetEntityCode != null) {
-                offerValidityString = viewModelGetEntityCode.g();
+                offerValidityString = viewModelGetEntityCode.getTitle();
             }
             if (viewModelGetEntityCode != null) {
-                offerPriceLabel = viewModelGetEntityCode.d();
+                offerPriceLabel = viewModelGetEntityCode.getCriteriaDescription();
             }
             if (viewModelGetEntityCode != null) {
-                offerDescriptionString = viewModelGetEntityCode.j();
+                offerDescriptionString = viewModelGetEntityCode.getDiscountText();
             }
         }
         if ((3 & dirtyFlags) != 0) {

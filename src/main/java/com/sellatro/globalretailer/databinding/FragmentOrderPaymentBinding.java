@@ -26,8 +26,8 @@ public class FragmentOrderPaymentBinding extends ViewDataBinding {
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.paymentList, 1);
-        sViewsWithIds.put(R.id.cancelButton, 2);
+        sViewsWithIds.put(R.id.scroller, 1);
+        sViewsWithIds.put(R.id.makePayment, 2);
     }
 
     @NonNull
@@ -47,10 +47,10 @@ public class FragmentOrderPaymentBinding extends ViewDataBinding {
         this.rootLayout.setTag(null);
         this.paymentList = (RecyclerView) bindings[1];
         setRootTag(root);
-        setDirtyAll();
+        invalidateAll();
     }
 
-    public void setDirtyAll() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 1 is the only flag. It just records a pending pass, and that pass does no view
             // work.

@@ -10,6 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import com.sellatro.globalretailer.BR;
 import com.sellatro.globalretailer.R;
 import com.sellatro.globalretailer.commons.viewmodel.ErrorViewModel;
 
@@ -30,9 +31,9 @@ public class FragmentWalletHistoryBinding extends ViewDataBinding {
             new int[]{2},
             new int[]{R.layout.layout_error_view});
         viewIdMap = new SparseIntArray();
-        viewIdMap.put(R.id.toolbar, 3);
-        viewIdMap.put(R.id.header_text, 4);
-        viewIdMap.put(R.id.recyclerView, 5);
+        viewIdMap.put(R.id.toolBar, 3);
+        viewIdMap.put(R.id.txvWalletBalance, 4);
+        viewIdMap.put(R.id.recyclerViewWallet, 5);
         viewIdMap.put(2131362202, 6);
     }
 
@@ -93,8 +94,8 @@ public class FragmentWalletHistoryBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        // 28 is the viewmodel variable id. Any other id returns false.
-        if (28 == variableId) {
+        // BR.viewmodel is the viewmodel variable id. Any other id returns false.
+        if (BR.viewmodel == variableId) {
             setViewmodel((ErrorViewModel) variable);
         } else {
             variableSet = false;
@@ -108,8 +109,12 @@ public class FragmentWalletHistoryBinding extends ViewDataBinding {
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(28);
+        notifyPropertyChanged(BR.viewmodel);
         super.requestRebind();
+    }
+
+    public ErrorViewModel getViewmodel() {
+        return viewmodel;
     }
 
     @Override

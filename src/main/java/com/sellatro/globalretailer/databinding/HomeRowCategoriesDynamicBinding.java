@@ -11,13 +11,14 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.bumptech.glide.RequestManager;
+import com.sellatro.globalretailer.BR;
 import com.sellatro.globalretailer.home.listeners.DynamicHomeClickListener;
 import com.sellatro.globalretailer.home.viewmodels.GroupItemViewModel;
 import com.sellatro.globalretailer.splash.models.GroupItemModel;
 
 /**
  * Same layout as the banner, plus a label whose text and visibility come from the view model. The
- * view model uses variable id 17 here, not 42.
+ * view model uses variable id BR.viewModel.
  */
 public class HomeRowCategoriesDynamicBinding extends ViewDataBinding implements OnClickListener.Listener {
     private static final ViewDataBinding.IncludedLayouts includedLayouts = null;
@@ -45,29 +46,29 @@ public class HomeRowCategoriesDynamicBinding extends ViewDataBinding implements 
         this.label.setTag(null);
         this.icon = (android.widget.ImageView) bindings[1];
         this.icon.setTag(null);
-        a(root);
+        setRootTag(root);
         // listeners
         this.clickListener = new OnClickListener(this, 1);
-        k();
+        invalidateAll();
     }
 
     /**
      * Invalidate generated function
      */
-    public void k() {
+    public void invalidateAll() {
         synchronized (this) {
             // Setting 0x4 forces the click listener to be attached and every view to rebind on the
             // next pass.
             dirtyFlags = 0x4L;
         }
-        g();
+        requestRebind();
     }
 
     /**
      * is pending bindings generated function
      */
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -80,12 +81,12 @@ public class HomeRowCategoriesDynamicBinding extends ViewDataBinding implements 
      * set variables generated function
      */
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        // Ids 34 and 17 must match the layout's variable ids. An unknown id returns false.
+        // Ids 34 and BR.viewModel must match the layout's variable ids. An unknown id returns false.
         if (34 == variableId) {
             setListener((DynamicHomeClickListener) variable);
-        } else if (17 == variableId) {
+        } else if (BR.viewModel == variableId) {
             setViewModel((GroupItemViewModel) variable);
         } else {
             variableSet = false;
@@ -101,8 +102,12 @@ public class HomeRowCategoriesDynamicBinding extends ViewDataBinding implements 
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
-        a(34);
-        super.g();
+        notifyPropertyChanged(34);
+        super.requestRebind();
+    }
+
+    public DynamicHomeClickListener getListener() {
+        return listener;
     }
 
     /**
@@ -113,15 +118,19 @@ public class HomeRowCategoriesDynamicBinding extends ViewDataBinding implements 
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
-        a(17);
-        super.g();
+        notifyPropertyChanged(BR.viewModel);
+        super.requestRebind();
+    }
+
+    public GroupItemViewModel getViewModel() {
+        return viewModel;
     }
 
     /**
      * Listener Functions
      */
     @Override
-    public final void a(int sourceId, View view) {
+    public final void _internalCallbackOnClick(int sourceId, View view) {
         // viewModel
         GroupItemViewModel viewModel = this.viewModel;
         // listener
@@ -132,7 +141,7 @@ public class HomeRowCategoriesDynamicBinding extends ViewDataBinding implements 
         if (listenerNotNull) {
             boolean viewModelNotNull = (viewModel) != (null);
             if (viewModelNotNull) {
-                GroupItemModel model = viewModel.getModel();
+                GroupItemModel model = viewModel.getGroupItemModel();
 
                 listener.onItemClick(model);
             }
@@ -155,7 +164,7 @@ public class HomeRowCategoriesDynamicBinding extends ViewDataBinding implements 
      * field change handler, no observed fields
      */
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -163,7 +172,7 @@ public class HomeRowCategoriesDynamicBinding extends ViewDataBinding implements 
      * performs the binding changes, generated function
      */
     @Override
-    protected void d() {
+    protected void executeBindings() {
         // Copying and clearing the flags under the lock keeps them consistent with setters that
         // may run at the same time.
         long dirtyFlags = 0;
@@ -184,14 +193,14 @@ public class HomeRowCategoriesDynamicBinding extends ViewDataBinding implements 
         String imageType = null;
         if ((dirtyFlags & 0x6L) != 0) {
             if (viewModel != null) {
-                // read viewModel.titleVisible
-                titleVisible = viewModel.isTitleVisible();
-                // read viewModel.imageUrl
-                imageUrl = viewModel.getImageUrl();
-                // read viewModel.model
-                model = viewModel.getModel();
-                // read viewModel.imageType
-                imageType = viewModel.getImageType();
+                // read viewModel.displayable
+                titleVisible = viewModel.isDisplayable();
+                // read viewModel.mediumImageUrl
+                imageUrl = viewModel.getMediumImageUrl();
+                // read viewModel.groupItemModel
+                model = viewModel.getGroupItemModel();
+                // read viewModel.thumbnailUrl
+                imageType = viewModel.getThumbnailUrl();
             }
             // This repeats the outer test, so it is always true here. Bits 0x10 and 0x8 record the
             // visibility branch, but nothing later in this pass reads them.
@@ -202,11 +211,11 @@ public class HomeRowCategoriesDynamicBinding extends ViewDataBinding implements 
                     dirtyFlags |= 0x8L;
                 }
             }
-            // read viewModel.titleVisible ? View.VISIBLE : View.GONE
+            // read viewModel.displayable ? View.VISIBLE : View.GONE
             labelVisibility = titleVisible ? View.VISIBLE : View.GONE;
             if (model != null) {
-                // read viewModel.model.title
-                title = model.getTitle();
+                // read viewModel.groupItemModel.dataName
+                title = model.getDataName();
             }
         }
         // BindingAdapter Statements
@@ -216,10 +225,10 @@ public class HomeRowCategoriesDynamicBinding extends ViewDataBinding implements 
         // Visibility, text and icon are all refreshed together on any view model change or on the
         // first pass.
         if ((dirtyFlags & 0x6L) != 0) {
-            // read viewModel.titleVisible ? View.VISIBLE : View.GONE
+            // read viewModel.displayable ? View.VISIBLE : View.GONE
             this.label.setVisibility(labelVisibility);
-            TextViewBindingAdapter.a(this.label, title);
-            BindingAdapter.loadImage(this.icon, imageUrl, (RequestManager) null, imageType);
+            TextViewBindingAdapter.setText(this.label, title);
+            BindingAdapter.loadImageWithFallback(this.icon, imageUrl, (RequestManager) null, imageType);
         }
     }
 }

@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.sellatro.globalretailer.BR;
 import com.sellatro.globalretailer.home.listeners.DynamicHomeClickListener;
 import com.sellatro.globalretailer.home.viewmodels.GroupItemViewModel;
 import com.sellatro.globalretailer.splash.models.GroupItemModel;
@@ -43,28 +44,28 @@ public class HomeRowCategoriesDynamicSmallBinding extends ViewDataBinding implem
         this.label.setTag(null);
         this.icon = (android.widget.ImageView) bindings[1];
         this.icon.setTag(null);
-        a(root);
+        setRootTag(root);
         // listeners
         this.clickListener = new OnClickListener(this, 1);
-        k();
+        invalidateAll();
     }
 
     /**
      * Invalidate generated function
      */
-    public void k() {
+    public void invalidateAll() {
         synchronized (this) {
             // 0x4 marks the first pass, which attaches the container click listener.
             dirtyFlags = 0x4L;
         }
-        g();
+        requestRebind();
     }
 
     /**
      * is pending bindings generated function
      */
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -77,13 +78,13 @@ public class HomeRowCategoriesDynamicSmallBinding extends ViewDataBinding implem
      * set variables generated function
      */
     @Override
-    public boolean a(final int variableId, Object variable) {
+    public boolean setVariable(final int variableId, Object variable) {
         boolean variableSet = true;
-        // Id 34 is the listener and id 17 the view model, the same ids used by the larger category
+        // Id 34 is the listener and id BR.viewModel the view model, the same ids used by the larger category
         // binding.
         if (34 == variableId) {
             setListener((DynamicHomeClickListener) variable);
-        } else if (17 == variableId) {
+        } else if (BR.viewModel == variableId) {
             setViewModel((GroupItemViewModel) variable);
         } else {
             variableSet = false;
@@ -99,8 +100,12 @@ public class HomeRowCategoriesDynamicSmallBinding extends ViewDataBinding implem
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
-        a(34);
-        super.g();
+        notifyPropertyChanged(34);
+        super.requestRebind();
+    }
+
+    public DynamicHomeClickListener getListener() {
+        return listener;
     }
 
     /**
@@ -111,15 +116,19 @@ public class HomeRowCategoriesDynamicSmallBinding extends ViewDataBinding implem
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
-        a(17);
-        super.g();
+        notifyPropertyChanged(BR.viewModel);
+        super.requestRebind();
+    }
+
+    public GroupItemViewModel getViewModel() {
+        return viewModel;
     }
 
     /**
      * Listener Functions
      */
     @Override
-    public final void a(int sourceId, View view) {
+    public final void _internalCallbackOnClick(int sourceId, View view) {
         // viewModel
         GroupItemViewModel viewModel = this.viewModel;
         // listener
@@ -130,7 +139,7 @@ public class HomeRowCategoriesDynamicSmallBinding extends ViewDataBinding implem
         if (listenerNotNull) {
             boolean viewModelNotNull = (viewModel) != (null);
             if (viewModelNotNull) {
-                GroupItemModel model = viewModel.getModel();
+                GroupItemModel model = viewModel.getGroupItemModel();
 
                 listener.onItemClick(model);
             }
@@ -153,7 +162,7 @@ public class HomeRowCategoriesDynamicSmallBinding extends ViewDataBinding implem
      * field change handler, no observed fields
      */
     @Override
-    protected boolean a(final int localFieldId, final Object object, final int fieldId) {
+    protected boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         return false;
     }
 
@@ -161,7 +170,7 @@ public class HomeRowCategoriesDynamicSmallBinding extends ViewDataBinding implem
      * performs the binding changes, generated function
      */
     @Override
-    protected void d() {
+    protected void executeBindings() {
         // Snapshot-and-clear under the lock, so updates that arrive during the pass are kept for
         // the next one.
         long dirtyFlags = 0;
@@ -183,24 +192,24 @@ public class HomeRowCategoriesDynamicSmallBinding extends ViewDataBinding implem
         String smallImageUrl = null;
         if ((dirtyFlags & 0x6L) != 0) {
             if (viewModel != null) {
-                // read viewModel.model
-                model = viewModel.getModel();
-                // read viewModel.smallImageType
-                smallImageType = viewModel.getSmallImageType();
+                // read viewModel.groupItemModel
+                model = viewModel.getGroupItemModel();
+                // read viewModel.thumbnailUrl
+                smallImageType = viewModel.getThumbnailUrl();
                 // read viewModel.smallImageUrl
                 smallImageUrl = viewModel.getSmallImageUrl();
             }
             if (model != null) {
-                // read viewModel.model.title
-                title = model.getTitle();
+                // read viewModel.groupItemModel.dataName
+                title = model.getDataName();
             }
             // Each null step (view model, model, title) leaves the length at 0, which hides the
             // label. Example: a title of "" gives length 0 and GONE; "Shoes" gives 5 and VISIBLE.
             if (title != null) {
-                // read viewModel.model.title.length()
+                // read viewModel.groupItemModel.dataName.length()
                 titleLength = title.length();
             }
-            // read viewModel.model.title.length() > 0
+            // read viewModel.groupItemModel.dataName.length() > 0
             hasTitle = (titleLength) > (0);
             // This is always true inside the outer block. The branch bits it sets are not read
             // afterwards.
@@ -212,7 +221,7 @@ public class HomeRowCategoriesDynamicSmallBinding extends ViewDataBinding implem
                 }
             }
 
-            // read viewModel.model.title.length() > 0 ? View.VISIBLE : View.GONE
+            // read viewModel.groupItemModel.dataName.length() > 0 ? View.VISIBLE : View.GONE
             labelVisibility = hasTitle ? View.VISIBLE : View.GONE;
         }
         // BindingAdapter Statements
@@ -220,12 +229,12 @@ public class HomeRowCategoriesDynamicSmallBinding extends ViewDataBinding implem
             this.container.setOnClickListener(clickListener);
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            // read viewModel.model.title.length() > 0 ? View.VISIBLE : View.GONE
+            // read viewModel.groupItemModel.dataName.length() > 0 ? View.VISIBLE : View.GONE
             this.label.setVisibility(labelVisibility);
-            TextViewBindingAdapter.a(this.label, title);
+            TextViewBindingAdapter.setText(this.label, title);
             // The small-image loader takes no RequestManager argument, unlike the one used by the
             // larger bindings.
-            BindingAdapter.loadSmallImage(this.icon, smallImageUrl, smallImageType);
+            BindingAdapter.loadImageWithThumbnail(this.icon, smallImageUrl, smallImageType);
         }
     }
 }

@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.sellatro.globalretailer.BR;
 import com.sellatro.globalretailer.drawer.viewmodel.DrawerListViewModel;
 
 /**
@@ -73,8 +74,8 @@ public class ItemRowOtherDrawerListBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        // This binding accepts variable id 17, unlike the sibling rows that use 42.
-        if (17 == variableId) {
+        // This binding accepts variable id BR.viewModel, like the sibling rows.
+        if (BR.viewModel == variableId) {
             setViewModel((DrawerListViewModel) variable);
         } else {
             variableSet = false;
@@ -88,8 +89,12 @@ public class ItemRowOtherDrawerListBinding extends ViewDataBinding {
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(17);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
+    }
+
+    public DrawerListViewModel getViewModel() {
+        return viewModel;
     }
 
     @Override

@@ -12,6 +12,7 @@ import android.widget.CheckBox;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
+import com.sellatro.globalretailer.BR;
 import com.sellatro.globalretailer.R;
 import com.sellatro.globalretailer.cart.addresses.viewmodels.PickupViewModel;
 
@@ -87,8 +88,8 @@ public class LayoutPickupAddressBinding extends ViewDataBinding {
 
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        // 53 is the binding id of the view model variable
-        if (53 == variableId) {
+        // BR.viewModel is the binding id of the view model variable
+        if (BR.viewModel == variableId) {
             setViewModel((PickupViewModel) variable);
         }
         else {
@@ -105,8 +106,12 @@ public class LayoutPickupAddressBinding extends ViewDataBinding {
         synchronized(this) {
             dirtyFlags |= 0x1;
         }
-        notifyPropertyChanged(53);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
+    }
+
+    public PickupViewModel getViewModel() {
+        return viewModel;
     }
 
     @Override
@@ -150,10 +155,10 @@ public class LayoutPickupAddressBinding extends ViewDataBinding {
 
 
                 if (viewModel != null) {
-                    // read viewModel.getStoreText()
-                    viewModelStoreText = viewModel.getStoreText();
-                    // read viewModel.getPickupLabel()
-                    viewModelPickupLabel = viewModel.getPickupLabel();
+                    // read viewModel.getContactNumber()
+                    viewModelStoreText = viewModel.getContactNumber();
+                    // read viewModel.getName()
+                    viewModelPickupLabel = viewModel.getName();
                 }
         }
         if ((dirtyFlags & 0x3) != 0) {

@@ -3,6 +3,7 @@ package com.sellatro.globalretailer.databinding;
 import android.databinding.adapters.TextViewBindingAdapter;
 import android.view.View;
 
+import com.sellatro.globalretailer.BR;
 import com.sellatro.globalretailer.favourite.model.FavoriteCategory;
 
 /**
@@ -56,7 +57,7 @@ public class RowAddToMyFavBinding extends android.databinding.ViewDataBinding  {
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (7 == variableId) {
+        if (BR.category == variableId) {
             setCategory((FavoriteCategory) variable);
         }
         else {
@@ -71,8 +72,12 @@ public class RowAddToMyFavBinding extends android.databinding.ViewDataBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(7);
+        notifyPropertyChanged(BR.category);
         super.requestRebind();
+    }
+
+    public FavoriteCategory getCategory() {
+        return mCategory;
     }
 
     @Override
@@ -84,7 +89,7 @@ public class RowAddToMyFavBinding extends android.databinding.ViewDataBinding  {
         return false;
     }
     /**
-     * Field 63 updates only the selected state; field 0 marks the whole category dirty.
+     * Field BR.selected updates only the selected state; field 0 marks the whole category dirty.
      */
     private boolean onChangeCategory(FavoriteCategory Category, int fieldId) {
         if (fieldId == 0) {
@@ -93,7 +98,7 @@ public class RowAddToMyFavBinding extends android.databinding.ViewDataBinding  {
             }
             return true;
         }
-        else if (fieldId == 63) {
+        else if (fieldId == BR.selected) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -126,7 +131,7 @@ public class RowAddToMyFavBinding extends android.databinding.ViewDataBinding  {
                 // Selection is read on any dirty bit; a null category gives false.
                 if (category != null) {
                     // read category.selected
-                    categorySelected = category.isSelected();
+                    categorySelected = category.getSelected();
                 }
         }
         if ((dirtyFlags & 0x7L) != 0) {
@@ -136,7 +141,7 @@ public class RowAddToMyFavBinding extends android.databinding.ViewDataBinding  {
         }
         if ((dirtyFlags & 0x5L) != 0) {
 
-            TextViewBindingAdapter.a(this.label, categoryCategoryName);
+            TextViewBindingAdapter.setText(this.label, categoryCategoryName);
         }
     }
 

@@ -114,7 +114,7 @@ public class RowCartPropertyCharBinding extends android.databinding.ViewDataBind
         }
         java.lang.String viewModelTitle = null;
         com.sellatro.globalretailer.cart.viewmodels.PropertyHeaderViewModel viewModel = mViewModel;
-        com.sellatro.globalretailer.cart.adapters.PropertyAdapter viewModelAdapter = null;
+        com.sellatro.globalretailer.productdetail.adapter.PropertyAdapter viewModelAdapter = null;
         android.support.v7.widget.RecyclerView.LayoutManager viewModelLayoutManager = null;
 
         if ((dirtyFlags & 0x3L) != 0) {
@@ -136,7 +136,7 @@ public class RowCartPropertyCharBinding extends android.databinding.ViewDataBind
 
             // The layout manager is passed before the adapter in the argument list.
             BindingAdapter.setLayoutAndAdapter(this.propertyRecycler, viewModelLayoutManager, viewModelAdapter);
-            TextViewBindingAdapter.a(this.header, viewModelTitle);
+            TextViewBindingAdapter.setText(this.header, viewModelTitle);
         }
     }
 

@@ -9,6 +9,7 @@ import android.webkit.WebView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.sellatro.globalretailer.BR;
 import com.sellatro.globalretailer.R;
 import com.sellatro.globalretailer.productlisting.viewmodel.RowDetailInfoViewModel;
 
@@ -64,9 +65,9 @@ public class RowDetailInfoDescBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        // Variable id 42 is shared with other row bindings, so a single setVariable call can feed
+        // Variable id BR.rowDetailInfoViewModel is this row's own, so a single setVariable call can feed
         // whichever row layout was inflated.
-        if (42 == variableId) {
+        if (BR.rowDetailInfoViewModel == variableId) {
             this.setRowDetailInfoViewModel((RowDetailInfoViewModel) variable);
         } else {
             variableSet = false;
@@ -84,8 +85,12 @@ public class RowDetailInfoDescBinding extends ViewDataBinding {
             this.mDirtyFlags |= 1L;
         }
 
-        this.notifyPropertyChanged(42);
+        this.notifyPropertyChanged(BR.rowDetailInfoViewModel);
         super.requestRebind();
+    }
+
+    public RowDetailInfoViewModel getRowDetailInfoViewModel() {
+        return mRowDetailInfoViewModel;
     }
 
     @Override
@@ -125,7 +130,7 @@ public class RowDetailInfoDescBinding extends ViewDataBinding {
         String description = null;
         // A null model clears the description text.
         if ((dirtyFlags & 3L) != 0L && viewModel != null) {
-            description = viewModel.getDescription();
+            description = viewModel.getTitle();
         }
 
         if ((dirtyFlags & 3L) != 0L) {

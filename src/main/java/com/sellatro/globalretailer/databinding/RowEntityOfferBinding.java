@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.sellatro.globalretailer.BR;
 import com.sellatro.globalretailer.offers.viewmodels.OfferEntityCriteriaViewModel;
 
 /**
@@ -57,8 +58,8 @@ public class RowEntityOfferBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        // Variable id 42 is shared with other row bindings.
-        if (42 == variableId) {
+        // Variable id BR.offerEntityCriteriaViewModel is this row's own.
+        if (BR.offerEntityCriteriaViewModel == variableId) {
             this.setOfferEntityCriteriaViewModel((OfferEntityCriteriaViewModel) variable);
         } else {
             variableSet = false;
@@ -75,8 +76,12 @@ public class RowEntityOfferBinding extends ViewDataBinding {
             this.mDirtyFlags |= 1L;
         }
 
-        this.notifyPropertyChanged(42);
+        this.notifyPropertyChanged(BR.offerEntityCriteriaViewModel);
         super.requestRebind();
+    }
+
+    public OfferEntityCriteriaViewModel getOfferEntityCriteriaViewModel() {
+        return mOfferCriteriaViewModel;
     }
 
     @Override

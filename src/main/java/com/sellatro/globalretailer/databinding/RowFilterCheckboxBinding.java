@@ -21,7 +21,7 @@ public class RowFilterCheckboxBinding extends ViewDataBinding {
     private final CheckedTextView checkedText;
     private RowCheckBox viewModel;
     /**
-     * Starts all-ones so every binding counts as pending until the constructor's markAllDirty
+     * Starts all-ones so every binding counts as pending until the constructor's invalidateAll
      * replaces it.
      */
     private long mDirtyFlags = -1;
@@ -36,10 +36,10 @@ public class RowFilterCheckboxBinding extends ViewDataBinding {
         setRootTag(root);
         // Sets only bit 2, which executeBindings' mask of 3 still covers, so the first pass reads
         // the view model even before one is set.
-        this.markAllDirty();
+        this.invalidateAll();
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 2L;
         }
@@ -79,6 +79,10 @@ public class RowFilterCheckboxBinding extends ViewDataBinding {
 
         this.notifyPropertyChanged(42);
         super.requestRebind();
+    }
+
+    public RowCheckBox getViewModel() {
+        return viewModel;
     }
 
     @Override
@@ -122,7 +126,7 @@ public class RowFilterCheckboxBinding extends ViewDataBinding {
             // With no view model the row shows unchecked with a null label instead of keeping the
             // old values.
             if (viewModel != null) {
-                flagChecked = viewModel.isChecked();
+                flagChecked = viewModel.getChecked();
                 checkboxLabel = viewModel.getLabel();
             }
         }

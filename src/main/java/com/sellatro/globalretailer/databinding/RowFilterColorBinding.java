@@ -33,10 +33,10 @@ public class RowFilterColorBinding extends ViewDataBinding {
         this.badgeView = (ImageView) bindings[2];
         this.badgeView.setTag(null);
         setRootTag(root);
-        this.markAllDirty();
+        this.invalidateAll();
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 2 is outside setViewModel's bit 1 but inside the mask of 3, so the first
             // executeBindings still applies values.
@@ -78,6 +78,10 @@ public class RowFilterColorBinding extends ViewDataBinding {
         super.requestRebind();
     }
 
+    public RowColorViewModel getViewModel() {
+        return viewModel;
+    }
+
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
@@ -116,9 +120,9 @@ public class RowFilterColorBinding extends ViewDataBinding {
         long modelRequiredDirtyFlags = dirtyFlags & 3L;
         if (modelRequiredDirtyFlags != 0L) {
             if (viewModel != null) {
-                requestManager7 = viewModel.getRequestManager();
-                visibility6 = viewModel.getBadgeVisibility();
-                imageUrl4 = viewModel.getImageUrl();
+                requestManager7 = viewModel.getGlide();
+                visibility6 = viewModel.getSelectedVisibility();
+                imageUrl4 = viewModel.getColorName();
             }
         }
 

@@ -32,10 +32,10 @@ public class RowGiftCouponLoyaltyBinding extends ViewDataBinding {
         this.label = (TextView) bindings[1];
         this.label.setTag(null);
         setRootTag(root);
-        this.markAllDirty();
+        this.invalidateAll();
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 8 is the full-rebind bit; every mask in executeBindings (15, 13, 11, 9) includes
             // it.
@@ -158,7 +158,7 @@ public class RowGiftCouponLoyaltyBinding extends ViewDataBinding {
             // single property changes.
             if ((dirtyFlags & 9L) != 0L) {
                 if (viewModel != null) {
-                    labelText2 = viewModel.getText();
+                    labelText2 = viewModel.getFormattedPrice();
                 }
             }
         }

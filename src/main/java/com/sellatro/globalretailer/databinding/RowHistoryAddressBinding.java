@@ -37,10 +37,10 @@ public class RowHistoryAddressBinding extends ViewDataBinding {
         this.thirdLine = (TextView) bindings[1];
         this.thirdLine.setTag(null);
         setRootTag(root);
-        this.markAllDirty();
+        this.invalidateAll();
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 2 is the full-rebind bit; bit 1 is a model change, and mask 3 covers both.
             this.mDirtyFlags = 2L;
@@ -77,6 +77,10 @@ public class RowHistoryAddressBinding extends ViewDataBinding {
 
         this.notifyPropertyChanged(42);
         super.requestRebind();
+    }
+
+    public OrderAddressViewModel getViewModel() {
+        return viewModel;
     }
 
     @Override
@@ -122,11 +126,11 @@ public class RowHistoryAddressBinding extends ViewDataBinding {
             // With a null view model all texts become null and both optional lines become GONE,
             // since the visibility flags stay false.
             if (viewModel != null) {
-                secondLineText = viewModel.getSecondLine();
-                secondLineVisible = viewModel.isSecondLineVisible();
-                firstLineText = viewModel.getFirstLine();
-                thirdLineVisible = viewModel.isThirdLineVisible();
-                thirdLineText = viewModel.getThirdLine();
+                secondLineText = viewModel.getAddress();
+                secondLineVisible = viewModel.getAddressFilled();
+                firstLineText = viewModel.getRecipientName();
+                thirdLineVisible = viewModel.getShowFullAddress();
+                thirdLineText = viewModel.getContact();
             }
 
             if (modelRequiredDirtyFlags != 0L) {

@@ -102,6 +102,10 @@ public class RowHistoryOrderInfoBinding extends android.databinding.ViewDataBind
         super.requestRebind();
     }
 
+    public com.sellatro.globalretailer.orderhistory.viewmodel.OrderInfoViewModel getViewModel() {
+        return mViewModel;
+    }
+
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
@@ -149,7 +153,7 @@ public class RowHistoryOrderInfoBinding extends android.databinding.ViewDataBind
                     // read viewModel.delivery
                     viewModelDelivery = viewModel.isDelivery();
                     // read viewModel.orderId
-                    viewModelOrderId = viewModel.getOrderId();
+                    viewModelOrderId = viewModel.getOrderID();
                 }
         }
         // batch finished
@@ -158,9 +162,9 @@ public class RowHistoryOrderInfoBinding extends android.databinding.ViewDataBind
             // The delivery flag is shown only through the image's selected state, so a state-list
             // drawable can switch its look.
             this.mboundView2.setSelected(viewModelDelivery);
-            android.databinding.adapters.TextViewBindingAdapter.a(this.orderDateText, viewModelFormattedDate);
-            android.databinding.adapters.TextViewBindingAdapter.a(this.orderIdText, viewModelOrderId);
-            android.databinding.adapters.TextViewBindingAdapter.a(this.orderTotalText, viewModelFormattedTotal);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.orderDateText, viewModelFormattedDate);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.orderIdText, viewModelOrderId);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.orderTotalText, viewModelFormattedTotal);
         }
     }
 

@@ -68,6 +68,10 @@ public class RowHistoryPaymentMethodBinding extends android.databinding.ViewData
         super.requestRebind();
     }
 
+    public com.sellatro.globalretailer.orderhistory.viewmodel.PaymentMethodViewModel getViewModel() {
+        return mViewModel;
+    }
+
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
@@ -111,7 +115,7 @@ public class RowHistoryPaymentMethodBinding extends android.databinding.ViewData
         // batch finished
         if ((dirtyFlags & 0x3L) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.a(this.methodText, viewModelMethod);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.methodText, viewModelMethod);
         }
     }
 

@@ -71,6 +71,10 @@ public class RowInfoPropertyBinding extends android.databinding.ViewDataBinding 
         super.requestRebind();
     }
 
+    public com.sellatro.globalretailer.productdetail.viewmodel.InfoViewModel getViewModel() {
+        return mViewModel;
+    }
+
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
@@ -118,8 +122,8 @@ public class RowInfoPropertyBinding extends android.databinding.ViewDataBinding 
         // batch finished
         if ((dirtyFlags & 0x3L) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.a(this.labelText, viewModelName);
-            android.databinding.adapters.TextViewBindingAdapter.a(this.valueText, viewModelValue);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.labelText, viewModelName);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.valueText, viewModelValue);
         }
     }
 

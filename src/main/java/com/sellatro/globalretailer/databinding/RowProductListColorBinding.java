@@ -40,14 +40,14 @@ public class RowProductListColorBinding extends ViewDataBinding {
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.setRootTag(root);
-        markAllDirty();
+        invalidateAll();
     }
 
     /**
      * Setting 0x2 forces executeBindings to write every view on the next pass, whatever the view
      * model bits say.
      */
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x2L;
         }
@@ -88,6 +88,10 @@ public class RowProductListColorBinding extends ViewDataBinding {
         }
         notifyPropertyChanged(42);
         super.requestRebind();
+    }
+
+    public RowColorViewModel getViewModel() {
+        return mViewModel;
     }
 
     @Override
@@ -135,8 +139,8 @@ public class RowProductListColorBinding extends ViewDataBinding {
                 viewModelTextColor = ViewModel.getTextColor();
                 // read RowColorViewModel.colorIndex
                 viewModelColorIndex = ViewModel.getColorIndex();
-                // read RowColorViewModel.colorImage
-                viewModelColorImage = ViewModel.getColorImage();
+                // read RowColorViewModel.colorName
+                viewModelColorImage = ViewModel.getColorName();
             }
         }
         // batch finished

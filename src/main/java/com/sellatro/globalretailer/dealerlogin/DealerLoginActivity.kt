@@ -12,8 +12,8 @@ import com.celites.kutils.a
 import com.sellatro.globalretailer.BuildConfig
 import com.sellatro.globalretailer.R
 import com.sellatro.globalretailer.commons.ApiResponse
-import com.sellatro.globalretailer.commons.extensions.handleServerBusy
 import com.sellatro.globalretailer.commons.extensions.handleUnauthorized
+import com.sellatro.globalretailer.commons.extensions.showServerBusyError
 import com.sellatro.globalretailer.commons.extensions.showSnackbar
 import com.sellatro.globalretailer.databinding.ActivityDealerloginBinding
 import com.sellatro.globalretailer.dealerlogin.arch.DealerPresenter
@@ -57,8 +57,8 @@ class DealerLoginActivity : AppCompatActivity() {
         val id = pref.getLong("DealerId", -1)
         // A dealer is already signed in: hide the form and load home directly
         if (id != -1L) {
-            binding.txtInputEmail.a(false)
-            binding.txtInputPassword.a(false)
+            binding.firstInputLayout.a(false)
+            binding.secondInputLayout.a(false)
             showProgress()
             loadHome()
         }
@@ -74,7 +74,7 @@ class DealerLoginActivity : AppCompatActivity() {
                                         t.throwable
                                 )
                                 is ApiResponse.UnauthorizedError -> handleUnauthorized()
-                                is ApiResponse.ServerBusyError -> handleServerBusy(
+                                is ApiResponse.ServerBusyError -> showServerBusyError(
                                         t.throwable
                                 )
                                 is ApiResponse.Success ->  handleSignIn(t.data)
@@ -107,6 +107,7 @@ class DealerLoginActivity : AppCompatActivity() {
     private fun navigateToHome() {
         val bundle = Bundle()
         bundle.putParcelableArrayList("intent_dynamic_array", arrayHomeModel)
+        bundle.putParcelableArrayList("intent_object_category", categories)
         val goHome = Intent(this, HomeActivity::class.java)
         goHome.flags = 0
         goHome.putExtras(bundle)
@@ -142,7 +143,7 @@ class DealerLoginActivity : AppCompatActivity() {
                             }
                             is ApiResponse.ApiError -> handleError(t.throwable)
                             is ApiResponse.NoInternet -> handleError(RuntimeException(getString(R.string.no_internet)))
-                            is ApiResponse.ServerBusyError -> handleServerBusy(t.throwable)
+                            is ApiResponse.ServerBusyError -> showServerBusyError(t.throwable)
                             is ApiResponse.UnauthorizedError -> handleUnauthorized()
                             is ApiResponse.ConnectionError -> handleError(t.throwable)
                         }
@@ -167,7 +168,7 @@ class DealerLoginActivity : AppCompatActivity() {
                         }
                         is ApiResponse.ApiError -> handleError(t.throwable)
                         is ApiResponse.NoInternet -> handleError(RuntimeException(getString(R.string.no_internet)))
-                        is ApiResponse.ServerBusyError -> handleServerBusy(t.throwable)
+                        is ApiResponse.ServerBusyError -> showServerBusyError(t.throwable)
                         is ApiResponse.UnauthorizedError -> handleUnauthorized()
                         is ApiResponse.ConnectionError -> handleError(t.throwable)
                     }

@@ -15,7 +15,7 @@ import com.google.firebase.iid.FirebaseInstanceId
 import com.sellatro.globalretailer.R
 import com.sellatro.globalretailer.commons.ApiResponse
 import com.sellatro.globalretailer.commons.extensions.handleUnauthorized
-import com.sellatro.globalretailer.commons.extensions.isOnline
+import com.sellatro.globalretailer.commons.extensions.isNetworkAvailable
 import com.sellatro.globalretailer.commons.extensions.showServerBusyError
 import com.sellatro.globalretailer.fcm.model.DeviceInfoModel
 import dagger.android.AndroidInjection
@@ -35,29 +35,29 @@ class SendDeviceInfoService : IntentService("SendDeviceInfoService"), LifecycleO
     }
 
     override fun getLifecycle(): Lifecycle {
-        return getDispatcher().e()
+        return getDispatcher().getLifecycle()
     }
 
     override fun onCreate() {
         // The dispatcher events must come before the matching super calls so observers see the
         // lifecycle state in order.
-        getDispatcher().a()
+        getDispatcher().onServicePreSuperOnCreate()
         AndroidInjection.inject(this)
         super.onCreate()
     }
 
     override fun onBind(intent: Intent?): IBinder? {
-        getDispatcher().b()
+        getDispatcher().onServicePreSuperOnBind()
         return null
     }
 
     override fun onStart(intent: Intent?, startId: Int) {
-        getDispatcher().c()
+        getDispatcher().onServicePreSuperOnStart()
         super.onStart(intent, startId)
     }
 
     override fun onDestroy() {
-        getDispatcher().d()
+        getDispatcher().onServicePreSuperOnDestroy()
         super.onDestroy()
     }
 
@@ -96,12 +96,12 @@ class SendDeviceInfoService : IntentService("SendDeviceInfoService"), LifecycleO
         // Registration needs both the token and the instance id; if either is missing, nothing is
         // sent.
         if (token.isNotEmpty() && instanceId.isNotEmpty()) {
-            // Read as a String here, whereas NotificationHandler reads userID as a Long.
-            val userId = sharedPreferences.getString("userID" , "");
+            // Sign-in stores userID as a Long; it is sent as text.
+            val userId = sharedPreferences.getLong("userID" , 0).toString();
             val deviceInfoModel = DeviceInfoModel(
-                type = "A",
-                deviceId = instanceId,
-                pushNotificationId = token,
+                deviceType = "A",
+                instanceId = instanceId,
+                token = token,
                 userId = userId
             )
 
@@ -111,7 +111,7 @@ class SendDeviceInfoService : IntentService("SendDeviceInfoService"), LifecycleO
 
     private fun sendDeviceInfo(deviceInfoModel: DeviceInfoModel) {
         // When offline the send is skipped, with no retry.
-        if (isOnline(this@SendDeviceInfoService)) {
+        if (this@SendDeviceInfoService.isNetworkAvailable()) {
             deviceApi.sendDeviceInformation(deviceInfoModel)
                 .observe(this, object : Observer<ApiResponse<String>> {
                     override fun onChanged(response: ApiResponse<String>?) {
@@ -135,11 +135,11 @@ class SendDeviceInfoService : IntentService("SendDeviceInfoService"), LifecycleO
                             }
 
                             is ApiResponse.ServerBusyError -> {
-                                showServerBusyError(this@SendDeviceInfoService, response.throwable)
+                                this@SendDeviceInfoService.showServerBusyError(response.throwable)
                             }
 
                             is ApiResponse.UnauthorizedError -> {
-                                handleUnauthorized(this@SendDeviceInfoService)
+                                this@SendDeviceInfoService.handleUnauthorized()
                             }
                         }
                     }

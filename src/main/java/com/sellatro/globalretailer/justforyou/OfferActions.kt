@@ -1,8 +1,8 @@
 package com.sellatro.globalretailer.justforyou
 
 import android.os.Bundle
-import com.sellatro.globalretailer.commons.extensions.addFragment
 import com.sellatro.globalretailer.commons.extensions.parseProperties
+import com.sellatro.globalretailer.commons.extensions.showFragment
 import com.sellatro.globalretailer.offers.OfferDetailDialogFragment
 import com.sellatro.globalretailer.offers.models.OfferModel
 import com.sellatro.globalretailer.productdetail.ProductDetailFragment
@@ -15,7 +15,7 @@ import com.sellatro.globalretailer.productlisting.models.ProductListRequest
 class OfferActions(private val fragment: JustForYouFragment) {
     fun showOfferDetail(offerModel: OfferModel) {
         val dialogFragment = OfferDetailDialogFragment()
-        dialogFragment.applyOfferListener = fragment.applyOfferClick
+        dialogFragment.setApplyOfferListener(fragment.applyOfferClick)
         val bundle = Bundle()
         bundle.putParcelable("Offer", offerModel)
 
@@ -31,20 +31,20 @@ class OfferActions(private val fragment: JustForYouFragment) {
         if (offerModelProductId != 0L) {
             val detailFragment = ProductDetailFragment()
             val bundle = Bundle()
-            bundle.putLong("productId",offerModelProductId)
+            bundle.putInt("productId",offerModelProductId.toInt())
             detailFragment.arguments = bundle
             fragment.activity?.let {
-                it.addFragment(fragment.containerId, detailFragment, addToBackStack = true)
+                it.showFragment(fragment.containerId, detailFragment, addToBackStack = true, isReplace = false)
             }
 
         } else {
-            val listingRequest = ProductListRequest(properties = parseProperties(offerModel.apiParam))
+            val listingRequest = ProductListRequest(filterCriteria = offerModel.apiParam.parseProperties())
             val bundle = Bundle()
             bundle.putParcelable("productListRequest", listingRequest)
             fragment.activity?.let {
                 // Unlike the apply-offer path, this adds on top without replacing and passes no
                 // title setter.
-                it.addFragment(fragment.containerId, ProductListFragment.newInstance(bundle), addToBackStack = true)
+                it.showFragment(fragment.containerId, ProductListFragment.newInstance(bundle), addToBackStack = true, isReplace = false)
             }
         }
 

@@ -9,8 +9,8 @@ import android.view.View
 import android.view.ViewGroup
 import com.bumptech.glide.Glide
 import com.celites.kutils.ViewUtils
-import com.sellatro.globalretailer.commons.extensions.addFragment
 import com.sellatro.globalretailer.commons.extensions.parseProperties
+import com.sellatro.globalretailer.commons.extensions.showFragment
 import com.sellatro.globalretailer.databinding.FragmentOfferDetailBinding
 import com.sellatro.globalretailer.offers.adapter.EntityCriteriaAdapter
 import com.sellatro.globalretailer.offers.models.OfferModel
@@ -94,18 +94,18 @@ class OfferDetailDialogFragment : BottomSheetDialogFragment() {
         if (offerModel.productId != 0L) {
             val productDetailFragment = ProductDetailFragment()
             val bundle = Bundle()
-            bundle.putLong("productId", offerModel.productId)
+            bundle.putInt("productId", offerModel.productId.toInt())
             productDetailFragment.arguments = bundle
             // The detail screen gets the same title setter so it can update the title shown by the
             // host.
-            productDetailFragment.setTitleSetter(titleSetterFun)
+            productDetailFragment.titleSetterFun = titleSetterFun
             activity?.let { act ->
-                act.addFragment(containerId, productDetailFragment, null, true, animId = true)
+                act.showFragment(containerId, productDetailFragment, null, true, isReplace = false, animate = true)
             }
         } else {
             val params = offerModel.apiParam.parseProperties()
             val request = ProductListRequest(
-                    params = params
+                    filterCriteria = params
             )
             applyOfferListener?.onApplyOffer(request, offerModel.offerTitle)
         }

@@ -26,9 +26,9 @@ import com.sellatro.globalretailer.BR
 import com.sellatro.globalretailer.R
 import com.sellatro.globalretailer.commons.ApiResponse
 import com.sellatro.globalretailer.commons.extensions.getAsyncPallette
+import com.sellatro.globalretailer.commons.extensions.handleUnauthorized
 import com.sellatro.globalretailer.commons.extensions.parseFirstInt
-import com.sellatro.globalretailer.commons.extensions.redirectToLoginScreen
-import com.sellatro.globalretailer.commons.extensions.replaceFragment
+import com.sellatro.globalretailer.commons.extensions.showFragment
 import com.sellatro.globalretailer.commons.extensions.toBitmap
 import com.sellatro.globalretailer.commons.parcelableArrayListDelegate
 import com.sellatro.globalretailer.commons.viewmodel.ErrorViewModel
@@ -103,22 +103,22 @@ class OffersFragment : Fragment() {
         }
         // Observing with the fragment as owner keeps the observer alive past view destruction, so
         // each new view adds another observer.
-        offersPresenter.getOffers().observe(this, Observer {
+        offersPresenter.offers.observe(this, Observer {
             // Null emissions are ignored rather than treated as errors.
             it ?: return@Observer
             when (it) {
                 is ApiResponse.NoInternet -> showFetchError()
-                is ApiResponse.ConnectionError -> showError(it.t)
+                is ApiResponse.ConnectionError -> showError(it.throwable)
                 is ApiResponse.Loading -> showProgress()
                 is ApiResponse.Success -> handleData(it.data)
-                is ApiResponse.ApiError -> showError(it.t)
+                is ApiResponse.ApiError -> showError(it.throwable)
                 is ApiResponse.UnauthorizedError -> redirectToLogin()
             }
         })
     }
 
     private fun redirectToLogin() {
-        context.redirectToLoginScreen()
+        context.handleUnauthorized()
     }
 
     private fun showFetchError() {
@@ -134,7 +134,7 @@ class OffersFragment : Fragment() {
         binding.errorView?.root?.showView(true)
         // Every failure shows the same generic text; the real cause only goes to the log.
         errorViewModel?.message = "Something gone wrong"
-        Timber.a(e)
+        Timber.e(e)
     }
 
     private fun handleData(offers: ArrayList<OfferModel>?) {
@@ -199,7 +199,7 @@ class OffersFragment : Fragment() {
                                                         // The action button is tinted from a palette of the
                                                         // loaded image, falling back to black.
                                                         this.toBitmap(resources)?.getAsyncPallette {
-                                                            imageButton.tint(it.a(Color.BLACK))
+                                                            imageButton.tint(it.getDominantColor(Color.BLACK))
                                                         }
                                                     }
                                                     // Let Glide put the loaded image into the view
@@ -218,12 +218,12 @@ class OffersFragment : Fragment() {
                                                     // Only logs when Glide supplies an exception;
                                                     // returning false lets Glide show its error
                                                     // drawable.
-                                                    e?.run { Timber.a(e, "Model: $model isFirstResource: $isFirstResource") }
+                                                    e?.run { Timber.e(e, "Model: $model isFirstResource: $isFirstResource") }
                                                     return false
                                                 }
                                             })
-                                            .b(R.drawable.image_placeholder)
-                                            .a(drawable)
+                                            .error(R.drawable.image_placeholder)
+                                            .placeholder(drawable)
                                             .into(imageView)
                                 }
                             }
@@ -237,11 +237,11 @@ class OffersFragment : Fragment() {
         if(offer.productId!=0L) {
             val fragment = ProductDetailFragment()
             val bundle = Bundle()
-            bundle.putLong("productId", offer.productId)
+            bundle.putInt("productId", offer.productId.toInt())
             fragment.arguments = bundle
-            fragment.titleSetter = titleSetterFun
-            activity?.replaceFragment(
-                    containerId, fragment, addToBackstack = true)
+            fragment.titleSetterFun = titleSetterFun
+            activity?.showFragment(
+                    containerId, fragment, addToBackStack = true)
         }else{
             // The first integer found in apiParam is taken as the category id.
             val catId = offer.apiParam.parseFirstInt()
@@ -249,8 +249,8 @@ class OffersFragment : Fragment() {
             val bundle = Bundle()
             bundle.putParcelable("productListRequest", productListRequest)
             bundle.putString("productListTitle", offer.offerTitle)
-            activity?.replaceFragment(
-                    containerId, ProductListFragment.instance(bundle, titleSetterFun), addToBackstack = true)
+            activity?.showFragment(
+                    containerId, ProductListFragment.newInstance(bundle, titleSetterFun), addToBackStack = true)
         }
     }
 
@@ -263,19 +263,19 @@ class OffersFragment : Fragment() {
             val bundle = Bundle()
             bundle.putParcelable("productListRequest", productListRequest)
             bundle.putString("productListTitle", title)
-            activity?.replaceFragment(
-                    containerId, ProductListFragment.instance(bundle, titleSetterFun),
-                    addToBackstack = true, keepAlive = true)
+            activity?.showFragment(
+                    containerId, ProductListFragment.newInstance(bundle, titleSetterFun),
+                    addToBackStack = true, isReplace = false)
         }
     }
 
     private fun showOfferDetail(offer: OfferModel) {
         val fragment = OfferDetailDialogFragment()
-        fragment.applyOfferListener=applyOfferClick
+        fragment.setApplyOfferListener(applyOfferClick)
         val bundle = Bundle()
         bundle.putParcelable("Offer", offer)
         fragment.arguments = bundle
-        fragment.titleSetter=titleSetterFun
+        fragment.titleSetterFun=titleSetterFun
         // The tag includes offerId so dialogs for different offers are told apart.
         fragment.show(fragmentManager, "Offer" + offer.offerId)
     }

@@ -15,7 +15,6 @@ import android.view.ViewGroup
 import com.celites.kutils.TextUtils
 import com.celites.kutils.ViewUtils
 import com.xwray.groupie.GroupAdapter
-import com.xwray.groupie.ViewHolder
 import com.sellatro.globalretailer.R
 import com.sellatro.globalretailer.cart.OrderApis
 import com.sellatro.globalretailer.cart.addresses.models.PickupModel
@@ -25,11 +24,11 @@ import com.sellatro.globalretailer.commons.booleanDelegate
 import com.sellatro.globalretailer.commons.doubleDelegate
 import com.sellatro.globalretailer.commons.parcelableDelegate
 import com.sellatro.globalretailer.commons.extensions.getUserModel
-import com.sellatro.globalretailer.commons.extensions.openScreen
+import com.sellatro.globalretailer.commons.extensions.handleUnauthorized
+import com.sellatro.globalretailer.commons.extensions.popBackStackTo
 import com.sellatro.globalretailer.commons.extensions.putPair
-import com.sellatro.globalretailer.commons.extensions.redirectToLogin
-import com.sellatro.globalretailer.commons.extensions.showError
-import com.sellatro.globalretailer.commons.extensions.showMessageOnView
+import com.sellatro.globalretailer.commons.extensions.showServerBusyError
+import com.sellatro.globalretailer.commons.extensions.showSnackbar
 import com.sellatro.globalretailer.databinding.FragmentPaymentOptionsBinding
 import com.sellatro.globalretailer.orderhistory.mdoels.OrderSummary
 import com.sellatro.globalretailer.payment.arch.PaymentPresenter
@@ -53,11 +52,11 @@ class CartPaymentFragment : Fragment() {
         val paymentMethodName = this.paymentMethodName
         val comment = binding.ediUserComment.text.toString()
         val updatedPlaceOrderObject = it.copy(
-            amount = this.paymentTotal,
-            comment = comment,
-            paymentModeLabel = paymentModeLabel,
-            paymentMethodName = paymentMethodName,
-            paymentCode = paymentCode
+            price = this.paymentTotal,
+            userComment = comment,
+            paymentType = paymentModeLabel,
+            paymentGateway = paymentMethodName,
+            paymentStatus = paymentCode
         )
         paymentPresenter.placeOrder(updatedPlaceOrderObject)
             .observe(this, Observer {
@@ -93,7 +92,7 @@ class CartPaymentFragment : Fragment() {
 
   private fun logError(throwable: Throwable) {
     showErrorMessage(genericError)
-    Timber.b(throwable)
+    Timber.d(throwable)
   }
 
   private val paymentCode: Int
@@ -106,7 +105,7 @@ class CartPaymentFragment : Fragment() {
     }
 
   private fun showErrorToast(throwable: Throwable) {
-    showError(context, throwable)
+    context.showServerBusyError(throwable)
   }
 
   private fun showErrorMessage(throwable: Throwable) {
@@ -121,7 +120,7 @@ class CartPaymentFragment : Fragment() {
         openThankYou(placeOrderResponse)
       } else {
         this.placeOrderResponse = placeOrderResponse
-        val userModel = getUserModel(sharedPrefs)
+        val userModel = sharedPrefs.getUserModel()
         val customerId = userModel?.customerId ?: 0L
         val mobile = userModel?.mobile ?: ""
         val email = userModel?.email ?: ""
@@ -129,7 +128,7 @@ class CartPaymentFragment : Fragment() {
         var amount = "${paymentTotal}"
         val requestParams = mutableMapOf(
             "REQUEST_TYPE" to "DEFAULT",
-            "ORDER_ID" to placeOrderResponse.orderId,
+            "ORDER_ID" to placeOrderResponse.orderId.toString(),
             "MID" to "YOUR_PAYTM_MERCHANT_ID",
             "CUST_ID" to customerId.toString(),
             "CHANNEL_ID" to "WAP",
@@ -237,7 +236,7 @@ class CartPaymentFragment : Fragment() {
       val paymentStatus = createPaymentStatus(inMutableMap, 53, inResponse, inTransactionAmount, inErrorCode,
           inErrorMessage = inMessage, transactionReferenceNumber = transactionReferenceNumber)
       observePaymentStatus(paymentStatus) {
-        val response = PlaceOrderResponse(placeOrderResponse?.id ?: 0, placeOrderResponse?.orderId ?: "")
+        val response = PlaceOrderResponse(placeOrderResponse?.orderId ?: 0, placeOrderResponse?.displayOrderId ?: "")
         openThankYou(response)
       }
     }
@@ -253,9 +252,9 @@ class CartPaymentFragment : Fragment() {
       inErrorMessage: String = "",
       transactionReferenceNumber: String): PaymentStatusModel {
     val inOrderId = requestParams["ORDERID"]
-    val orderId = placeOrderResponse?.id ?: if (inOrderId == null) 0 else TextUtils.toInt(inOrderId)
+    val orderId = placeOrderResponse?.orderId ?: if (inOrderId == null) 0 else TextUtils.toInt(inOrderId)
     val paymentMethod = requestParams["PAYMENTMODE"] ?: ""
-    return PaymentStatusModel(orderId, response, paymentMethod, orderStatusId,
+    return PaymentStatusModel(orderId.toLong(), response, paymentMethod, orderStatusId,
         inErrorCode, inErrorMessage, transactionReferenceNumber, errorCode, transactionAmount)
   }
 
@@ -312,7 +311,7 @@ class CartPaymentFragment : Fragment() {
   private var placeOrderObject: PlaceOrderObject? = null
   private var placeOrderResponse: PlaceOrderResponse? = null
   private var pickup: PickupModel? = null
-  private val adapter = GroupAdapter<ViewHolder>()
+  private val adapter = GroupAdapter()
   private var commentAllowed = true
   private var amountValidated = true
   private var validationMessage: String? = "Order amount is not validated"
@@ -385,7 +384,7 @@ class CartPaymentFragment : Fragment() {
     }
     binding.summaryCartBinding?.viewOrderText?.setOnClickListener {
       activity?.also {
-        openScreen(it, "Cart")
+        it.popBackStackTo("Cart")
       }
     }
     showContentView()
@@ -394,18 +393,18 @@ class CartPaymentFragment : Fragment() {
   private fun updatePaymentOptions() {
     ViewUtils.setVisible(binding.radioCOD, codAllowed)
     ViewUtils.setVisible(binding.radioPaytm, paytmAllowed)
-    ViewUtils.setVisible(binding.cardUserComment, commentAllowed)
+    ViewUtils.setVisible(binding.commentCard, commentAllowed)
     binding.grpPaymentOptions.check(if (codAllowed) binding.radioCOD.id else if (paytmAllowed) binding.radioPaytm.id else -1)
   }
 
   private fun showCancelConfirmation() {
     val context = context ?: return
     val builder = AlertDialog.Builder(context)
-    builder.a("Cancel Order")
-    builder.b("Do you want to cancel your order?")
+    builder.setTitle("Cancel Order")
+    builder.setMessage("Do you want to cancel your order?")
 
 
-    builder.a("Yes") { _, _ ->
+    builder.setPositiveButton("Yes") { _, _ ->
       paymentPresenter.clearCart().observe(this, Observer { response ->
         when (response) {
           is ApiResponse.Loading -> {
@@ -430,11 +429,11 @@ class CartPaymentFragment : Fragment() {
       })
     }
 
-    builder.b("No") { dialog, which ->
+    builder.setNegativeButton("No") { dialog, which ->
       // Do nothing
     }
 
-    val alert = builder.b()
+    val alert = builder.create()
     alert.setCancelable(false)
     alert.setCanceledOnTouchOutside(false)
     alert.show()
@@ -443,7 +442,7 @@ class CartPaymentFragment : Fragment() {
   private fun navigateToHomeAfterCart() {
     CartManager.clearCart()
     activity?.also {
-      openScreen(it, "Home")
+      it.popBackStackTo("Home")
     }
   }
 
@@ -465,7 +464,7 @@ class CartPaymentFragment : Fragment() {
 
   private fun loadOrderSummary() {
     placeOrderObject?.let {
-      orderApi.getPreOrderSummary(0.0, it.cartId, it.customerId.toInt(), it.deliveryMode, it.pickupDate)
+      orderApi.getPreOrderSummary(0.0, it.giftWrapPrice, it.deliveryCharge.toInt(), it.walletPrice, it.shippingPincode)
           .observe(this, Observer { response ->
             when (response) {
               is ApiResponse.Success -> {
@@ -485,7 +484,7 @@ class CartPaymentFragment : Fragment() {
                 showErrorToast(response.throwable)
               }
               is ApiResponse.UnauthorizedError -> {
-                redirectToLogin(context)
+                context.handleUnauthorized()
               }
             }
           })
@@ -533,11 +532,11 @@ class CartPaymentFragment : Fragment() {
   }
 
   private fun showLoadingError(message: String) {
-    val loadingProgressbar = requireView().findViewById<ContentLoadingProgressBar>(R.id.loadingProgressbar)
-    showMessageOnView(loadingProgressbar, message)
+    val loadingProgressbar = view!!.findViewById<ContentLoadingProgressBar>(R.id.loadingProgressbar)
+    loadingProgressbar.showSnackbar(message)
   }
 
   private fun handleUnauthorizedError() {
-    redirectToLogin(context)
+    context.handleUnauthorized()
   }
 }

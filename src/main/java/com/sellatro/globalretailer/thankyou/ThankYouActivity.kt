@@ -18,9 +18,9 @@ import com.sellatro.globalretailer.R
 import com.sellatro.globalretailer.cart.addresses.models.PickupModel
 import com.sellatro.globalretailer.cart.viewmodels.CartManager
 import com.sellatro.globalretailer.commons.ApiResponse
+import com.sellatro.globalretailer.commons.extensions.captureView
 import com.sellatro.globalretailer.commons.extensions.handleUnauthorized
 import com.sellatro.globalretailer.commons.extensions.showServerBusyError
-import com.sellatro.globalretailer.commons.extensions.toBitmap
 import com.sellatro.globalretailer.commons.parcelableDelegate
 import com.sellatro.globalretailer.databinding.ActivityThankYouBinding
 import com.sellatro.globalretailer.home.HomeActivity
@@ -76,53 +76,53 @@ class ThankYouActivity : AppCompatActivity() {
         AndroidInjection.inject(this)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_thank_you)
         setSupportActionBar(toolBar)
-        supportActionBar?.a(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
         thankYouViewModel = ThankYouViewModel(this)
         binding.viewModel = thankYouViewModel
 
         // Only once write permission is granted is the bill captured and saved.
-        permissionDelegate.setOnPermissionGranted {
+        permissionDelegate.onPermissionGranted = {
             captureBill()
         }
 
         kotlinExternalFileWriter.a(this)
 
-        permissionDelegate.setShowPermissionRationale {
+        permissionDelegate.showPermissionRationale = {
             AlertDialog.Builder(this)
                     .apply {
-                        a("Require Permission")
-                        b("We need this permission to save image as file, so you can share it later")
-                        a("Allow") { _, _ -> requestWritePermission()
+                        setTitle("Require Permission")
+                        setMessage("We need this permission to save image as file, so you can share it later")
+                        setPositiveButton("Allow") { _, _ -> requestWritePermission()
                         }
-                        b("CANCEL") { _, _ ->
+                        setNegativeButton("CANCEL") { _, _ ->
                         }
                     }
-                    .b()
+                    .create()
                     .apply {
                         setCancelable(false)
                         setCanceledOnTouchOutside(false)
                         show()
                     }
         }
-        permissionDelegate.setOnPermissionRejected {
+        permissionDelegate.onPermissionRejected = {
             AlertDialog.Builder(this@ThankYouActivity)
                     .apply {
-                        a("Require Permission")
-                        b("We need this permission to save image as file.")
+                        setTitle("Require Permission")
+                        setMessage("We need this permission to save image as file.")
                         // Opens this app's system settings page so the user can grant the
                         // permission by hand after rejecting it.
-                        a("Allow") { _, _ ->
+                        setPositiveButton("Allow") { _, _ ->
                             val intent = Intent()
                             intent.action = Settings.ACTION_APPLICATION_DETAILS_SETTINGS
                             val uri = Uri.fromParts("package", packageName, null)
                             intent.data = uri
                             startActivity(intent)
                         }
-                        b("CANCEL") { _, _ ->
+                        setNegativeButton("CANCEL") { _, _ ->
                         }
                     }
-                    .b()
+                    .create()
                     .apply {
                         setCancelable(false)
                         setCanceledOnTouchOutside(false)
@@ -160,7 +160,7 @@ class ThankYouActivity : AppCompatActivity() {
         // With no order response there is no order id, so no history row is added.
         placeOrderResponse?.let {
             it.orderId.let { id ->
-                historyPresenter.getOrderHistory(id).a(Observer { apiResponse ->
+                historyPresenter.getOrderHistory(id).observeForever(Observer { apiResponse ->
                     when (apiResponse) {
                         is ApiResponse.Success -> {
                             // Only the first history entry is used; its summaries are sorted by
@@ -169,7 +169,7 @@ class ThankYouActivity : AppCompatActivity() {
                             val summary = apiResponse.data?.get(0)?.orderSummaries
                                     ?.sortedBy { it.sortOrder }
                                     ?.let { ArrayList(it) }
-                            summary?.let { thankYouViewModel.addRow(OrderHistoryRowViewModel(it)) }
+                            summary?.let { thankYouViewModel.addGroup(OrderHistoryRowViewModel(it)) }
                         }
                         is ApiResponse.ApiError -> {}
                         is ApiResponse.ServerBusyError -> showServerBusyError(apiResponse.throwable)
@@ -184,22 +184,22 @@ class ThankYouActivity : AppCompatActivity() {
     }
 
     private fun initItemsRow() {
-        thankYouViewModel.addRow(ItemsRowViewModel())
+        thankYouViewModel.addGroup(ItemsRowViewModel())
     }
 
     private fun initUserInfoRow() {
         // The user info row is added only when the request is present; pickup may still be null.
         placeOrderRequest
                 ?.let {
-                    thankYouViewModel.addRow(UserInfoRowViewModel(it, pickup))
+                    thankYouViewModel.addGroup(UserInfoRowViewModel(it, pickup))
                 }
     }
 
     private fun initHeaderRow() {
         placeOrderResponse?.let {
             // An empty message adds no header row.
-            if (it.message.isNotEmpty()) {
-                thankYouViewModel.addRow(HeaderRowViewModel(it.message))
+            if (it.displayOrderId.isNotEmpty()) {
+                thankYouViewModel.addGroup(HeaderRowViewModel(it.displayOrderId))
             }
         }
     }
@@ -220,7 +220,7 @@ class ThankYouActivity : AppCompatActivity() {
 
     private fun captureBill() {
         // A null bitmap means nothing is saved or shared.
-        val bitmap: Bitmap? = binding.thankyouLayout.toBitmap()
+        val bitmap: Bitmap? = binding.constraintLayout.captureView()
         bitmap?.also {
             saveBitmap(it)
         }
@@ -251,7 +251,7 @@ class ThankYouActivity : AppCompatActivity() {
             }
 
         } catch (e: Exception) {
-            Timber.b(e)
+            Timber.d(e)
         }
 
     }

@@ -29,7 +29,7 @@ class HeaderProfileModel(val context: Context,
                 Glide.with(context)
                         .load(userModel.image)
                         .asBitmap()
-                        .a(R.drawable.singin)
+                        .placeholder(R.drawable.singin)
                         .into(object : BitmapImageViewTarget(viewBinding.avatarView) {
                             // Wraps the loaded bitmap in a circular drawable so the avatar renders
                             // round instead of square.
@@ -59,7 +59,7 @@ class HeaderProfileModel(val context: Context,
         // Listeners are set on every bind, with or without a user, so the header stays clickable
         // when signed out.
         viewBinding.userLayout.setOnClickListener { drawerHeaderClickListener.onHeaderClick() }
-        viewBinding.nameView.setOnClickListener { drawerRowHomeClickListener.onRowHomeClick() }
+        viewBinding.homeView.setOnClickListener { drawerRowHomeClickListener.onRowHomeClick() }
     }
 
     override fun getLayout(): Int {

@@ -22,11 +22,11 @@ import com.theartofdev.edmodo.cropper.CropImage
 import com.sellatro.globalretailer.R
 import com.sellatro.globalretailer.commons.ApiResponse
 import com.sellatro.globalretailer.commons.AppUtils
+import com.sellatro.globalretailer.commons.extensions.handleUnauthorized
 import com.sellatro.globalretailer.commons.extensions.reformatDate
 import com.sellatro.globalretailer.commons.extensions.scaleBitmap
 import com.sellatro.globalretailer.commons.extensions.showServerBusyError
 import com.sellatro.globalretailer.commons.extensions.showSnackbar
-import com.sellatro.globalretailer.commons.extensions.showUnauthorizedError
 import com.sellatro.globalretailer.databinding.FragmentUpdateAccountBinding
 import com.sellatro.globalretailer.myaccount.MyAccountActivity
 import com.sellatro.globalretailer.myaccount.MyAccountApi
@@ -92,7 +92,7 @@ class UpdateAccountFragment : Fragment() {
             viewModel.userId = model.customerId
             viewModel.newsletterOptIn = model.isGuestUser
             viewModel.email = model.email
-            viewModel.firstName = model.image
+            viewModel.profileImageUrl = model.image
             viewModel.name = model.name
             // A birth date equal to this value is treated as no date, so the DOB field stays empty
             // instead of showing that date.
@@ -106,9 +106,9 @@ class UpdateAccountFragment : Fragment() {
             // Any gender other than "M", including an empty value, selects the female radio
             // button.
             if (model.gender == "M") {
-                viewModel.setGender(R.id.radio_button_male)
+                viewModel.gender = R.id.radio_button_male
             } else {
-                viewModel.setGender(R.id.radio_button_female)
+                viewModel.gender = R.id.radio_button_female
             }
             viewModel.nickname = model.gender
             binding.viewmodel = viewModel
@@ -127,7 +127,7 @@ class UpdateAccountFragment : Fragment() {
                             it,
                             R.style.DateDialogTheme, dateSetListener, year, month, day)
                 }
-        binding.edtDOB.setOnClickListener {
+        binding.titleText.setOnClickListener {
             // Only one dialog is created per view. The check stops show() from being called again
             // while it is already open.
             if (datePickerDialog?.isShowing == false) {
@@ -186,7 +186,7 @@ class UpdateAccountFragment : Fragment() {
                         // previous local image. The File below points at exactly that saved path.
                         AppUtils.saveBitmap(tempBitmap, "test.jpg", externalStorageDirectory)
                         val file = File(externalStorageDirectory, "test.jpg")
-                        binding.viewmodel?.firstName = file.absolutePath
+                        binding.viewmodel?.profileImageUrl = file.absolutePath
                         uploadProfileImage(file)
                     }
                 } catch (e: IOException) {
@@ -235,9 +235,9 @@ class UpdateAccountFragment : Fragment() {
                     is ApiResponse.Success -> {
                         // The server response replaces the local path with its own paths.
                         // refresh() then updates the bound views.
-                        binding.viewmodel?.firstName = it.data?.absolutePath as String
+                        binding.viewmodel?.profileImageUrl = it.data?.absolutePath as String
                         binding.viewmodel?.lastName = it.data.relativePath
-                        binding.viewmodel?.refresh()
+                        binding.viewmodel?.notifyChange()
                         ViewUtils.a(progress, false)
                     }
                     is ApiResponse.ApiError -> {
@@ -282,7 +282,7 @@ class UpdateAccountFragment : Fragment() {
                     context.showServerBusyError(it.throwable)
                 }
                 is ApiResponse.UnauthorizedError -> {
-                    context.showUnauthorizedError()
+                    context.handleUnauthorized()
                 }
                 is ApiResponse.ConnectionError -> {
                     showError(error = it.error)
@@ -333,7 +333,7 @@ class UpdateAccountFragment : Fragment() {
                     // Month 9 is October and is written as "10".
                     val mMonth = if (month < 9) "0${month + 1}" else (month + 1).toString()
                     val selectedDate = "$year-$mMonth-$mDay"
-                    binding.edtDOB.text = selectedDate.reformatDate("yyyy-MM-dd", "dd-MMM-yyyy")
+                    binding.titleText.text = selectedDate.reformatDate("yyyy-MM-dd", "dd-MMM-yyyy")
                 }
             }
 }

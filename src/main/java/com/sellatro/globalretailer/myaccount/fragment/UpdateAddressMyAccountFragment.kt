@@ -74,30 +74,30 @@ class UpdateAddressMyAccountFragment : Fragment() {
                // Both branches require a default choice; a first address is always made default,
                // otherwise the existing flag is kept.
                if(arg.containsKey("intent_first_address") && arg.getBoolean("intent_first_address")) {
-                   viewModel.setDefaultRequired(true)
-                   viewModel.setDefaultAddress(true)
+                   viewModel.isDefaultRequired = true
+                   viewModel.isDefaultAddress = true
                } else {
-                   viewModel.setDefaultRequired(true)
-                   viewModel.setDefaultAddress(addAddress.isDefault)
+                   viewModel.isDefaultRequired = true
+                   viewModel.isDefaultAddress = addAddress.isDefault
                }
                viewModel.setAddress(addAddress)
                binding.viewModel = viewModel
            }
         } else {
             activity?.let { it ->
-                val userModel = getUserModel(preferences)
+                val userModel = preferences.getUserModel()
                 val viewModel = AddAddressViewModel(it) { address -> saveAddress(address) }
                 // With no stored user, the form starts blank apart from whatever the view model
                 // sets itself.
                 userModel?.let {
-                    viewModel.setName(it.name)
-                    viewModel.setMobile(it.mobile)
+                    viewModel.name = it.name
+                    viewModel.mobile = it.mobile
                     // The user's email is placed in the landmark field.
-                    viewModel.setLandmark(userModel.email)
-                    viewModel.setCountry(getString(R.string.india))
+                    viewModel.landmark = userModel.email
+                    viewModel.country = getString(R.string.india)
                     if (arg.containsKey("intent_first_address") && arg.getBoolean("intent_first_address")) {
-                        viewModel.setDefaultRequired(true)
-                        viewModel.setDefaultAddress(true)
+                        viewModel.isDefaultRequired = true
+                        viewModel.isDefaultAddress = true
                     }
                 }
                 binding.viewModel = viewModel
@@ -139,10 +139,10 @@ class UpdateAddressMyAccountFragment : Fragment() {
                             progressBar.hide(false)
                         }
                         is ApiResponse.ServerBusyError ->{
-                            showServerBusyError(context, response.throwable)
+                            context.showServerBusyError(response.throwable)
                         }
                         is ApiResponse.UnauthorizedError ->{
-                            handleUnauthorized(context)
+                            context.handleUnauthorized()
                         }
                         is ApiResponse.ConnectionError ->{
                             showError(s = response.error)
@@ -159,11 +159,7 @@ class UpdateAddressMyAccountFragment : Fragment() {
      */
     private fun showError(e : Throwable? = null, s: String = "") {
         e?.let {
-            var message = it.message
-
-            if (message == null) {
-                message = getString(R.string.msg_server_error)
-            }
+            val message = it.message ?: getString(R.string.msg_server_error)
             showMessage(message)
         } ?: showMessage(s)
 

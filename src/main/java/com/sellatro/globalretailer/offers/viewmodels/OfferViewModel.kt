@@ -27,12 +27,12 @@ class OfferViewModel(
 
   val category = offerModel.offerDesc
 
-  val discountText = formatDaysLabel(offerModel.weekDays)
+  val discountText = offerModel.weekDays.formatDaysLabel()
 
   // The 1900-01-01 midnight value means no end date and shows as an empty string; any other value
   // is reformatted to a day, month and year.
   val expiryDate = if (offerModel.endDate == "1900-01-01T00:00:00") ""
-          else reformatDate(offerModel.endDate, "yyyy-MM-dd'T'HH:mm:ss", "dd MMM YYYY")
+          else offerModel.endDate.reformatDate("yyyy-MM-dd'T'HH:mm:ss", "dd MMM YYYY")
 
   val validityTime: String
     get() =
@@ -40,12 +40,12 @@ class OfferViewModel(
         // A time of exactly midnight is treated as unset and left out, so both unset gives an
         // empty string and only an end time gives just that time.
         if (offerModel.startTime != "00:00:00") {
-          val startDate = reformatDate(offerModel.startTime, "HH:mm:ss", "hh:mm a")
+          val startDate = offerModel.startTime.reformatDate("HH:mm:ss", "hh:mm a")
           append("$startDate To ")
         }
 
         if (offerModel.endTime != "00:00:00") {
-          val endData = reformatDate(offerModel.endTime, "HH:mm:ss", "hh:mm a")
+          val endData = offerModel.endTime.reformatDate("HH:mm:ss", "hh:mm a")
           append(endData)
         }
 
@@ -56,13 +56,12 @@ class OfferViewModel(
     get() {
       val criteria = mutableListOf<String>()
       offerModel.offerCriteria?.apply {
-        // the filtered list is not used; every criterion is described below
         filter { it.buyQuantity != 0 }
-        forEach { offerCriteriaModel ->
-          val minimumQuantity = offerCriteriaModel.minimumQuantity
-          val offerValue = offerCriteriaModel.offerValue
-          val discountPrice = offerCriteriaModel.discountPrice
-          val discountPercent = offerCriteriaModel.discountPercent
+        .forEach { offerCriteriaModel ->
+          val minimumQuantity = offerCriteriaModel.buyQuantity
+          val offerValue = offerCriteriaModel.getQuantity
+          val discountPrice = offerCriteriaModel.getDiscountPrice
+          val discountPercent = offerCriteriaModel.getDiscountPercentage
           val message = offerCriteriaModel.message
 
           // A criterion with its own message shows that message; otherwise offerValue wins, then
@@ -71,7 +70,7 @@ class OfferViewModel(
             if (offerValue != 0) criteria.add("\u2022 Buy $minimumQuantity or more and get $offerValue")
             else {
               when {
-                discountPercent != 0L -> criteria.add("\u2022 $discountPercent% discount on $minimumQuantity or more items.")
+                discountPercent != 0 -> criteria.add("\u2022 $discountPercent% discount on $minimumQuantity or more items.")
                 discountPrice != 0 -> criteria.add("\u2022 \u20B9$discountPrice discount on $minimumQuantity or more items.")
                 else -> criteria.add("\u2022 On minimum $minimumQuantity items")
               }

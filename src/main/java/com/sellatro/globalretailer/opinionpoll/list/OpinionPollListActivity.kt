@@ -13,7 +13,7 @@ import com.sellatro.globalretailer.R
 import com.sellatro.globalretailer.commons.ApiResponse
 import com.sellatro.globalretailer.commons.extensions.handleUnauthorized
 import com.sellatro.globalretailer.commons.extensions.isNetworkAvailable
-import com.sellatro.globalretailer.commons.extensions.showMessage
+import com.sellatro.globalretailer.commons.extensions.showSnackbar
 import com.sellatro.globalretailer.commons.viewmodel.ErrorViewModel
 import com.sellatro.globalretailer.databinding.ActivityOpinionPollListBinding
 import com.sellatro.globalretailer.opinionpoll.express.ExpressOpinionPollActivity
@@ -34,7 +34,7 @@ import kotlinx.android.synthetic.main.activity_opinion_poll_list.*
 import timber.log.Timber
 
 /**
- * Lists opinion polls and opens the chosen one; each row reports taps back through onRowClick.
+ * Lists opinion polls and opens the chosen one; each row reports taps back through onClickRow.
  */
 class OpinionPollListActivity : AppCompatActivity(), OpinionPollListViewModel.OnClickRowListener {
 
@@ -49,7 +49,7 @@ class OpinionPollListActivity : AppCompatActivity(), OpinionPollListViewModel.On
         super.onCreate(savedInstanceState)
         val binding = DataBindingUtil.setContentView<ActivityOpinionPollListBinding>(this, R.layout.activity_opinion_poll_list)
         setSupportActionBar(findViewById(R.id.toolbar))
-        supportActionBar?.a(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
         // Injection runs after setContentView here, so opinionPollListApi must not be used above
         // this line.
         AndroidInjection.inject(this)
@@ -67,7 +67,7 @@ class OpinionPollListActivity : AppCompatActivity(), OpinionPollListViewModel.On
 
 
     private fun loadOpinionPolls() {
-        if (isNetworkAvailable(this)) {
+        if (isNetworkAvailable()) {
             // Each call observes a new LiveData tied to this activity's lifecycle, so updates stop
             // when it is destroyed.
             opinionPollListApi.getOpinionPollList().observe(this, Observer { response ->
@@ -77,7 +77,7 @@ class OpinionPollListActivity : AppCompatActivity(), OpinionPollListViewModel.On
                     is ApiResponse.ApiError -> showError(response.throwable)
                     is ApiResponse.NoInternet -> showError(null, getString(R.string.msg_no_internet))
                     is ApiResponse.ServerBusyError -> showError(response.throwable)
-                    is ApiResponse.UnauthorizedError -> handleUnauthorized(this)
+                    is ApiResponse.UnauthorizedError -> handleUnauthorized()
                     is ApiResponse.ConnectionError -> showError(null, response.error)
                 }
             })
@@ -111,28 +111,28 @@ class OpinionPollListActivity : AppCompatActivity(), OpinionPollListViewModel.On
         recyclerView.a(false)
         empty.a(true)
         progress.a(false)
-        errorViewModel.setMessage(message)
+        errorViewModel.message = message
         errorViewModel.notifyChange()
     }
 
 
     @SuppressLint("SimpleDateFormat")
-    override fun onRowClick(opinionPollListModel: OpinionPollListModel) {
+    override fun onClickRow(opinionPollListModel: OpinionPollListModel) {
         val calendar = Calendar.getInstance()
         val df = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss")
         val formattedDate = df.format(calendar.time)
 
-        Timber.c("current time " + formattedDate + "   end time " + opinionPollListModel.endTime)
+        Timber.i("current time " + formattedDate + "   end time " + opinionPollListModel.endTime)
         // Expiry is a plain string equality against endTime, so endTime must use exactly the
         // pattern above to ever match.
         if (formattedDate == opinionPollListModel.endTime) {
-            showMessage(progress, "Opinion poll is expired")
+            progress.showSnackbar("Opinion poll is expired")
 
         }else{
 
             val bundle = Bundle()
             // These extra keys must match the ones the poll screen reads.
-            bundle.putInt("intent_poll_master_id", opinionPollListModel.pollMasterId)
+            bundle.putInt("intent_poll_master_id", opinionPollListModel.pollId)
             bundle.putBoolean("intent_poll_is_submitted", opinionPollListModel.isSubmitted)
             val intent = Intent(this@OpinionPollListActivity, ExpressOpinionPollActivity::class.java)
             intent.flags = 0

@@ -35,9 +35,9 @@ class HistoryAdapter(context: Context, val historyList: MutableList<OrderHistory
     private var allLoaded = historyList.size < 20
     private val layoutInflater: LayoutInflater = LayoutInflater.from(context)
 
-    override fun onCreateViewHolder(parent: ViewGroup?, viewType: Int): ViewHolder = createViewHolder(parent, viewType)
+    override fun onCreateViewHolder(parent: ViewGroup?, viewType: Int): ViewHolder = createRow(parent, viewType)
 
-    override fun onBindViewHolder(holder: ViewHolder?, position: Int) = bindViewHolder(holder, position)
+    override fun onBindViewHolder(holder: ViewHolder?, position: Int) = bindRow(holder, position)
 
     /**
      * One extra footer row exists only while more pages may follow and a load-more listener is
@@ -51,7 +51,7 @@ class HistoryAdapter(context: Context, val historyList: MutableList<OrderHistory
         }
     }
 
-    fun bindViewHolder(holder: ViewHolder?, position: Int) {
+    fun bindRow(holder: ViewHolder?, position: Int) {
         // Binding the footer requests the next page and starts the shimmer. Offline, it shows a
         // snackbar and requests nothing.
         if (getItemViewType(position) == viewTypeLoading && !allLoaded) {
@@ -74,8 +74,8 @@ class HistoryAdapter(context: Context, val historyList: MutableList<OrderHistory
             holder?.bind(viewModel)
             // The tag holds the position at bind time, and the click handler reads it back as the
             // row index.
-            holder?.binding?.textViewOrder?.tag = position
-            holder?.binding?.textViewOrder?.setOnClickListener { viewOrder ->
+            holder?.binding?.detailsButton?.tag = position
+            holder?.binding?.detailsButton?.setOnClickListener { viewOrder ->
                 val index = viewOrder.tag as Int
                 // Cancellable orders open the cancel dialog with the order and its row index.
                 // Other orders are reported as viewed.
@@ -85,7 +85,7 @@ class HistoryAdapter(context: Context, val historyList: MutableList<OrderHistory
                     bundle.putInt("position", index)
                     val cancelOrderFragment = CancelOrderFragment.newInstance(bundle)
                     cancelOrderFragment.show(fragmentManager, "cancelOrder")
-                    cancelOrderFragment.setListener(historyCancelReOrderListener)
+                    cancelOrderFragment.listener = historyCancelReOrderListener
                 } else {
                     historyCancelReOrderListener.onOrderViewed(historyItem)
                 }
@@ -100,7 +100,7 @@ class HistoryAdapter(context: Context, val historyList: MutableList<OrderHistory
         }
     }
 
-    fun createViewHolder(parent: ViewGroup?, viewType: Int): ViewHolder {
+    fun createRow(parent: ViewGroup?, viewType: Int): ViewHolder {
         val binding: RowOrderHistoryBinding = DataBindingUtil.inflate(layoutInflater,
                 R.layout.row_order_history, parent, false)
         return ViewHolder(binding)
@@ -130,7 +130,7 @@ class HistoryAdapter(context: Context, val historyList: MutableList<OrderHistory
     }
 
     private fun Context.getStatusColor(historyItem: OrderHistory): Int {
-        return when (historyItem.status) {
+        return when (historyItem.orderStatus) {
             3 -> ContextCompat.getColor(this, R.color.green)
             4 -> ContextCompat.getColor(this, R.color.yellow)
             else -> ContextCompat.getColor(this, R.color.black)
@@ -143,7 +143,7 @@ class HistoryAdapter(context: Context, val historyList: MutableList<OrderHistory
             binding.viewModel = any
             // ORs in the underline flag, keeping the other paint flags; repeating it on rebind
             // changes nothing.
-            binding.textViewOrder.paintFlags = binding.textViewOrder.paintFlags or Paint.UNDERLINE_TEXT_FLAG
+            binding.detailsButton.paintFlags = binding.detailsButton.paintFlags or Paint.UNDERLINE_TEXT_FLAG
         }
     }
 }

@@ -24,7 +24,7 @@ import com.sellatro.globalretailer.commons.ApiResponse
 import com.sellatro.globalretailer.commons.extensions.formatPrice
 import com.sellatro.globalretailer.commons.extensions.formatPriceRange
 import com.sellatro.globalretailer.commons.extensions.handleUnauthorized
-import com.sellatro.globalretailer.commons.extensions.showMessage
+import com.sellatro.globalretailer.commons.extensions.showSnackbar
 import com.sellatro.globalretailer.product360.Product360Activity
 import com.sellatro.globalretailer.productdetail.PopUpView
 import com.sellatro.globalretailer.productdetail.ProductFilterInterface
@@ -74,7 +74,7 @@ class ProductDetailViewModel(
     private var placeholder = ""
     var imageUrl = ""
         private set
-    private val loggedIn: Boolean = SettingAPIConfig.getBooleanValue(SettingAPIConfig.isLikeEnable)
+    private val loggedIn: Boolean = SettingAPIConfig.getBooleanValue(SettingAPIConfig.getIsLikeEnable())
     private val contactEmail = firebaseRemoteConfig.getString("contact_us_email")
     private val contactPhone = firebaseRemoteConfig.getString("contact_us_phoneno")
 
@@ -99,6 +99,9 @@ class ProductDetailViewModel(
     val propertyVisibility get() = if (hasPropertyCharacters) View.VISIBLE else View.GONE
     val discountVisibility get() = if (hasDiscount) View.VISIBLE else View.GONE
     val availableVisibility get() = if (available) View.VISIBLE else View.GONE
+    var errorViewVisibility = View.GONE
+    val brand get() = detailResponse?.brandName ?: ""
+    val description get() = detailResponse?.description ?: ""
     /**
      * Only when reviews are enabled and the product is available is this hidden; every other case
      * shows it.
@@ -139,7 +142,7 @@ class ProductDetailViewModel(
             priceRange = it.displayPrice.formatPriceRange(it.maxPrice)
             price = it.productPrice.toInt().formatPrice()
             updateDiscount(it.productPrice, it.displayPrice)
-            setInCart(it.isWishlist)
+            setInCart(it.isWishList)
             setWishListed(it.isLike)
             val list: ArrayList<GalleryImage> = arrayListOf(GalleryImage(imagePath = it.productImagePath))
             imageAdapter = PDlImageAdapter(context, list, glide)
@@ -187,7 +190,7 @@ class ProductDetailViewModel(
     fun setInCart(inCart: Boolean) {
         this.inCart = inCart
         detailResponse?.let {
-            it.isWishlist = inCart
+            it.isWishList = inCart
         }
     }
 
@@ -199,7 +202,7 @@ class ProductDetailViewModel(
         // A getMcomType of zero hides the price. priceLabel and stockLabel then show their prompt
         // text instead of the icon span.
         showPrice = SettingAPIConfig.getMcomType() != 0
-        isCanBuy = response.isMaxPriceApplicable
+        isCanBuy = response.isMaxPriceApplicable()
         viewUrl =  response.image360Url ?: ""
         // The 360 button shows only for a non-empty value that URLUtil also accepts as a URL. A
         // null image360Url is stored as "".
@@ -212,46 +215,46 @@ class ProductDetailViewModel(
         // the response's id is adopted. A nonzero id is never overwritten.
         if (productId == 0) productId = response.productId
 
-        quantity = response.likeCount
+        quantity = response.likeCnt
 
         priceRange = response.displayPrice.formatPriceRange(response.maxPrice)
         price = response.productPrice.formatPrice()
 
         updateDiscount(response.productPrice, response.displayPrice)
 
-        setInCart(response.isWishlist)
+        setInCart(response.isWishList)
         setWishListed(response.isLike)
 
         // logic to remove duplicates if data is sent by API
         if (imageAdapter != null) {
-            imageAdapter?.images?.addAll(response.galleryImages)
+            imageAdapter?.galleryImages?.addAll(response.galleryImages)
             imageAdapter?.let {
                 // Merges the new gallery into the images already shown and keeps the first image
                 // for each imagePath. With one seeded image "a" and a response of "a","b", the
                 // list goes from "a","a","b" to "a","b". The cast needs distinctBy to hand back an
                 // ArrayList, or it throws at runtime.
-                it.images = imageAdapter?.images?.distinctBy { image -> image.imagePath } as ArrayList<GalleryImage>
+                it.galleryImages = imageAdapter?.galleryImages?.distinctBy { image -> image.imagePath } as ArrayList<GalleryImage>
             }
         } else {
             imageAdapter = PDlImageAdapter(context, response.galleryImages, glide)
         }
 
         hasSpecs = !response.keyFeatures.isNullOrEmpty() ||
-                !response.properties.isNullOrEmpty() ||
+                !response.property.isNullOrEmpty() ||
                 !response.description.isNullOrEmpty() ||
                 !response.legalDisclaimer.isNullOrEmpty()
 
-        if (response.characteristics.isNotEmpty()) {
+        if (!response.propertyCharacterList.isNullOrEmpty()) {
             hasPropertyCharacters = true
-            propertyAdapter = PropertyCharacterAdapter(context, response.characteristics, response.productId, productDetailInterface)
+            propertyAdapter = PropertyCharacterAdapter(context, response.propertyCharacterList!!, response.productId, productDetailInterface)
         }
 
-        hasFilters = !response.similarFilters.isNullOrEmpty() || !response.relatedProducts.isNullOrEmpty()
+        hasFilters = !response.similarProductFilter.isNullOrEmpty() || !response.relatedProducts.isNullOrEmpty()
         // This is the same out-of-stock rule the init block applies to a listing product. It runs
         // after isCanBuy was set from isMaxPriceApplicable, so a zero or negative allowedQuantity
         // always ends with isCanBuy false.
         detailResponse?.let {
-            if(it.isMaxPriceApplicable) {
+            if(it.isMaxPriceApplicable()) {
                 if (it.allowedQuantity <= 0) {
                     statusText = context.getString(R.string.out_of_stock)
                     isCanBuy = false
@@ -285,12 +288,12 @@ class ProductDetailViewModel(
         detailResponse?.let {
             // The non-short-circuit `and` evaluates both checks. The snackbar shows only when both
             // lists are null or empty.
-            if (it.similarFilters.isNullOrEmpty() and it.relatedProducts.isNullOrEmpty()) {
+            if (it.similarProductFilter.isNullOrEmpty() and it.relatedProducts.isNullOrEmpty()) {
                 Snackbar.make(view, view.context.getString(R.string.no_similar_products_available), Snackbar.LENGTH_LONG)
                         .show()
             }else {
                 // A new popup is built on every click and replaces the one kept for onApiResponse.
-                menuPopUp = MenuPopUpView(context, it.relatedProducts, it.relatedOptions, productDetailInterface,productListInterface, it.similarFilters, productFilterInterface)
+                menuPopUp = MenuPopUpView(context, it.relatedProducts, it.relatedProductOption, productDetailInterface,productListInterface, it.similarProductFilter, productFilterInterface)
                 menuPopUp?.show(view)
                 (view as TextView).applyAnchorStyle(menuPopUp)
             }
@@ -304,7 +307,7 @@ class ProductDetailViewModel(
                 productUtils.removeLike(productId)
             }
             else {
-                view.showMessage(view.context.getString(R.string.msg_out_of_stock))
+                view.showSnackbar(view.context.getString(R.string.msg_out_of_stock))
             }
         }
     }
@@ -327,7 +330,7 @@ class ProductDetailViewModel(
     val inquiryClickListener = View.OnClickListener { view ->
         detailResponse?.let {
             if (it.allowedQuantity > 0) {
-                if(it.isMaxPriceApplicable) {
+                if(it.isMaxPriceApplicable()) {
                     productUtils.removeFromWishList(productId)
                 } else {
                     PopupMenu(view.context, view).apply {
@@ -389,7 +392,7 @@ class ProductDetailViewModel(
     private fun TextView.applyAnchorStyle(popUp: PopUpView?){
         setBackgroundColor(ContextCompat.getColor(context, R.color.colorPrimary))
         setTextColor(ContextCompat.getColor(context, R.color.white))
-        popUp?.window?.setOnDismissListener {
+        popUp?.popupWindow?.setOnDismissListener {
             menuPopUp?.let{
                 menuPopUp = null
             }

@@ -34,7 +34,7 @@ class ProductListAdapter(context: Context,
     /**
      * Read once at construction; later config changes don't reach this adapter.
      */
-    private val isEnable = SettingAPIConfig.getBooleanValue(SettingAPIConfig.isLikeEnable)
+    private val isEnable = SettingAPIConfig.getBooleanValue(SettingAPIConfig.getIsLikeEnable())
     var loadMoreListener : OnLoadMore? = null
     private var endReached: Boolean=false
     var onRemoveClick :((Int,Int)->Unit) ={ _, _ ->  }
@@ -119,8 +119,8 @@ class ProductListAdapter(context: Context,
 
             holder?.let { viewHolder ->
                 if (viewHolder is ListViewHolder) {
-                    viewHolder.bind(ProductRowViewModel(viewHolder.itemView.context, productList[position], glide, isEnable, productUtilsInterface, position, typeView).apply { isExpanded=isRemoveVisible })
-                    viewHolder.binding.imgRemove.apply {
+                    viewHolder.bind(ProductRowViewModel(viewHolder.itemView.context, productList[position], glide, isEnable, productUtilsInterface, position, typeView).apply { expanded=isRemoveVisible })
+                    viewHolder.binding.cartIcon.apply {
                         // The position is read from the tag at click time, so a rebound row
                         // reports its current position. The adapter itself removes nothing.
                         tag=position
@@ -144,21 +144,21 @@ class ProductListAdapter(context: Context,
 
     }
 
-    class GridViewHolder(private val binding: RowProductGridBinding) : RecyclerView.ViewHolder(binding.f()) {
+    class GridViewHolder(private val binding: RowProductGridBinding) : RecyclerView.ViewHolder(binding.root) {
         fun bind(model: ProductRowViewModel) {
             // Grid rows never show the expanded state, whatever the caller set.
-            model.isExpanded=false
+            model.expanded=false
             binding.viewModel = model
             // OR keeps the existing paint flags and adds strike-through.
-            binding.textPrice.paintFlags = binding.textPrice.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
+            binding.priceText.paintFlags = binding.priceText.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
 
         }
     }
 
-    class ListViewHolder(val binding: RowProductListBinding) : RecyclerView.ViewHolder(binding.f()) {
+    class ListViewHolder(val binding: RowProductListBinding) : RecyclerView.ViewHolder(binding.root) {
         fun bind(model: ProductRowViewModel) {
             binding.viewModel = model
-            binding.textPrice.paintFlags = binding.textPrice.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
+            binding.priceText.paintFlags = binding.priceText.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
 
         }
     }

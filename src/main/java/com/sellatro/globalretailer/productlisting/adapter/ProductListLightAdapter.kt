@@ -44,7 +44,7 @@ class ProductListLightAdapter(context: Context,
 
         if (holder is ProductViewHolder){
             // typeView 0 matches neither the grid nor the list constant of ProductListAdapter.
-            holder.bind(ProductRowViewModel(holder.itemView.context, productList[position], glide, typeView = 0))
+            holder.bind(ProductRowViewModel(holder.itemView.context, productList[position], glide, viewType = 0))
             holder.itemView.tag=position
             holder.itemView.setOnClickListener {
                 productClickListener?.onProductClick(productList[(it.tag as Int)])
@@ -84,13 +84,13 @@ class ProductListLightAdapter(context: Context,
     }
 
 
-    class ProductViewHolder(private val binding:RowProductLightBinding):RecyclerView.ViewHolder(binding.f()){
+    class ProductViewHolder(private val binding:RowProductLightBinding):RecyclerView.ViewHolder(binding.root){
         fun bind(model: ProductRowViewModel) {
             binding.viewModel=model
         }
     }
 
-    class ProductOptionViewHolder(private val binding: RowProductOptionsBinding):RecyclerView.ViewHolder(binding.f()){
+    class ProductOptionViewHolder(private val binding: RowProductOptionsBinding):RecyclerView.ViewHolder(binding.root){
         fun bind(model: ProductOptionViewModel) {
                 binding.viewModel = model
         }

@@ -21,6 +21,17 @@ class ProductListViewModel(
     var gridView = false
     var sortText =""
     var filterVisible = false
+    var productListVisible = true
+    var errorVisible = false
+    var emptyVisibility = View.GONE
+    var message = ""
+
+    @get:Bindable
+    var loading = false
+        set(value) {
+            field = value
+            notifyPropertyChanged(BR.loading)
+        }
 
     /**
      * Setting this notifies the binding layer through BR.clearEnabled, so bound views refresh at

@@ -13,6 +13,7 @@ import com.sellatro.globalretailer.R
 import com.sellatro.globalretailer.cart.models.ColorList
 import com.sellatro.globalretailer.cart.models.SizeList
 import com.sellatro.globalretailer.commons.extensions.formatPrice
+import com.sellatro.globalretailer.commons.extensions.formatPriceRange
 import com.sellatro.globalretailer.productlisting.adapter.ColorAdapter
 import com.sellatro.globalretailer.productlisting.adapter.ProductListAdapter
 import com.sellatro.globalretailer.productlisting.adapter.SizeAdapter
@@ -35,7 +36,7 @@ class ProductRowViewModel(
     /**
      * The list view type shows at most 5 colour or size slots, and any other type shows 10.
      */
-    private val maxItems = if(viewType == ProductListAdapter.viewType) 5 else 10
+    private val maxItems = if(viewType == ProductListAdapter.listViewType) 5 else 10
     val availabilityVisibility = if(product.isWithinMaxPrice) View.VISIBLE else View.GONE
     /**
      * Expanding the row always disables liking, but collapsing it does not restore liking.
@@ -74,12 +75,12 @@ class ProductRowViewModel(
 
 
 
-    val priceText = formatPrice(product.displayPrice, product.maxPrice)
+    val priceText = product.displayPrice.formatPriceRange(product.maxPrice)
 
     var badgeVisibility = View.GONE
     private var badgeDrawable: Drawable? = ContextCompat.getDrawable(context, R.drawable.badge_background_new)
     private var badgeText = "NEW"
-     val strikePriceText= formatPrice(product.productPrice.toInt())
+     val strikePriceText= product.productPrice.toInt().formatPrice()
     val discountText= "${product.discountPercentage}% OFF"
 
     /**
@@ -102,10 +103,10 @@ class ProductRowViewModel(
                 // Both branches add the item, so the colour list keeps the first maxItems entries;
                 // with maxItems 5 and 7 colours, 5 are kept.
                 if(index<maxItems-1) {
-                    colorList.add(ColorList(item, isSelected = item == product.color))
+                    colorList.add(ColorList(item, select = item == product.color))
                 }
                 else if(index == maxItems-1){
-                    colorList.add(ColorList(item, isSelected = item == product.color))
+                    colorList.add(ColorList(item, select = item == product.color))
                 }
                 index++
             }
@@ -127,10 +128,10 @@ class ProductRowViewModel(
                 // Sizes keep maxItems-1 real entries and put a "+" in the last slot; with maxItems
                 // 5 and 7 sizes this gives four sizes plus "+".
                 if(index<maxItems-1) {
-                    sizeList.add(SizeList(isSelected = item == product.size, size = item))
+                    sizeList.add(SizeList(select = item == product.size, value = item))
                 }else if(index == maxItems-1){
                     // the last slot shows a "+" marker instead of a size
-                    sizeList.add(SizeList(size = "+"))
+                    sizeList.add(SizeList(value = "+"))
                 }
                 index++
             }
@@ -181,7 +182,7 @@ class ProductRowViewModel(
     }
 
     fun getLikeIcon() : Drawable?{
-        return if(product.isWishlist) ContextCompat.getDrawable(context, R.drawable.wishlist_black_ico)
+        return if(product.isWishList) ContextCompat.getDrawable(context, R.drawable.wishlist_black_ico)
         else ContextCompat.getDrawable(context, R.drawable.wishlist_white_ico)
     }
     fun getFavouriteIcon() : Drawable?{
@@ -190,7 +191,7 @@ class ProductRowViewModel(
     }
 
     val addToCartClick  = View.OnClickListener {
-        productUtilsInterface?.addToWishList(product.productId, product.isWishlist, itemPosition)
+        productUtilsInterface?.addToWishList(product.productId, product.isWishList, itemPosition)
     }
 
 

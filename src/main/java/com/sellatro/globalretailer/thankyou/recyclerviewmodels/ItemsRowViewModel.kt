@@ -24,19 +24,19 @@ class ItemsRowViewModel : Item<ItemCartitemsBinding>() {
         binding?.recyclerView?.let {
             // Binds the shared CartManager product list as it stands at bind time; each row's
             // binding variable is BR.cartProduct.
-            LastAdapter(CartManager.instance.products, BR.cartProduct, true).map(CartProduct::class.java, R.layout.row_items, null)
+            LastAdapter(CartManager.getProducts(), BR.cartProduct, true).map(CartProduct::class.java, R.layout.row_items, null)
                     .into(it)
                     .handler(object : TypeHandler {
                         // Every item gets the row_items type, and the bind callback below fills
                         // the price and size views by hand.
-                        override fun a(item: Any, position: Int): AbsType<*> {
+                        override fun getItemType(item: Any, position: Int): AbsType<*> {
                             return Type<RowItemsBinding>(R.layout.row_items).a {
                                 holder ->
                                 val product = holder.binding.cartProduct
                                 // A row with no product bound is left as it is.
                                 if (product != null) {
                                     val price = product.price
-                                    holder.binding.txtPrice.text = price.formatPrice()
+                                    holder.binding.priceText.text = price.formatPrice()
 
                                     val size = product.size
                                     // Without a size the label is hidden rather than showing the
@@ -44,11 +44,11 @@ class ItemsRowViewModel : Item<ItemCartitemsBinding>() {
                                     if (!size.isNullOrEmpty()) {
                                         // If the context is null the prefix prints as the word
                                         // "null", e.g. "null M".
-                                        holder.binding.txtSize.text = "${context?.getString(R.string.strSizeLabel)} $size"
+                                        holder.binding.sizeText.text = "${context?.getString(R.string.strSizeLabel)} $size"
                                     } else {
                                         // This sets GONE but never sets the view back to visible,
                                         // so a reused row keeps it hidden.
-                                        holder.binding.txtSize.visibility = View.GONE
+                                        holder.binding.sizeText.visibility = View.GONE
                                     }
 
                                 }
