@@ -455,7 +455,7 @@ object ShopServer {
             "wishlist" -> chosen.sortedByDescending { marked("wishes", c, it) }
             else -> chosen.sortedWith(compareByDescending<Obj> { views(it) }.thenByDescending { it.d("rating") * it.l("review") })
         }
-        return page(sorted, c, b.l("page").coerceAtLeast(1), 10).map { card(it, c) }
+        return page(sorted, c, b.l("page").coerceAtLeast(1), 20).map { card(it, c) }
     }
 
     /** Facets over the products the other criteria select, each counted without its own selection. */

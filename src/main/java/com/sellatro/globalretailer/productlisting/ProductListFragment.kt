@@ -414,6 +414,7 @@ class ProductListFragment : Fragment() {
         productListViewModel?.productListVisible = false
         productListViewModel?.loading = false
         productListViewModel?.errorVisible = true
+        productListViewModel?.emptyVisibility = View.VISIBLE
         if (throwable != null) {
             errorViewModel?.message = throwable.message ?: getString(R.string.msg_server_error)
         } else {

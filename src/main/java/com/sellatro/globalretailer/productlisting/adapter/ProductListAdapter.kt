@@ -47,17 +47,15 @@ class ProductListAdapter(context: Context,
     private var page = 1
 
     /**
-     * Replacing the list redraws every row but leaves endReached and page as they are.
+     * Replacing the list redraws every row; a first page of fewer than 20 ends paging. The page
+     * count is left as it is.
      */
     var productList: ArrayList<ProductListResponse> = ArrayList()
         set(value) {
             field = value
+            this.endReached=value.size<20
             notifyDataSetChanged()
         }
-
-    init {
-        this.endReached=productList.size<20
-    }
 
     companion object {
         val gridViewType = 1
