@@ -6,10 +6,10 @@ import com.squareup.moshi.Json
  * Both fields stay null when the JSON lacks them.
  */
 class TokenResponse {
-    @Json(name = "access_token")
+    @field:Json(name = "access_token")
      var accessToken: String? = null
 
-    @Json(name = "token_type")
+    @field:Json(name = "token_type")
     var tokenType: String? = null
 
 }
