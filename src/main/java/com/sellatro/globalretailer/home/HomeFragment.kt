@@ -124,11 +124,10 @@ class HomeFragment : Fragment(), DynamicHomeClickListener {
 
     private fun setupRecyclerView() {
         groupAdapter = GroupAdapter()
-        // This manager is configured with the adapter's span count and span lookup but is never
-        // attached to the RecyclerView, so the RecyclerView uses whatever layout manager it
-        // already has.
+        // The grid takes the adapter's span count and span lookup, so each group decides its width.
         val gridLayoutManager = GridLayoutManager(context, groupAdapter.spanCount)
         gridLayoutManager.spanSizeLookup = groupAdapter.spanSizeLookup
+        binding.homeRecyclerView.layoutManager = gridLayoutManager
         binding.homeRecyclerView.adapter = groupAdapter
     }
 
