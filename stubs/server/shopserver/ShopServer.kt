@@ -1,7 +1,8 @@
 /*
  * Stand-in for the shop's server, which can't be had. It serves http://api.example:81/api/... and
- * http://auth.example:81/Authorization on 127.0.0.1:81, and a blank image for any other GET (the
- * hosts file beside it points these hosts and media.example here). Its state lives in memory,
+ * http://auth.example:81/Authorization, and a blank image for any other GET, on port 81 of the
+ * address the hosts file gives api.example (the hosts file beside it points these hosts and
+ * media.example at 127.0.0.1; -Dshop.hosts=<file> gives another). Its state lives in memory,
  * seeded from seed.json, and every answer is computed from that state and the request, in the JSON
  * the app's models read. Tests call start() once and reset() between tests, and read the state
  * through the accessors at the end of ShopServer.
@@ -60,7 +61,7 @@ object ShopServer {
         if (state["http"] != null) return
         if (state["products"] == null) reset()
         state["inFlight"] = AtomicInteger()
-        val http = HttpServer.create(InetSocketAddress(InetAddress.getByName("127.0.0.1"), PORT), 50)
+        val http = HttpServer.create(InetSocketAddress(InetAddress.getByName("api.example"), PORT), 50)
         http.executor = Executors.newCachedThreadPool { Thread(it, "shop-server").apply { isDaemon = true } }
         http.createContext("/") { serve(it) }
         http.start()
