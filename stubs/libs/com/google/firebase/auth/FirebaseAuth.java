@@ -1,7 +1,8 @@
 /*
  * Stand-in for Firebase Authentication's FirebaseAuth (com.google.firebase.auth), a plain stand-in
- * for the sign-in service: no Firebase server is reachable here, so every sign-in with a
- * credential fails and no user is ever signed in.
+ * for the sign-in service: no Firebase server is reachable here, so a sign-in with a credential
+ * fails and no user is ever signed in, unless a test's own setNextUser(user) call says who the
+ * next sign-in (one) signs in.
  */
 package com.google.firebase.auth;
 
@@ -15,6 +16,12 @@ public class FirebaseAuth {
     private static FirebaseAuth instance;
     /** Kept while registered; the signed-in state never changes here, so they are never called. */
     private final List<AuthStateListener> listeners = new ArrayList<>();
+    private static FirebaseUser nextUser;
+
+    /** The next signInWithCredential succeeds (once) with this user; null: it fails again. */
+    public static void setNextUser(FirebaseUser user) {
+        nextUser = user;
+    }
 
     public static synchronized FirebaseAuth getInstance() {
         if (instance == null) instance = new FirebaseAuth();
@@ -30,6 +37,9 @@ public class FirebaseAuth {
     }
 
     public Task<AuthResult> signInWithCredential(AuthCredential credential) {
+        FirebaseUser user = nextUser;
+        nextUser = null;
+        if (user != null) return Tasks.forResult((AuthResult) () -> user);
         return Tasks.forException(new IllegalStateException("Firebase Authentication is not available: cannot sign in with " + credential.getProvider()));
     }
 
