@@ -43,7 +43,7 @@ class ProfileUpdateViewmodel(
             } else {
                 clearNameError()
             }
-            // The field is assigned after the error update, so a listener refreshed by nameValid
+            // The field is assigned after the error update, so a listener refreshed by nameError
             // can still read the old name.
             field = value
         }
@@ -153,47 +153,47 @@ class ProfileUpdateViewmodel(
 
     private fun clearNameError() {
         nameError = ""
-        notifyPropertyChanged(BR.nameValid)
+        notifyPropertyChanged(BR.nameError)
     }
 
     private fun showNameEmptyError() {
         nameError = "Name should not be empty"
-        notifyPropertyChanged(BR.nameValid)
+        notifyPropertyChanged(BR.nameError)
     }
 
     private fun clearEmailError() {
         emailError = ""
-        notifyPropertyChanged(BR.emailValid)
+        notifyPropertyChanged(BR.emailError)
     }
 
     private fun clearMobileError() {
         mobileError = ""
-        notifyPropertyChanged(BR.mobileValid)
+        notifyPropertyChanged(BR.mobileError)
     }
 
     private fun showMobileRequiredError() {
         mobileError = context.getString(R.string.login_error_mobile_null)
-        notifyPropertyChanged(BR.mobileValid)
+        notifyPropertyChanged(BR.mobileError)
     }
 
     private fun showMobileLengthError() {
         mobileError = context.getString(R.string.login_error_mobile_length)
-        notifyPropertyChanged(BR.mobileValid)
+        notifyPropertyChanged(BR.mobileError)
     }
 
     private fun clearDobError() {
         dobError = ""
-        notifyPropertyChanged(BR.dobValid)
+        notifyPropertyChanged(BR.dobError)
     }
 
     private fun showDobRequiredError() {
         dobError = "DOB should not be empty"
-        notifyPropertyChanged(BR.dobValid)
+        notifyPropertyChanged(BR.dobError)
     }
 
     private fun showEmailInvalidError() {
         emailError = context.getString(R.string.login_error_email_invalid)
-        notifyPropertyChanged(BR.emailValid)
+        notifyPropertyChanged(BR.emailError)
     }
 
     // Checks name, email and mobile in turn and shows the first error found.
