@@ -1,0 +1,71 @@
+package com.sellatro.globalretailer.signin
+
+import android.app.Activity
+import android.content.Intent
+import android.view.ViewGroup
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount
+import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.auth.FirebaseUser
+import com.sellatro.globalretailer.AppTest
+import com.sellatro.globalretailer.R
+import com.sellatro.globalretailer.commons.extensions.getUserModel
+import com.sellatro.globalretailer.dealerlogin.DealerLoginActivity
+import com.sellatro.globalretailer.home.HomeActivity
+import com.sellatro.globalretailer.texts
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+import shopserver.ShopServer
+import shopserver.l
+import java.lang.reflect.Proxy
+
+class SignInTest : AppTest() {
+    @Test
+    fun signsInWithUserNameAndPasswordAndGoesBackToTheCart() {
+        val screen = signIn(user = "")
+        assertTrue(screen.window.decorView.texts().contains("Continue as guest"))
+        screen.click("Sign in")
+        assertEquals("Enter your user name", screen.input("User name").error)
+        screen.type("User name" to "asha@example.com", "Password" to "wrong")
+        screen.click("Sign in")
+        assertTrue(screen.window.decorView.texts().contains("The user name or password is incorrect."))
+        screen.type("Password" to "secret123")
+        screen.click("Sign in")
+        assertEquals(ShopServer.customer("asha@example.com")!!.l("customerId"), prefs.getLong("userID", 0))
+        assertEquals("Asha Verma", prefs.getUserModel()!!.name)
+        val home = shadowOf(app).nextStartedActivity
+        assertEquals(HomeActivity::class.java.name, home.component!!.className)
+        assertEquals("CartFragment", home.getStringExtra("intent_login_action"))
+        assertTrue(screen.isFinishing)
+    }
+
+    @Test
+    fun signsInWithGoogleAsANewCustomer() {
+        val screen = signIn(user = "")
+        screen.findViewById<ViewGroup>(R.id.linSocial)!!.getChildAt(0).performClick()
+        val asked = shadowOf(screen).nextStartedActivityForResult
+        val account = GoogleSignInAccount.zaa("""{"id":"g-42","tokenId":"google-token","email":"ravi@example.com","displayName":"Ravi Rao","obfuscatedIdentifier":"g-42","photoUrl":"http://media.example:81/ravi.png","expirationTime":"4102444800","grantedScopes":[]}""")
+        FirebaseAuth.setNextUser(Proxy.newProxyInstance(javaClass.classLoader, arrayOf(FirebaseUser::class.java)) { _, _, _ -> null } as FirebaseUser)
+        shadowOf(screen).receiveResult(asked.intent, Activity.RESULT_OK, Intent().putExtra("googleSignInAccount", account))
+        settle()
+        val saved = ShopServer.customer("ravi@example.com")!!
+        assertEquals("google" to "g-42", saved["socialType"] to saved["socialUserId"])
+        assertEquals(saved.l("customerId"), prefs.getLong("userID", 0))
+        assertEquals("Ravi Rao", prefs.getUserModel()!!.name)
+    }
+
+    @Test
+    fun logsOutFromTheProfileMenu() {
+        signIn()
+        val home = next<HomeActivity>()!!
+        shadowOf(home).clickMenuItem(R.id.action_profile)
+        settle()
+        home.click("Logout")
+        assertTrue(ShopServer.requests.any { it["path"] == "/api/Customer/SignOut" })
+        assertEquals(0L, prefs.getLong("userID", 0))
+        assertEquals(null, prefs.getString("userJsonObject", null))
+        assertTrue(home.isFinishing)
+        assertEquals(DealerLoginActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+    }
+}
