@@ -1,8 +1,8 @@
 /*
  * Stand-in for Firebase's FirebaseInstanceId (com.google.firebase.iid), a plain stand-in: the
- * instance id is made on the device (a random id for this run of the app); a push token comes
- * only from the messaging server, which is not reachable here, so there is none. c() and b() are
- * getToken() and getId(), the names some callers use.
+ * instance id is made on the device (a random id for this run of the app); the push token, which
+ * the messaging server would issue, is minted here on the device too (no messaging server is
+ * reachable), once per run. c() and b() are getToken() and getId(), the names some callers use.
  */
 package com.google.firebase.iid;
 
@@ -11,6 +11,7 @@ import java.util.UUID;
 public class FirebaseInstanceId {
     private static FirebaseInstanceId instance;
     private final String id = UUID.randomUUID().toString();
+    private final String token = id + ":" + UUID.randomUUID().toString().replace("-", "");
 
     public static synchronized FirebaseInstanceId getInstance() {
         if (instance == null) instance = new FirebaseInstanceId();
@@ -21,9 +22,9 @@ public class FirebaseInstanceId {
         return id;
     }
 
-    /** The push token, or null while there is none. */
+    /** The push token, minted on the device. */
     public String getToken() {
-        return null;
+        return token;
     }
 
     public String b() {

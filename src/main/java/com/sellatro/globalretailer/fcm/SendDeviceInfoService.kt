@@ -119,10 +119,8 @@ class SendDeviceInfoService : IntentService("SendDeviceInfoService"), LifecycleO
                             is ApiResponse.Success -> {
                                 if (response.data != null)
                                 {
-                                    // After a success with data, sendCounter is reset to 1, so
-                                    // sendOnce sends the info again.
+                                    // A success with data resets sendCounter to 1.
                                     sendCounter = 1
-                                    sendOnce(deviceInfoModel)
                                 }
                             }
 
