@@ -10,12 +10,14 @@ import android.content.Intent
 import android.preference.PreferenceManager
 import android.support.v4.app.Fragment
 import android.support.v4.app.FragmentActivity
+import android.support.design.widget.TextInputLayout
 import android.support.v4.view.GravityCompat
 import android.support.v4.widget.DrawerLayout
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.sellatro.globalretailer.home.HomeActivity
+import com.sellatro.globalretailer.signin.SignInActivity
 import org.junit.Rule
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -57,10 +59,29 @@ abstract class AppTest {
         settle()
     }
 
-    /** Opens the navigation drawer and clicks its row with this text. */
-    fun HomeActivity.drawerRow(text: String) {
+    /** The shown text input whose hint is [hint]; its error is what the user sees under it. */
+    fun Activity.input(hint: String): TextInputLayout = window.decorView.all().filterIsInstance<TextInputLayout>().first { it.isShown && it.hint == hint }
+
+    /** Types into the fields by their hints. */
+    fun Activity.type(vararg fields: Pair<String, String>) = fields.forEach { (hint, text) -> input(hint).editText!!.setText(text) }
+
+    /** The sign-in screen as the cart's "place order" opens it (after the splash got the guest token); signs [user] in unless empty. */
+    fun signIn(user: String = "asha@example.com", password: String = "secret123"): SignInActivity {
+        launch<Activity>()
+        generateSequence { shadowOf(app).nextStartedActivity }.count()
+        return start<SignInActivity>(Intent(app, SignInActivity::class.java).putExtra("intent_login_action", "CartFragment").putExtra("intent_guest_login", true)).apply {
+            if (user.isNotEmpty()) { type("User name" to user, "Password" to password); click("Sign in") }
+        }
+    }
+
+    fun HomeActivity.openDrawer() {
         (findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0)!! as DrawerLayout).openDrawer(GravityCompat.START, false)
         settle()
+    }
+
+    /** Opens the navigation drawer and clicks its row with this text. */
+    fun HomeActivity.drawerRow(text: String) {
+        openDrawer()
         click(text)
     }
 }
@@ -83,3 +104,6 @@ fun View.texts(): List<String> = when {
 
 /** The visible fragment on top of the activity's container. */
 val FragmentActivity.shown: Fragment? get() = supportFragmentManager.fragments.lastOrNull { it.isVisible }
+
+/** This view and all under it. */
+fun View.all(): List<View> = listOf(this) + ((this as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).all() } } ?: emptyList())

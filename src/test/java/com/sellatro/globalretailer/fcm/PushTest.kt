@@ -54,7 +54,6 @@ class PushTest : AppTest() {
         Robolectric.buildService(InstanceIdService::class.java).create().get().onTokenRefresh()
         Robolectric.buildService(SendDeviceInfoService::class.java, shadowOf(app).nextStartedService).create().startCommand(0, 1)
         settle()
-        println("DEVICES " + ShopServer.devices + " " + ShopServer.requests.map { it["path"] })
         val device = ShopServer.devices.single()
         assertEquals(listOf("1", "A", prefs.getString("fcm_token", ""), prefs.getString("fcm_instance_id", "")), listOf("userId", "deviceType", "token", "instanceId").map { device.s(it) })
         assertEquals(1L, device.l("customerId"))
