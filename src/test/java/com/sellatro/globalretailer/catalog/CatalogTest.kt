@@ -1,6 +1,9 @@
 package com.sellatro.globalretailer.catalog
 
 import android.support.v7.widget.RecyclerView
+import android.app.DownloadManager
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.AutoCompleteTextView
@@ -8,7 +11,10 @@ import android.widget.ListView
 import com.sellatro.globalretailer.AppTest
 import com.sellatro.globalretailer.R
 import com.sellatro.globalretailer.home.HomeActivity
+import com.sellatro.globalretailer.product360.Product360Activity
 import com.sellatro.globalretailer.productdetail.ProductDetailFragment
+import com.sellatro.globalretailer.zoomimage.TouchImageView
+import com.sellatro.globalretailer.zoomimage.ViewImageActivity
 import com.sellatro.globalretailer.shown
 import com.sellatro.globalretailer.texts
 import com.sellatro.globalretailer.withText
@@ -109,5 +115,34 @@ class CatalogTest : AppTest() {
         // the cart button (its label is the rupee icon) adds the product shown and opens the cart
         detail.view!!.tap(":")
         assertEquals(listOf(104L), (ShopServer.state["carts"] as Map<*, *>).values.flatMap { it as List<*> }.map { (it as Map<*, *>)["productId"].toString().toLong() })
+    }
+
+    @Test
+    fun theDetailOpensThe360ViewAndTheZoomableImages() {
+        val home = launchHome()
+        shadowOf(home).clickMenuItem(R.id.action_search); settle()
+        home.findViewById<AutoCompleteTextView>(R.id.searchView)!!.setText("pan"); settle()
+        (shadowOf(app).latestPopupWindow.contentView as ViewGroup).let { it as? ListView ?: it.getChildAt(0) as ListView }.let { it.performItemClick(it.getChildAt(0), 0, 0) }; settle()
+        home.list.getChildAt(0).performClick(); settle()
+        // the 360 button, beside the like count, shows for a product with frames
+        val detail = (home.shown as ProductDetailFragment).view!!
+        (detail.findViewById<View>(R.id.likeCount)!!.parent as ViewGroup).getChildAt(2).also { assertTrue(it.isShown) }.performClick(); settle()
+        val spin = next<Product360Activity>()!!
+        assertEquals("/api/Product/ProductGet360Images?ProductId=401", ShopServer.requests.last { "360" in it["path"].toString() }["path"])
+        // the 4 seeded frames are being downloaded, with the progress shown
+        assertEquals(4, shadowOf(app.getSystemService(DownloadManager::class.java)).requestCount)
+        assertTrue(spin.window.decorView.texts().contains("0%"))
+        spin.finish()
+        // the product's image opens the viewer, where a double tap zooms in
+        detail.findViewById<ViewGroup>(R.id.header_layout)!!.let { (it.getChildAt(0) as RecyclerView).getChildAt(0).performClick() }; settle()
+        val viewer = next<ViewImageActivity>()!!
+        fun touch(v: View): List<View> = if (v is TouchImageView) listOf(v) else if (v is ViewGroup) (0 until v.childCount).flatMap { touch(v.getChildAt(it)) } else emptyList()
+        val image = touch(viewer.window.decorView).first() as TouchImageView
+        assertTrue(!image.canScrollImage(1))
+        val t = SystemClock.uptimeMillis()
+        listOf(0L to MotionEvent.ACTION_DOWN, 50L to MotionEvent.ACTION_UP, 150L to MotionEvent.ACTION_DOWN, 200L to MotionEvent.ACTION_UP).forEach { (d, a) ->
+            image.dispatchTouchEvent(MotionEvent.obtain(if (d < 150) t else t + 150, t + d, a, 100f, 100f, 0))
+        }
+        assertTrue(image.canScrollImage(1))
     }
 }
