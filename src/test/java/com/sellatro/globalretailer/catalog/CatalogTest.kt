@@ -1,15 +1,20 @@
 package com.sellatro.globalretailer.catalog
 
 import android.support.v7.widget.RecyclerView
+import android.app.Activity
 import android.app.DownloadManager
+import android.content.Intent
+import android.speech.RecognizerIntent
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.AutoCompleteTextView
+import android.widget.EditText
 import android.widget.ListView
 import com.sellatro.globalretailer.AppTest
 import com.sellatro.globalretailer.R
+import com.sellatro.globalretailer.barcodereader.BarcodeCaptureActivity
 import com.sellatro.globalretailer.home.HomeActivity
 import com.sellatro.globalretailer.product360.Product360Activity
 import com.sellatro.globalretailer.productdetail.ProductDetailFragment
@@ -41,6 +46,8 @@ class CatalogTest : AppTest() {
     private val HomeActivity.list get() = findViewById<RecyclerView>(R.id.productRecyclerView)!!
     /** The product rows shown: the texts of each, e.g. [25% OFF, ₹1499.00, 1999.00, 25% OFF, Slim Jeans, 32]. */
     private val HomeActivity.rows get() = list.let { rv -> (0 until rv.childCount).map { rv.getChildAt(it).texts() }.filter { it.isNotEmpty() } }
+    /** The search's drop-down list of results. */
+    private val dropDown get() = shadowOf(app).latestPopupWindow.contentView.let { it as? ListView ?: (it as ViewGroup).getChildAt(0) as ListView }
     private val lastBody get() = ShopServer.requests.last { it["path"] == "/api/Product/Getlist" }["body"].toString()
 
     @Test
@@ -89,12 +96,11 @@ class CatalogTest : AppTest() {
         val home = launchHome()
         shadowOf(home).clickMenuItem(R.id.action_search); settle()
         val search = home.findViewById<AutoCompleteTextView>(R.id.searchView)!!
-        val dropDown = { shadowOf(app).latestPopupWindow.contentView.let { it as? ListView ?: (it as ViewGroup).getChildAt(0) as ListView } }
         search.setText("umbrella"); settle()
-        assertEquals(listOf("No results found"), dropDown().texts())
+        assertEquals(listOf("No results found"), dropDown.texts())
         search.setText("polo"); settle()
-        assertEquals("Classic Polo", dropDown().texts().first())
-        dropDown().let { it.performItemClick(it.getChildAt(0), 0, 0) }; settle()
+        assertEquals("Classic Polo", dropDown.texts().first())
+        dropDown.let { it.performItemClick(it.getChildAt(0), 0, 0) }; settle()
         assertEquals(4, home.rows.count { "Classic Polo" in it })
     }
 
@@ -122,7 +128,7 @@ class CatalogTest : AppTest() {
         val home = launchHome()
         shadowOf(home).clickMenuItem(R.id.action_search); settle()
         home.findViewById<AutoCompleteTextView>(R.id.searchView)!!.setText("pan"); settle()
-        (shadowOf(app).latestPopupWindow.contentView as ViewGroup).let { it as? ListView ?: it.getChildAt(0) as ListView }.let { it.performItemClick(it.getChildAt(0), 0, 0) }; settle()
+        dropDown.let { it.performItemClick(it.getChildAt(0), 0, 0) }; settle()
         home.list.getChildAt(0).performClick(); settle()
         // the 360 button, beside the like count, shows for a product with frames
         val detail = (home.shown as ProductDetailFragment).view!!
@@ -144,5 +150,25 @@ class CatalogTest : AppTest() {
             image.dispatchTouchEvent(MotionEvent.obtain(if (d < 150) t else t + 150, t + d, a, 100f, 100f, 0))
         }
         assertTrue(image.canScrollImage(1))
+    }
+
+    @Test
+    fun voiceAndBarcodeResultsRunIntoTheSearch() {
+        val home = launchHome()
+        shadowOf(home).clickMenuItem(R.id.action_search); settle()
+        shadowOf(app).latestPopupWindow.contentView.findViewById<View>(R.id.btnVoice)!!.performClick()
+        val voice = shadowOf(app).nextStartedActivity
+        assertEquals(RecognizerIntent.ACTION_RECOGNIZE_SPEECH, voice.action)
+        shadowOf(home).receiveResult(voice, Activity.RESULT_OK, Intent().putStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS, arrayListOf("jeans"))); settle()
+        assertEquals("Slim Jeans", dropDown.texts().first())
+        shadowOf(home).clickMenuItem(R.id.action_search); settle()
+        shadowOf(app).latestPopupWindow.contentView.findViewById<View>(R.id.btnBarcode)!!.performClick()
+        val scanner = next<BarcodeCaptureActivity>()!!
+        scanner.findViewById<EditText>(R.id.barcodeText)!!.setText("8901000000101")
+        scanner.findViewById<View>(R.id.btnUseBarcode)!!.performClick()
+        shadowOf(home).receiveResult(scanner.intent, shadowOf(scanner).resultCode, shadowOf(scanner).resultIntent); settle()
+        // the product with that barcode: the red polo in M
+        assertTrue(ShopServer.requests.any { it["path"] == "/api/Product?productId=0&IdentifierKey=8901000000101" })
+        assertTrue((home.shown as ProductDetailFragment).view!!.texts().containsAll(listOf("Northwind", "In stock", "M")))
     }
 }
