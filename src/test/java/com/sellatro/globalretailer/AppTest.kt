@@ -52,8 +52,11 @@ abstract class AppTest {
     fun settle() = server.settle(advanceMillis = 100)
 
     /** Clicks the shown view with this text (or its nearest clickable parent) and settles. */
-    fun Activity.click(text: String) {
-        var v = window.decorView.withText(text).first()
+    fun Activity.click(text: String) = window.decorView.click(text)
+
+    /** Clicks the shown view under this one with this text (or its nearest clickable parent) and settles. */
+    fun View.click(text: String) {
+        var v = withText(text).first()
         while (!v.hasOnClickListeners()) v = v.parent as View
         v.performClick()
         settle()

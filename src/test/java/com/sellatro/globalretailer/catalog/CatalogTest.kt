@@ -13,6 +13,7 @@ import android.widget.AutoCompleteTextView
 import android.widget.EditText
 import android.widget.ListView
 import com.sellatro.globalretailer.AppTest
+import com.sellatro.globalretailer.all
 import com.sellatro.globalretailer.R
 import com.sellatro.globalretailer.barcodereader.BarcodeCaptureActivity
 import com.sellatro.globalretailer.home.HomeActivity
@@ -36,13 +37,6 @@ import shopserver.list
 /** A tall screen, so that a short list's rows are all shown at once. */
 @Config(qualifiers = "h2400dp")
 class CatalogTest : AppTest() {
-    private fun View.tap(text: String) {
-        var v = withText(text).first()
-        while (!v.hasOnClickListeners()) v = v.parent as View
-        v.performClick()
-        settle()
-    }
-
     private val HomeActivity.list get() = findViewById<RecyclerView>(R.id.productRecyclerView)!!
     /** The product rows shown: the texts of each, e.g. [25% OFF, ₹1499.00, 1999.00, 25% OFF, Slim Jeans, 32]. */
     private val HomeActivity.rows get() = list.let { rv -> (0 until rv.childCount).map { rv.getChildAt(it).texts() }.filter { it.isNotEmpty() } }
@@ -58,7 +52,7 @@ class CatalogTest : AppTest() {
         home.click("Polo T-Shirts")
         assertEquals(4, home.rows.count { "Classic Polo" in it })
         home.click("Sort")
-        shadowOf(app).latestPopupWindow.contentView.tap("Price - High To Low")
+        shadowOf(app).latestPopupWindow.contentView.click("Price - High To Low")
         assertTrue(lastBody, "\"sortBy\":\"Price\"" in lastBody)
         assertEquals(listOf("₹849.00", "₹849.00", "₹799.00", "₹799.00"), home.rows.map { it[1] })
     }
@@ -69,7 +63,7 @@ class CatalogTest : AppTest() {
         home.click("Men"); home.click("T-Shirts"); home.click("Polo T-Shirts")
         home.click("Filter")
         val filter = ShadowDialog.getLatestDialog().window!!.decorView
-        filter.tap("Size"); filter.tap("L"); filter.tap("Apply")
+        filter.click("Size"); filter.click("L"); filter.click("Apply")
         // the two polos in size L, as the server filtered them
         assertTrue(lastBody, "\"propertyKey\":\"Size\",\"propertyValue\":\"L\"" in lastBody)
         assertEquals(listOf("₹799.00", "₹849.00"), home.rows.map { it[1] })
@@ -112,14 +106,14 @@ class CatalogTest : AppTest() {
         // the blue polo in M: its brand, price, stock, description and its size
         val detail = home.shown as ProductDetailFragment
         assertTrue(detail.view!!.texts().containsAll(listOf("Northwind", "999.00", "In stock", "A pique cotton polo for every day.", "M")))
-        detail.view!!.tap("M")
+        detail.view!!.click("M")
         val sizes = shadowOf(app).latestPopupWindow.contentView
         assertEquals(listOf("M", "L"), sizes.texts())
-        sizes.tap("L")
+        sizes.click("L")
         assertTrue(ShopServer.requests.last { it["path"].toString().startsWith("/api/Product?") }["path"].toString().contains("productId=104"))
         assertTrue(detail.view!!.texts().contains("L"))
         // the cart button (its label is the rupee icon) adds the product shown and opens the cart
-        detail.view!!.tap(":")
+        detail.view!!.click(":")
         assertEquals(listOf(104L), (ShopServer.state["carts"] as Map<*, *>).values.flatMap { it as List<*> }.map { (it as Map<*, *>)["productId"].toString().toLong() })
     }
 
@@ -142,8 +136,7 @@ class CatalogTest : AppTest() {
         // the product's image opens the viewer, where a double tap zooms in
         detail.findViewById<ViewGroup>(R.id.header_layout)!!.let { (it.getChildAt(0) as RecyclerView).getChildAt(0).performClick() }; settle()
         val viewer = next<ViewImageActivity>()!!
-        fun touch(v: View): List<View> = if (v is TouchImageView) listOf(v) else if (v is ViewGroup) (0 until v.childCount).flatMap { touch(v.getChildAt(it)) } else emptyList()
-        val image = touch(viewer.window.decorView).first() as TouchImageView
+        val image = viewer.window.decorView.all().filterIsInstance<TouchImageView>().first()
         assertTrue(!image.canScrollImage(1))
         val t = SystemClock.uptimeMillis()
         listOf(0L to MotionEvent.ACTION_DOWN, 50L to MotionEvent.ACTION_UP, 150L to MotionEvent.ACTION_DOWN, 200L to MotionEvent.ACTION_UP).forEach { (d, a) ->
