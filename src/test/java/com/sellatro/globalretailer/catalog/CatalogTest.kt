@@ -1,14 +1,26 @@
 package com.sellatro.globalretailer.catalog
 
 import android.support.v7.widget.RecyclerView
+import android.app.Activity
+import android.app.DownloadManager
+import android.content.Intent
+import android.speech.RecognizerIntent
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.AutoCompleteTextView
+import android.widget.EditText
 import android.widget.ListView
 import com.sellatro.globalretailer.AppTest
+import com.sellatro.globalretailer.all
 import com.sellatro.globalretailer.R
+import com.sellatro.globalretailer.barcodereader.BarcodeCaptureActivity
 import com.sellatro.globalretailer.home.HomeActivity
+import com.sellatro.globalretailer.product360.Product360Activity
 import com.sellatro.globalretailer.productdetail.ProductDetailFragment
+import com.sellatro.globalretailer.zoomimage.TouchImageView
+import com.sellatro.globalretailer.zoomimage.ViewImageActivity
 import com.sellatro.globalretailer.shown
 import com.sellatro.globalretailer.texts
 import com.sellatro.globalretailer.withText
@@ -25,16 +37,11 @@ import shopserver.list
 /** A tall screen, so that a short list's rows are all shown at once. */
 @Config(qualifiers = "h2400dp")
 class CatalogTest : AppTest() {
-    private fun View.tap(text: String) {
-        var v = withText(text).first()
-        while (!v.hasOnClickListeners()) v = v.parent as View
-        v.performClick()
-        settle()
-    }
-
     private val HomeActivity.list get() = findViewById<RecyclerView>(R.id.productRecyclerView)!!
     /** The product rows shown: the texts of each, e.g. [25% OFF, ₹1499.00, 1999.00, 25% OFF, Slim Jeans, 32]. */
     private val HomeActivity.rows get() = list.let { rv -> (0 until rv.childCount).map { rv.getChildAt(it).texts() }.filter { it.isNotEmpty() } }
+    /** The search's drop-down list of results. */
+    private val dropDown get() = shadowOf(app).latestPopupWindow.contentView.let { it as? ListView ?: (it as ViewGroup).getChildAt(0) as ListView }
     private val lastBody get() = ShopServer.requests.last { it["path"] == "/api/Product/Getlist" }["body"].toString()
 
     @Test
@@ -45,7 +52,7 @@ class CatalogTest : AppTest() {
         home.click("Polo T-Shirts")
         assertEquals(4, home.rows.count { "Classic Polo" in it })
         home.click("Sort")
-        shadowOf(app).latestPopupWindow.contentView.tap("Price - High To Low")
+        shadowOf(app).latestPopupWindow.contentView.click("Price - High To Low")
         assertTrue(lastBody, "\"sortBy\":\"Price\"" in lastBody)
         assertEquals(listOf("₹849.00", "₹849.00", "₹799.00", "₹799.00"), home.rows.map { it[1] })
     }
@@ -56,7 +63,7 @@ class CatalogTest : AppTest() {
         home.click("Men"); home.click("T-Shirts"); home.click("Polo T-Shirts")
         home.click("Filter")
         val filter = ShadowDialog.getLatestDialog().window!!.decorView
-        filter.tap("Size"); filter.tap("L"); filter.tap("Apply")
+        filter.click("Size"); filter.click("L"); filter.click("Apply")
         // the two polos in size L, as the server filtered them
         assertTrue(lastBody, "\"propertyKey\":\"Size\",\"propertyValue\":\"L\"" in lastBody)
         assertEquals(listOf("₹799.00", "₹849.00"), home.rows.map { it[1] })
@@ -83,12 +90,11 @@ class CatalogTest : AppTest() {
         val home = launchHome()
         shadowOf(home).clickMenuItem(R.id.action_search); settle()
         val search = home.findViewById<AutoCompleteTextView>(R.id.searchView)!!
-        val dropDown = { shadowOf(app).latestPopupWindow.contentView.let { it as? ListView ?: (it as ViewGroup).getChildAt(0) as ListView } }
         search.setText("umbrella"); settle()
-        assertEquals(listOf("No results found"), dropDown().texts())
+        assertEquals(listOf("No results found"), dropDown.texts())
         search.setText("polo"); settle()
-        assertEquals("Classic Polo", dropDown().texts().first())
-        dropDown().let { it.performItemClick(it.getChildAt(0), 0, 0) }; settle()
+        assertEquals("Classic Polo", dropDown.texts().first())
+        dropDown.let { it.performItemClick(it.getChildAt(0), 0, 0) }; settle()
         assertEquals(4, home.rows.count { "Classic Polo" in it })
     }
 
@@ -100,14 +106,62 @@ class CatalogTest : AppTest() {
         // the blue polo in M: its brand, price, stock, description and its size
         val detail = home.shown as ProductDetailFragment
         assertTrue(detail.view!!.texts().containsAll(listOf("Northwind", "999.00", "In stock", "A pique cotton polo for every day.", "M")))
-        detail.view!!.tap("M")
+        detail.view!!.click("M")
         val sizes = shadowOf(app).latestPopupWindow.contentView
         assertEquals(listOf("M", "L"), sizes.texts())
-        sizes.tap("L")
+        sizes.click("L")
         assertTrue(ShopServer.requests.last { it["path"].toString().startsWith("/api/Product?") }["path"].toString().contains("productId=104"))
         assertTrue(detail.view!!.texts().contains("L"))
         // the cart button (its label is the rupee icon) adds the product shown and opens the cart
-        detail.view!!.tap(":")
+        detail.view!!.click(":")
         assertEquals(listOf(104L), (ShopServer.state["carts"] as Map<*, *>).values.flatMap { it as List<*> }.map { (it as Map<*, *>)["productId"].toString().toLong() })
+    }
+
+    @Test
+    fun theDetailOpensThe360ViewAndTheZoomableImages() {
+        val home = launchHome()
+        shadowOf(home).clickMenuItem(R.id.action_search); settle()
+        home.findViewById<AutoCompleteTextView>(R.id.searchView)!!.setText("pan"); settle()
+        dropDown.let { it.performItemClick(it.getChildAt(0), 0, 0) }; settle()
+        home.list.getChildAt(0).performClick(); settle()
+        // the 360 button, beside the like count, shows for a product with frames
+        val detail = (home.shown as ProductDetailFragment).view!!
+        (detail.findViewById<View>(R.id.likeCount)!!.parent as ViewGroup).getChildAt(2).also { assertTrue(it.isShown) }.performClick(); settle()
+        val spin = next<Product360Activity>()!!
+        assertEquals("/api/Product/ProductGet360Images?ProductId=401", ShopServer.requests.last { "360" in it["path"].toString() }["path"])
+        // the 4 seeded frames are being downloaded, with the progress shown
+        assertEquals(4, shadowOf(app.getSystemService(DownloadManager::class.java)).requestCount)
+        assertTrue(spin.window.decorView.texts().contains("0%"))
+        spin.finish()
+        // the product's image opens the viewer, where a double tap zooms in
+        detail.findViewById<ViewGroup>(R.id.header_layout)!!.let { (it.getChildAt(0) as RecyclerView).getChildAt(0).performClick() }; settle()
+        val viewer = next<ViewImageActivity>()!!
+        val image = viewer.window.decorView.all().filterIsInstance<TouchImageView>().first()
+        assertTrue(!image.canScrollImage(1))
+        val t = SystemClock.uptimeMillis()
+        listOf(0L to MotionEvent.ACTION_DOWN, 50L to MotionEvent.ACTION_UP, 150L to MotionEvent.ACTION_DOWN, 200L to MotionEvent.ACTION_UP).forEach { (d, a) ->
+            image.dispatchTouchEvent(MotionEvent.obtain(if (d < 150) t else t + 150, t + d, a, 100f, 100f, 0))
+        }
+        assertTrue(image.canScrollImage(1))
+    }
+
+    @Test
+    fun voiceAndBarcodeResultsRunIntoTheSearch() {
+        val home = launchHome()
+        shadowOf(home).clickMenuItem(R.id.action_search); settle()
+        shadowOf(app).latestPopupWindow.contentView.findViewById<View>(R.id.btnVoice)!!.performClick()
+        val voice = shadowOf(app).nextStartedActivity
+        assertEquals(RecognizerIntent.ACTION_RECOGNIZE_SPEECH, voice.action)
+        shadowOf(home).receiveResult(voice, Activity.RESULT_OK, Intent().putStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS, arrayListOf("jeans"))); settle()
+        assertEquals("Slim Jeans", dropDown.texts().first())
+        shadowOf(home).clickMenuItem(R.id.action_search); settle()
+        shadowOf(app).latestPopupWindow.contentView.findViewById<View>(R.id.btnBarcode)!!.performClick()
+        val scanner = next<BarcodeCaptureActivity>()!!
+        scanner.findViewById<EditText>(R.id.barcodeText)!!.setText("8901000000101")
+        scanner.findViewById<View>(R.id.btnUseBarcode)!!.performClick()
+        shadowOf(home).receiveResult(scanner.intent, shadowOf(scanner).resultCode, shadowOf(scanner).resultIntent); settle()
+        // the product with that barcode: the red polo in M
+        assertTrue(ShopServer.requests.any { it["path"] == "/api/Product?productId=0&IdentifierKey=8901000000101" })
+        assertTrue((home.shown as ProductDetailFragment).view!!.texts().containsAll(listOf("Northwind", "In stock", "M")))
     }
 }
