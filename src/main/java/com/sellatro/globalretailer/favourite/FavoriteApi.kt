@@ -5,12 +5,16 @@ import com.sellatro.globalretailer.commons.ApiResponse
 import com.sellatro.globalretailer.favourite.model.FavoriteCategory
 import com.sellatro.globalretailer.favourite.model.FavoriteRequest
 import retrofit2.http.Body
+import retrofit2.http.GET
 import retrofit2.http.POST
 
 /**
- * Wishlist categories of the signed-in customer; each call answers with the category it changed.
+ * Wishlist categories of the signed-in customer; each change answers with the category it changed.
  */
 interface FavoriteApi {
+    @GET("api/Product/WishlistCategoryGetList")
+    fun getFavorites(): LiveData<ApiResponse<ArrayList<FavoriteCategory>>>
+
     @POST("api/Product/WishlistCategoryAdd")
     fun createFavorite(@Body request: FavoriteRequest): LiveData<ApiResponse<FavoriteCategory>>
 

@@ -12,6 +12,8 @@ import javax.inject.Inject
  */
 class FavoritePresenter @Inject constructor(private val favoriteApi: FavoriteApi) : ViewModel() {
 
+    fun getFavorites(): LiveData<ApiResponse<ArrayList<FavoriteCategory>>> = favoriteApi.getFavorites()
+
     fun createFavorite(request: FavoriteRequest): LiveData<ApiResponse<FavoriteCategory>> = favoriteApi.createFavorite(request)
 
     fun updateFavorite(request: FavoriteRequest): LiveData<ApiResponse<FavoriteCategory>> = favoriteApi.updateFavorite(request)
