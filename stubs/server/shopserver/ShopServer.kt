@@ -554,7 +554,8 @@ object ShopServer {
             "categoryImage" to media(first?.strs("images")?.firstOrNull() ?: ""), "apiParam" to apiParam("WishlistCategoryId" to f.l("wishlistCategoryId")))
     }
 
-    private fun ownFolder(c: Call): Obj = state.list("folders").firstOrNull { it.l("wishlistCategoryId") == c.body.l("wishlistCategoryId") && it.l("customerId") == signedIn(c).l("customerId") }
+    /** The folder named by wishlistCategoryId (add) or categoryId (the app's rename and delete). */
+    private fun ownFolder(c: Call): Obj = state.list("folders").firstOrNull { it.l("wishlistCategoryId") == (c.body.l("wishlistCategoryId").takeIf { id -> id > 0 } ?: c.body.l("categoryId")) && it.l("customerId") == signedIn(c).l("customerId") }
         ?: throw Fail(404, "The wishlist category was not found.")
 
     /** Creates a folder when it has a name, and puts the request's product in the folder. */

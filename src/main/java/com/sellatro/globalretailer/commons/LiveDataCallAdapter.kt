@@ -44,8 +44,9 @@ class LiveDataCallAdapter<R>(private val responseType: Type) : CallAdapter<R, Li
                     // re-run the request on each activation.
                     val activeCall: Call<R>? = if(doRecall) call?.clone() else call
                     // A null call still posts Loading but never enqueues, so the LiveData stays in
-                    // Loading.
-                    if(activeCall == null || !activeCall.isCanceled) {
+                    // Loading. A call that may not be recalled runs once: a later activation keeps
+                    // its answer.
+                    if(activeCall == null || !(activeCall.isCanceled || activeCall.isExecuted)) {
                         postValue(ApiResponse.Loading())
                         activeCall?.enqueue(object : Callback<R> {
                             override fun onFailure(call: Call<R>?, e: Throwable?) {

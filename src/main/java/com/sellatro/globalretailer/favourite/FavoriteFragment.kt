@@ -45,7 +45,7 @@ class FavoriteFragment : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = DataBindingUtil.inflate<FragmentFavoriteBinding>(inflater, R.layout.fragment_favorite, container, false)
         FavoriteManager.initLayoutManager(inflater.context)
-        binding.favoriteManager = FavoriteManager
+        binding.setFavoriteManager(FavoriteManager)
         FavoriteManager.adapter.onEditClicked = { EditFavouriteDialog.newInstance(it).show(fragmentManager, "") }
         FavoriteManager.adapter.onItemClick = {
             val bundle = Bundle()

@@ -62,7 +62,7 @@ class FavouriteDialog(
   override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
     binding = DataBindingUtil.inflate(inflater, R.layout.dialog_favourite, container, false)
     val viewModel = AddToFavouriteViewModel(inflater.context)
-    binding.viewModel = viewModel
+    binding.setViewModel(viewModel)
     favoritePresenter.getFavorites().observe(this, Observer { response ->
       if (response is ApiResponse.Success) {
         viewModel.items = response.data ?: ArrayList()
