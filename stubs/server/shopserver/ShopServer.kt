@@ -477,12 +477,17 @@ object ShopServer {
         return obj("minPrice" to (priced.minOfOrNull { it.d("displayPrice") } ?: 0.0), "maxPrice" to (priced.maxOfOrNull { it.d("displayPrice") } ?: 0.0), "filterOptions" to options)
     }
 
+    /** Each characteristic is the value shown now, with the variants that differ from this product in it alone. */
+    private fun characteristics(p: Obj) = listOf("color", "size").filter { p.s(it).isNotEmpty() }.map { ch ->
+        val same = if (ch == "color") "size" else "color"
+        obj("characteristicName" to p.s(ch), "list" to (listOf(p) + variants(p).filter { it !== p && it.s(same) == p.s(same) }).map { obj("productId" to it.l("productId"), "identifierKey" to key(it), "value" to it.s(ch)) })
+    }
+
     private fun productDetail(c: Call): Obj {
         val key = c.q("IdentifierKey")
         val p = if (key.isNotEmpty()) products().firstOrNull { key(it) == key || it.s("barcode") == key } ?: throw Fail(404, "No product was found for $key.")
                 else product(c.q("productId").toLongOrNull() ?: 0)
         val id = p.l("productId")
-        val others = variants(p).filter { it !== p }
         val near = descendants(category(p.l("categoryId"))?.l("parentCategoryId")?.takeIf { it > 0 } ?: p.l("categoryId"))
         val related = products().filter { it.l("categoryId") in near && it !in variants(p) }
         val brand = products().filter { it.s("brandName") == p.s("brandName") && it !== p }
@@ -497,11 +502,7 @@ object ShopServer {
             "rating" to p.d("rating"), "promotionId" to (offerOf(p)?.s("offerCode") ?: ""), "stockQuantity" to p.l("stockQuantity"), "isLike" to marked("likes", c, p),
             "likeCnt" to likeCount(p), "review" to p.l("review"),
             "property" to p.list("specs").mapIndexed { i, s -> obj("groupName" to s.s("groupName"), "propertyName" to s.s("propertyName"), "propertyValue" to s.s("propertyValue"), "sortOrder" to i.toLong()) },
-            // each characteristic is the value shown now, with the variants that differ from this product in it alone
-            "productCharacteristic" to listOf("color", "size").filter { p.s(it).isNotEmpty() }.map { ch ->
-                val same = if (ch == "color") "size" else "color"
-                obj("characteristicName" to p.s(ch), "list" to (listOf(p) + others.filter { it.s(same) == p.s(same) }).map { obj("productId" to it.l("productId"), "identifierKey" to key(it), "value" to it.s(ch)) })
-            },
+            "productCharacteristic" to characteristics(p),
             "product3dview" to (p["images360"] as? Obj)?.strs("images")?.firstOrNull()?.let { media(it) }.orEmpty(),
             "relatedProductOption" to listOf(
                 obj("name" to "More from ${p.s("brandName")}", "counts" to brand.size.toLong(), "apiParam" to apiParam("BrandName" to p.s("brandName"), "ExcludeProductId" to id)),
@@ -610,7 +611,8 @@ object ShopServer {
         val (price, discount, tax) = money(line)
         return obj("productId" to p.l("productId"), "productName" to p.s("productName"), "desc" to p.s("productSubTitle"), "productCode" to key(p),
             "image" to media(p.strs("images").firstOrNull() ?: ""), "size" to p.s("size"), "quantity" to line.l("quantity"), "price" to price, "discount" to discount, "tax" to tax,
-            "stock" to p.l("stockQuantity"), "rewardPoints" to p.l("rewardPoints") * line.l("quantity"), "isWishList" to marked("wishes", c, p))
+            "stock" to p.l("stockQuantity"), "rewardPoints" to p.l("rewardPoints") * line.l("quantity"), "isWishList" to marked("wishes", c, p),
+            "productCharacteristic" to characteristics(p))
     }
 
     private fun checkQuantity(p: Obj, qty: Long) {

@@ -337,7 +337,7 @@ class OrderAddressFragment : Fragment() {
             val args = Bundle()
             args.putBoolean("intent_first_address", deliveryAddressViewModel.addresses.isEmpty())
             dialog.setArguments(args)
-            activity?.showFragment(containerId,dialog)
+            activity?.showFragment(containerId,dialog,null,true)
         }
         groupAdapter.add(addAddressViewModel)
     }

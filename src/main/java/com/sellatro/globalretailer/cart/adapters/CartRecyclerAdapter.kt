@@ -2,15 +2,22 @@ package com.sellatro.globalretailer.cart.adapters
 
 import android.databinding.DataBindingUtil
 import android.databinding.ViewDataBinding
+import android.support.v7.widget.LinearLayoutManager
 import android.support.v7.widget.RecyclerView
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import com.github.nitrico.lastadapter.LastAdapter
+import com.sellatro.globalretailer.BR
 import com.sellatro.globalretailer.R
 import com.sellatro.globalretailer.cart.models.CartProduct
+import com.sellatro.globalretailer.cart.viewmodels.PropertyHeaderViewModel
 import com.sellatro.globalretailer.commons.SpinnerTextView
 import com.sellatro.globalretailer.databinding.RowCartBinding
 import com.sellatro.globalretailer.databinding.RowCartEditBinding
+import com.sellatro.globalretailer.productdetail.adapter.PropertyAdapter
+import com.sellatro.globalretailer.productlisting.ProductDetailInterface
+import com.sellatro.globalretailer.productlisting.models.ProductListResponse
 
 /**
  * The cart's product rows, one instance shared by the cart and its edit screen through
@@ -116,11 +123,30 @@ class CartRecyclerAdapter : RecyclerView.Adapter<CartRecyclerAdapter.ViewHolder>
         } else {
             (binding as RowCartEditBinding).setProduct(product)
             spinner = binding.quantitySpinner
+            bindVariants(binding, product)
         }
         binding.executePendingBindings()
         holder.view.setOnClickListener { onItemClick(product) }
         spinner.setOnItemSelectedListener(object : SpinnerTextView.setOnItemClick {
             override fun onItemSelected(position: Int, item: String) = onSpinnerSelected(product, item)
         })
+    }
+
+    /**
+     * One row per characteristic (colour, size) with its variants; choosing another variant
+     * replaces the line's product with it.
+     */
+    private fun bindVariants(binding: RowCartEditBinding, product: CartProduct) {
+        val context = binding.root.context
+        val replace = object : ProductDetailInterface {
+            override fun loadProductDetail(response: ProductListResponse?, productId: Int) = onProductClick(product.productId, productId)
+        }
+        val headers = product.propertyCharacterList.orEmpty().map { character ->
+            character.list.forEach { it.isSelected = it.productId == product.productId }
+            PropertyHeaderViewModel(character.characteristicName, PropertyAdapter(context, character.list, replace, null),
+                    LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false))
+        }
+        binding.propertyRecycler.layoutManager = LinearLayoutManager(context)
+        LastAdapter(headers, BR.viewModel).map<PropertyHeaderViewModel>(R.layout.row_cart_property_char).into(binding.propertyRecycler)
     }
 }

@@ -1,11 +1,13 @@
 package com.sellatro.globalretailer.cart.models
 
+import com.sellatro.globalretailer.productdetail.models.PropertyCharacter
 import com.squareup.moshi.Json
 
 /**
  * A cart line as the server returns it. The line total follows price and quantity, so a quantity
  * change made on the screen shows in the totals at once; the spinner offers 1 up to the stock, at
- * most ten.
+ * most ten. propertyCharacterList holds the line's variants (colour, size), as the product detail
+ * gives them: the cart's edit screen replaces the line with one of them.
  */
 data class CartProduct(
         @field:Json(name = "productId") var productId: Int = 0,
@@ -20,7 +22,8 @@ data class CartProduct(
         @field:Json(name = "tax") var tax: Double = 0.0,
         @field:Json(name = "stock") var stock: Int = 0,
         @field:Json(name = "rewardPoints") var rewardPoints: Int = 0,
-        @field:Json(name = "isWishList") var favourite: Boolean = false
+        @field:Json(name = "isWishList") var favourite: Boolean = false,
+        @field:Json(name = "productCharacteristic") var propertyCharacterList: ArrayList<PropertyCharacter>? = null
 ) {
     val totalPrice: Double
         get() = price * quantity
