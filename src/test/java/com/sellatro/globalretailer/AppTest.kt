@@ -17,6 +17,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.sellatro.globalretailer.home.HomeActivity
+import com.sellatro.globalretailer.signin.SignInActivity
 import org.junit.Rule
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -51,8 +52,11 @@ abstract class AppTest {
     fun settle() = server.settle(advanceMillis = 100)
 
     /** Clicks the shown view with this text (or its nearest clickable parent) and settles. */
-    fun Activity.click(text: String) {
-        var v = window.decorView.withText(text).first()
+    fun Activity.click(text: String) = window.decorView.click(text)
+
+    /** Clicks the shown view under this one with this text (or its nearest clickable parent) and settles. */
+    fun View.click(text: String) {
+        var v = withText(text).first()
         while (!v.hasOnClickListeners()) v = v.parent as View
         v.performClick()
         settle()
@@ -64,10 +68,23 @@ abstract class AppTest {
     /** Types into the fields by their hints. */
     fun Activity.type(vararg fields: Pair<String, String>) = fields.forEach { (hint, text) -> input(hint).editText!!.setText(text) }
 
-    /** Opens the navigation drawer and clicks its row with this text. */
-    fun HomeActivity.drawerRow(text: String) {
+    /** The sign-in screen as the cart's "place order" opens it (after the splash got the guest token); signs [user] in unless empty. */
+    fun signIn(user: String = "asha@example.com", password: String = "secret123"): SignInActivity {
+        launch<Activity>()
+        generateSequence { shadowOf(app).nextStartedActivity }.count()
+        return start<SignInActivity>(Intent(app, SignInActivity::class.java).putExtra("intent_login_action", "CartFragment").putExtra("intent_guest_login", true)).apply {
+            if (user.isNotEmpty()) { type("User name" to user, "Password" to password); click("Sign in") }
+        }
+    }
+
+    fun HomeActivity.openDrawer() {
         (findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0)!! as DrawerLayout).openDrawer(GravityCompat.START, false)
         settle()
+    }
+
+    /** Opens the navigation drawer and clicks its row with this text. */
+    fun HomeActivity.drawerRow(text: String) {
+        openDrawer()
         click(text)
     }
 }
