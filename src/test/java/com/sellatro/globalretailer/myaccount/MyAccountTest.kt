@@ -1,9 +1,14 @@
 package com.sellatro.globalretailer.myaccount
 
+import android.app.Activity
 import android.content.Intent
+import android.graphics.Bitmap
+import android.net.Uri
 import com.sellatro.globalretailer.AppTest
 import com.sellatro.globalretailer.R
 import com.sellatro.globalretailer.commons.extensions.getUserModel
+import com.sellatro.globalretailer.myaccount.fragment.UpdateAccountFragment
+import com.sellatro.globalretailer.shown
 import com.sellatro.globalretailer.texts
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -12,6 +17,7 @@ import org.robolectric.Shadows.shadowOf
 import shopserver.ShopServer
 import shopserver.l
 import shopserver.list
+import java.io.File
 
 class MyAccountTest : AppTest() {
     @Test
@@ -33,5 +39,21 @@ class MyAccountTest : AppTest() {
         screen.type("City" to "Pune")
         screen.click("Make this my default address")
         assertEquals("Pune", ShopServer.state.list("addresses").single { it.l("addressId") == 1L }["city"])
+    }
+
+    @Test
+    fun uploadsAProfileImagePickedAndCropped() {
+        signIn()
+        val screen = start<MyAccountActivity>(Intent(app, MyAccountActivity::class.java))
+        shadowOf(screen).clickMenuItem(R.id.actionEdit)
+        settle()
+        (screen.shown as UpdateAccountFragment).binding.actionImage.performClick()
+        val image = File(app.cacheDir, "photo.png").apply { outputStream().use { Bitmap.createBitmap(400, 400, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) } }
+        shadowOf(screen).receiveResult(shadowOf(screen).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(image)))
+        shadowOf(screen).receiveResult(shadowOf(screen).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().putExtra("CROP_IMAGE_EXTRA_RESULT", Uri.fromFile(image)))
+        settle()
+        val upload = ShopServer.state.list("uploads").single()
+        assertEquals(1L to "request.jpg", upload.l("customerId") to upload["fileName"])
+        assertTrue(ShopServer.customer("asha@example.com")!!["image"].toString().endsWith(upload["relativePath"].toString()))
     }
 }
