@@ -15,7 +15,9 @@ import android.support.v4.widget.DrawerLayout
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.sellatro.globalretailer.home.HomeActivity
+import org.junit.Before
 import org.junit.Rule
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -32,6 +34,16 @@ abstract class AppTest {
     @get:Rule val server = ShopServerRule()
     val app: Application get() = RuntimeEnvironment.getApplication()
     val prefs get() = PreferenceManager.getDefaultSharedPreferences(app)!!
+
+    /** Remote Config holds no values but its defaults (a test sets others before it launches). */
+    @Before fun remoteConfigDefaults() = FirebaseRemoteConfig.setRemoteValues(emptyMap())
+
+    /** What the sign-in stores for the seeded customer 1 (the accounts job signs in through its screen). */
+    fun signIn(wallet: Int = 0) = prefs.edit().putLong("userID", 1).putString("userJsonObject",
+        """{"customerId":1,"name":"Asha","email":"asha@example.com","image":"","mobile":"","walletBalance":$wallet,"isGuestUser":false}""").commit()
+
+    /** The class name of the activity the app started last (not started here), or null. */
+    val started: String? get() = shadowOf(app).nextStartedActivity?.component?.className
 
     /** Creates and shows the activity the intent names, then lets its requests and looper settle. */
     @Suppress("UNCHECKED_CAST")
@@ -57,10 +69,14 @@ abstract class AppTest {
         settle()
     }
 
-    /** Opens the navigation drawer and clicks its row with this text. */
-    fun HomeActivity.drawerRow(text: String) {
+    fun HomeActivity.openDrawer() {
         (findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0)!! as DrawerLayout).openDrawer(GravityCompat.START, false)
         settle()
+    }
+
+    /** Opens the navigation drawer and clicks its row with this text. */
+    fun HomeActivity.drawerRow(text: String) {
+        openDrawer()
         click(text)
     }
 }

@@ -1,9 +1,10 @@
 /*
  * Stand-in for Firebase Remote Config's FirebaseRemoteConfig (com.google.firebase.remoteconfig), a
- * plain stand-in: no Remote Config server is reachable here, so a fetch completes with nothing new
- * and every value is the default the app sets from its XML resource
- * (<defaultsMap><entry><key>..</key><value>..</value></entry>...</defaultsMap>). b() is
- * activateFetched() and a(key) getDouble(key), the names some callers use.
+ * plain stand-in: no Remote Config server is reachable here; a fetch brings the values a test's own
+ * call to setRemoteValues(map) put on the "server" (none unless a test sets them; an empty map
+ * restores that), activateFetched() makes them active, and every other key reads the default the app
+ * sets from its XML resource (<defaultsMap><entry><key>..</key><value>..</value></entry>...</defaultsMap>).
+ * b() is activateFetched() and a(key) getDouble(key), the names some callers use.
  */
 package com.google.firebase.remoteconfig;
 
@@ -20,7 +21,14 @@ import java.util.Map;
 
 public class FirebaseRemoteConfig {
     private static FirebaseRemoteConfig instance;
+    private static Map<String, String> remote = new HashMap<>();
     private final Map<String, String> defaults = new HashMap<>();
+    private Map<String, String> fetched = new HashMap<>(), active = new HashMap<>();
+
+    /** Test hook: the values the Remote Config server holds from now on (empty: none). */
+    public static void setRemoteValues(Map<String, String> values) {
+        remote = new HashMap<>(values);
+    }
 
     public static synchronized FirebaseRemoteConfig getInstance() {
         if (instance == null) instance = new FirebaseRemoteConfig();
@@ -43,6 +51,7 @@ public class FirebaseRemoteConfig {
     }
 
     public Task<Void> fetch() {
+        fetched = new HashMap<>(remote);
         return Tasks.forResult(null);
     }
 
@@ -50,9 +59,11 @@ public class FirebaseRemoteConfig {
         return fetch();
     }
 
-    /** Nothing was fetched, so nothing is activated. */
+    /** Makes the last fetched values the active ones; true when they differ from those active. */
     public boolean activateFetched() {
-        return false;
+        boolean changed = !fetched.equals(active);
+        active = fetched;
+        return changed;
     }
 
     public boolean b() {
@@ -60,7 +71,7 @@ public class FirebaseRemoteConfig {
     }
 
     public String getString(String key) {
-        String value = defaults.get(key);
+        String value = active.containsKey(key) ? active.get(key) : defaults.get(key);
         return value == null ? "" : value;
     }
 

@@ -4,17 +4,33 @@ import android.content.Context
 import android.net.ConnectivityManager
 import android.support.v4.view.ViewPager
 import com.rd.PageIndicatorView
+import android.support.v7.widget.Toolbar
+import android.view.View
+import android.widget.TextView
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.sellatro.globalretailer.AppTest
+import com.sellatro.globalretailer.MyProfileFragment
 import com.sellatro.globalretailer.R
+import com.sellatro.globalretailer.Store360Activity
+import com.sellatro.globalretailer.cart.CartFragment
 import com.sellatro.globalretailer.category.CategoryFragment
+import com.sellatro.globalretailer.dealerlogin.DealerLoginActivity
+import com.sellatro.globalretailer.justforyou.JustForYouFragment
 import com.sellatro.globalretailer.offers.OffersFragment
+import com.sellatro.globalretailer.opinionpoll.list.OpinionPollListActivity
+import com.sellatro.globalretailer.orderhistory.HistoryActivity
 import com.sellatro.globalretailer.productlisting.ProductListFragment
+import com.sellatro.globalretailer.signin.SignInActivity
+import com.sellatro.globalretailer.wallet.history.WalletHistoryActivity
 import com.sellatro.globalretailer.shown
 import com.sellatro.globalretailer.texts
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import shopserver.ShopServer
 import shopserver.list
 
@@ -30,6 +46,8 @@ class HomeTest : AppTest() {
         assertEquals(2, root.findViewById<PageIndicatorView>(R.id.pagerIndicator)!!.count)
         // the guest token from auth.example is kept and sent: the home's calls were answered with it
         assertEquals("bearer " + ShopServer.state.list("tokens").single()["access_token"], prefs.getString("AUTH_TOKEN", ""))
+        // the app's version is the remote one: no update dialog
+        assertNull(ShadowDialog.getLatestDialog())
     }
 
     @Test
@@ -53,5 +71,71 @@ class HomeTest : AppTest() {
         val dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog()
         assertTrue(dialog.isShowing)
         assertTrue(dialog.window!!.decorView.texts().containsAll(listOf("Network error", "No internet connection", "Retry", "Exit")))
+    }
+
+    @Test
+    fun theDrawerShowsTheTreeAndTheServersWalletBalanceAndItsRowsOpenTheirScreens() {
+        signIn(wallet = 0) // the server holds 750 for this customer
+        val home = launchHome()
+        home.openDrawer()
+        val texts = home.window.decorView.texts()
+        assertTrue(texts.toString(), texts.containsAll(listOf("Men", "Women", "Home & Kitchen", "Just for you", "My orders", "My cart", "My favourites", "My wallet", "Cart amount 750", "Opinion poll", "Store 360", "Logout")))
+        home.click("Just for you")
+        assertTrue(home.shown is JustForYouFragment)
+        for ((row, screen) in listOf("My orders" to HistoryActivity::class, "My wallet" to WalletHistoryActivity::class,
+                "Opinion poll" to OpinionPollListActivity::class, "Store 360" to Store360Activity::class)) {
+            home.drawerRow(row)
+            assertEquals(row, screen.java.name, started)
+        }
+        home.drawerRow("Logout") // user_type 1 (default): back to the dealer login
+        assertEquals(0L, prefs.getLong("userID", 0))
+        assertEquals(DealerLoginActivity::class.java.name, started)
+    }
+
+    @Test
+    fun theCartBadgeCountsTheServersCartAndOpensIt() {
+        signIn()
+        @Suppress("UNCHECKED_CAST")
+        (ShopServer.cartOf(1) as MutableList<MutableMap<String, Any?>>).addAll(listOf(mutableMapOf("productId" to 301L, "quantity" to 2L), mutableMapOf("productId" to 105L, "quantity" to 1L)))
+        val home = launchHome()
+        val cart = home.findViewById<Toolbar>(R.id.toolbar)!!.menu.findItem(R.id.action_cart).actionView!!
+        val badge = cart.findViewById<TextView>(R.id.tvCount)!!
+        assertEquals(View.VISIBLE, badge.visibility)
+        assertEquals("2", badge.text.toString())
+        cart.performClick(); settle()
+        assertTrue(home.shown is CartFragment)
+        home.onBackPressed(); settle()
+        home.drawerRow("My cart")
+        assertTrue(home.shown is CartFragment)
+    }
+
+    @Test
+    fun forceLoginOpensSignInOrTheDealerLogin() {
+        FirebaseRemoteConfig.setRemoteValues(mapOf("force_login" to "true", "user_type" to "0"))
+        assertTrue(launch<android.app.Activity>().isFinishing)
+        assertEquals(SignInActivity::class.java.name, started)
+        FirebaseRemoteConfig.setRemoteValues(mapOf("force_login" to "true", "user_type" to "1"))
+        launch<android.app.Activity>()
+        assertEquals(DealerLoginActivity::class.java.name, started)
+        assertFalse(ShopServer.requests.any { it["path"].toString().contains("DynamicHome") })
+    }
+
+    @Test
+    fun aNewerVersionAsksForAnUpdateForcedOrNot() {
+        FirebaseRemoteConfig.setRemoteValues(mapOf("version_code" to "999"))
+        launchHome()
+        assertTrue(ShadowDialog.getLatestDialog().window!!.decorView.texts().containsAll(listOf("YES", "NO")))
+        FirebaseRemoteConfig.setRemoteValues(mapOf("version_code" to "999", "force_update" to "true"))
+        launchHome()
+        val texts = ShadowDialog.getLatestDialog().window!!.decorView.texts()
+        assertTrue(texts.toString(), "OK" in texts && "NO" !in texts)
+    }
+
+    @Test
+    fun theProfileMenuOpensMyProfile() {
+        FirebaseRemoteConfig.setRemoteValues(mapOf("mcom_type" to "2")) // no cart: the profile action shows
+        val home = launchHome()
+        shadowOf(home).clickMenuItem(R.id.action_profile); settle()
+        assertTrue(home.shown is MyProfileFragment)
     }
 }
