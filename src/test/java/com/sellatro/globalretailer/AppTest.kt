@@ -10,6 +10,7 @@ import android.content.Intent
 import android.preference.PreferenceManager
 import android.support.v4.app.Fragment
 import android.support.v4.app.FragmentActivity
+import android.support.design.widget.TextInputLayout
 import android.support.v4.view.GravityCompat
 import android.support.v4.widget.DrawerLayout
 import android.view.View
@@ -17,6 +18,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.sellatro.globalretailer.home.HomeActivity
+import com.sellatro.globalretailer.signin.SignInActivity
 import org.junit.Before
 import org.junit.Rule
 import org.junit.runner.RunWith
@@ -37,10 +39,6 @@ abstract class AppTest {
 
     /** Remote Config holds no values but its defaults (a test sets others before it launches). */
     @Before fun remoteConfigDefaults() = FirebaseRemoteConfig.setRemoteValues(emptyMap())
-
-    /** What the sign-in stores for the seeded customer 1 (the accounts job signs in through its screen). */
-    fun signIn(wallet: Int = 0) = prefs.edit().putLong("userID", 1).putString("userJsonObject",
-        """{"customerId":1,"name":"Asha","email":"asha@example.com","image":"","mobile":"","walletBalance":$wallet,"isGuestUser":false}""").commit()
 
     /** The class name of the activity the app started last (not started here), or null. */
     val started: String? get() = shadowOf(app).nextStartedActivity?.component?.className
@@ -67,6 +65,21 @@ abstract class AppTest {
         while (!v.hasOnClickListeners()) v = v.parent as View
         v.performClick()
         settle()
+    }
+
+    /** The shown text input whose hint is [hint]; its error is what the user sees under it. */
+    fun Activity.input(hint: String): TextInputLayout = window.decorView.all().filterIsInstance<TextInputLayout>().first { it.isShown && it.hint == hint }
+
+    /** Types into the fields by their hints. */
+    fun Activity.type(vararg fields: Pair<String, String>) = fields.forEach { (hint, text) -> input(hint).editText!!.setText(text) }
+
+    /** The sign-in screen as the cart's "place order" opens it (after the splash got the guest token); signs [user] in unless empty. */
+    fun signIn(user: String = "asha@example.com", password: String = "secret123"): SignInActivity {
+        launch<Activity>()
+        generateSequence { shadowOf(app).nextStartedActivity }.count()
+        return start<SignInActivity>(Intent(app, SignInActivity::class.java).putExtra("intent_login_action", "CartFragment").putExtra("intent_guest_login", true)).apply {
+            if (user.isNotEmpty()) { type("User name" to user, "Password" to password); click("Sign in") }
+        }
     }
 
     fun HomeActivity.openDrawer() {
@@ -99,3 +112,6 @@ fun View.texts(): List<String> = when {
 
 /** The visible fragment on top of the activity's container. */
 val FragmentActivity.shown: Fragment? get() = supportFragmentManager.fragments.lastOrNull { it.isVisible }
+
+/** This view and all under it. */
+fun View.all(): List<View> = listOf(this) + ((this as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).all() } } ?: emptyList())

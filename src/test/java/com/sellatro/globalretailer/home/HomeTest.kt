@@ -75,8 +75,8 @@ class HomeTest : AppTest() {
 
     @Test
     fun theDrawerShowsTheTreeAndTheServersWalletBalanceAndItsRowsOpenTheirScreens() {
-        signIn(wallet = 0) // the server holds 750 for this customer
-        val home = launchHome()
+        signIn()
+        val home = next<HomeActivity>()!!
         home.openDrawer()
         val texts = home.window.decorView.texts()
         assertTrue(texts.toString(), texts.containsAll(listOf("Men", "Women", "Home & Kitchen", "Just for you", "My orders", "My cart", "My favourites", "My wallet", "Cart amount 750", "Opinion poll", "Store 360", "Logout")))
