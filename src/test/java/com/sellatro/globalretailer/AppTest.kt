@@ -16,8 +16,10 @@ import android.support.v4.widget.DrawerLayout
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.sellatro.globalretailer.home.HomeActivity
 import com.sellatro.globalretailer.signin.SignInActivity
+import org.junit.Before
 import org.junit.Rule
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -34,6 +36,12 @@ abstract class AppTest {
     @get:Rule val server = ShopServerRule()
     val app: Application get() = RuntimeEnvironment.getApplication()
     val prefs get() = PreferenceManager.getDefaultSharedPreferences(app)!!
+
+    /** Remote Config holds no values but its defaults (a test sets others before it launches). */
+    @Before fun remoteConfigDefaults() = FirebaseRemoteConfig.setRemoteValues(emptyMap())
+
+    /** The class name of the activity the app started last (not started here), or null. */
+    val started: String? get() = shadowOf(app).nextStartedActivity?.component?.className
 
     /** Creates and shows the activity the intent names, then lets its requests and looper settle. */
     @Suppress("UNCHECKED_CAST")
