@@ -236,6 +236,15 @@ class GiftCouponActivity : AppCompatActivity() {
         paymentStatusModel: PaymentStatusModel,
         function: (PaymentStatusModel) -> Unit
     ) {
+        apiVar.setPaymentStatus(paymentStatusModel).observe(this, Observer { response ->
+            when (response) {
+                is ApiResponse.Success -> function(paymentStatusModel)
+                is ApiResponse.ApiError -> showErrorMessage(response.throwable)
+                is ApiResponse.UnauthorizedError -> this.handleUnauthorized()
+                is ApiResponse.ServerBusyError -> this.showServerBusyError(response.throwable)
+                is ApiResponse.ConnectionError -> showErrorMessage(error = response.error)
+            }
+        })
     }
 
     //endregion

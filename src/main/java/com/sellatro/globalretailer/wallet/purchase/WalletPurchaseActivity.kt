@@ -328,7 +328,16 @@ class WalletPurchaseActivity : AppCompatActivity(), WalletPurchaseViewModel.Clic
         return data
     }
 
-    // Does nothing: the status is not sent and the callback is never invoked.
     private fun handlePaymentStatus(data: PaymentStatusModel, function: (PaymentStatusModel) -> Unit) {
+        walletPurchaseApi.setPaymentStatus(data)
+                .observe(this, Observer {
+                    when (it) {
+                        is ApiResponse.Success -> function(data)
+                        is ApiResponse.ApiError -> showError(it.throwable)
+                        is ApiResponse.UnauthorizedError -> handleUnauthorized()
+                        is ApiResponse.ServerBusyError -> showServerBusyError(it.throwable)
+                        is ApiResponse.ConnectionError -> showError(defaultMessage = it.error)
+                    }
+                })
     }
 }

@@ -1,0 +1,73 @@
+package com.sellatro.globalretailer.wallet
+
+import android.app.Activity
+import android.widget.EditText
+import com.sellatro.globalretailer.AppTest
+import com.sellatro.globalretailer.R
+import com.sellatro.globalretailer.gift.GiftCouponActivity
+import com.sellatro.globalretailer.home.HomeActivity
+import com.sellatro.globalretailer.texts
+import com.sellatro.globalretailer.wallet.history.WalletHistoryActivity
+import com.sellatro.globalretailer.wallet.purchase.WalletPurchaseActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+import shopserver.ShopServer
+import shopserver.l
+import shopserver.list
+
+class WalletTest : AppTest() {
+    /** Signed in, the drawer's "My wallet" row opens the wallet history. */
+    private fun history(): WalletHistoryActivity {
+        signIn()
+        next<HomeActivity>()!!.drawerRow("My wallet")
+        return next()!!
+    }
+
+    /** The history's "+" menu and the popup's row [id] open the next screen. */
+    private fun <T : Activity> plus(id: Int): T {
+        val screen = history()
+        shadowOf(screen).clickMenuItem(R.id.action_plus)
+        shadowOf(app).latestPopupWindow.contentView.findViewById<android.view.View>(id).performClick()
+        return next()!!
+    }
+
+    private fun paymentsEndUnpaid(id: Long) {
+        println("PAY " + ShopServer.payments + ShopServer.requests.map { it["path"] })
+        val status = ShopServer.payments.single()
+        assertEquals(id, status.l("orderId"))
+        assertEquals(54L, status.l("paymentStatus"))
+    }
+
+    @Test
+    fun theHistoryListsTheSeededEntries() {
+        val texts = history().window.decorView.texts()
+        println("TEXTS " + texts)
+        assertTrue(texts.containsAll(listOf("Transaction #W-1001", "1000", "05-Jan-2024", "Transaction #OD-1000", "250", "10-Feb-2024")))
+    }
+
+    @Test
+    fun aWalletPurchaseEndsUnpaid() {
+        val screen = plus<WalletPurchaseActivity>(R.id.popUpAddWallet)
+        println("TEXTS " + screen.window.decorView.texts())
+        screen.click("Buy ${screen.getString(R.string.lion)} 1000")
+        paymentsEndUnpaid(2)
+        assertEquals(750L, ShopServer.customer("asha@example.com")!!.l("walletBalance"))
+        assertTrue(screen.window.decorView.texts().contains("Your transaction is cancelled by pressing back button"))
+    }
+
+    @Test
+    fun aGiftCouponPurchaseEndsUnpaidAndNeedsAMobileNumber() {
+        val screen = plus<GiftCouponActivity>(R.id.popUpBuyCoupons)
+        println("TEXTS " + screen.window.decorView.texts())
+        screen.click("1000.00")
+        screen.click("Buy gift coupons")
+        assertTrue(screen.window.decorView.texts().contains("Enter your mobile number"))
+        assertTrue(ShopServer.requests.none { it["path"] == "/api/Paytm/GetCheckSum" })
+        screen.findViewById<EditText>(R.id.editText)!!.setText("9876543210")
+        screen.click("Buy gift coupons")
+        paymentsEndUnpaid(12)
+        assertEquals(1, ShopServer.customer("asha@example.com")!!.list("giftCoupons").size)
+    }
+}
