@@ -1,14 +1,15 @@
 package com.sellatro.globalretailer.offers
 
+import android.support.v7.widget.RecyclerView
 import com.sellatro.globalretailer.AppTest
+import com.sellatro.globalretailer.R
 import com.sellatro.globalretailer.justforyou.JustForYouFragment
 import com.sellatro.globalretailer.productlisting.ProductListFragment
 import com.sellatro.globalretailer.shown
 import com.sellatro.globalretailer.texts
-import org.junit.Assert.assertFalse
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import shopserver.ShopServer
 
 class OffersTest : AppTest() {
     @Test
@@ -16,13 +17,11 @@ class OffersTest : AppTest() {
         val home = launchHome()
         home.openOffers(); settle()
         assertTrue(home.shown is OffersFragment)
-        val texts = home.window.decorView.texts()
-        println("TEXTS " + texts)
-        // the active offers but the flash one; the expired one the server no longer sends
-        assertTrue(texts.contains("Summer polo sale"))
-        assertFalse(texts.contains("Kitchen flash deal") || texts.contains("Winter jeans"))
-        home.click("Summer polo sale")
-        println("TEXTS2 " + home.shown + home.window.decorView.texts() + ShopServer.requests.map { it["path"].toString() + it["body"] })
+        // one row: the active offers but the flash one (the server no longer sends the expired one)
+        val rows = home.findViewById<RecyclerView>(R.id.offerRecyclerView)!!
+        assertEquals(1, rows.adapter!!.itemCount)
+        rows.getChildAt(0).performClick(); settle()
+        println("TEXTS2 " + home.shown + home.window.decorView.texts())
         assertTrue(home.shown is ProductListFragment)
         assertTrue(home.window.decorView.texts().contains("Classic Polo"))
     }

@@ -29,7 +29,7 @@ class WalletTest : AppTest() {
     private fun <T : Activity> plus(id: Int): T {
         val screen = history()
         shadowOf(screen).clickMenuItem(R.id.action_plus)
-        shadowOf(app).latestPopupWindow.contentView.findViewById<android.view.View>(id).performClick()
+        shadowOf(app).latestPopupWindow.contentView.findViewById<android.view.View>(id)!!.performClick()
         return next()!!
     }
 
