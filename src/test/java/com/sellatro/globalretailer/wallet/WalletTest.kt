@@ -34,7 +34,6 @@ class WalletTest : AppTest() {
     }
 
     private fun paymentsEndUnpaid(id: Long) {
-        println("PAY " + ShopServer.payments + ShopServer.requests.map { it["path"] })
         val status = ShopServer.payments.single()
         assertEquals(id, status.l("orderId"))
         assertEquals(54L, status.l("paymentStatus"))
@@ -43,14 +42,12 @@ class WalletTest : AppTest() {
     @Test
     fun theHistoryListsTheSeededEntries() {
         val texts = history().window.decorView.texts()
-        println("TEXTS " + texts)
         assertTrue(texts.containsAll(listOf("Transaction #W-1001", "1000", "05-Jan-2024", "Transaction #OD-1000", "250", "10-Feb-2024")))
     }
 
     @Test
     fun aWalletPurchaseEndsUnpaid() {
         val screen = plus<WalletPurchaseActivity>(R.id.popUpAddWallet)
-        println("TEXTS " + screen.window.decorView.texts())
         screen.click("Buy ${screen.getString(R.string.lion)} 1000")
         paymentsEndUnpaid(2)
         assertEquals(750L, ShopServer.customer("asha@example.com")!!.l("walletBalance"))
@@ -60,7 +57,6 @@ class WalletTest : AppTest() {
     @Test
     fun aGiftCouponPurchaseEndsUnpaidAndNeedsAMobileNumber() {
         val screen = plus<GiftCouponActivity>(R.id.popUpBuyCoupons)
-        println("TEXTS " + screen.window.decorView.texts())
         screen.click("1000.00")
         screen.click("Buy gift coupons")
         assertTrue(screen.window.decorView.texts().contains("Enter your mobile number"))
