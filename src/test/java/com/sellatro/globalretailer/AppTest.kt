@@ -10,8 +10,8 @@ import android.content.Intent
 import android.preference.PreferenceManager
 import android.support.v4.app.Fragment
 import android.support.v4.app.FragmentActivity
-import android.support.v4.view.GravityCompat
 import android.support.design.widget.TextInputLayout
+import android.support.v4.view.GravityCompat
 import android.support.v4.widget.DrawerLayout
 import android.view.View
 import android.view.ViewGroup
@@ -51,9 +51,11 @@ abstract class AppTest {
 
     fun settle() = server.settle(advanceMillis = 100)
 
-    /** Clicks the first shown view with this text that is clickable (or has a clickable parent) and settles. */
+    /** Clicks the shown view with this text (or its nearest clickable parent) and settles. */
     fun Activity.click(text: String) {
-        window.decorView.withText(text).firstNotNullOf { v -> generateSequence(v) { it.parent as? View }.firstOrNull { it.hasOnClickListeners() } }.performClick()
+        var v = window.decorView.withText(text).first()
+        while (!v.hasOnClickListeners()) v = v.parent as View
+        v.performClick()
         settle()
     }
 
@@ -63,7 +65,7 @@ abstract class AppTest {
     /** Types into the fields by their hints. */
     fun Activity.type(vararg fields: Pair<String, String>) = fields.forEach { (hint, text) -> input(hint).editText!!.setText(text) }
 
-    /** Signs in on the sign-in screen as the cart's "place order" opens it, after the splash got the guest token. */
+    /** The sign-in screen as the cart's "place order" opens it (after the splash got the guest token); signs [user] in unless empty. */
     fun signIn(user: String = "asha@example.com", password: String = "secret123"): SignInActivity {
         launch<Activity>()
         generateSequence { shadowOf(app).nextStartedActivity }.count()
@@ -73,7 +75,7 @@ abstract class AppTest {
     }
 
     fun HomeActivity.openDrawer() {
-        (findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as DrawerLayout).openDrawer(GravityCompat.START, false)
+        (findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0)!! as DrawerLayout).openDrawer(GravityCompat.START, false)
         settle()
     }
 
@@ -92,9 +94,6 @@ fun View.withText(text: String): List<View> = when {
     else -> emptyList()
 }
 
-/** This view and all under it. */
-fun View.all(): List<View> = listOf(this) + ((this as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).all() } } ?: emptyList())
-
 /** The texts shown under this view, in layout order. */
 fun View.texts(): List<String> = when {
     !isShown -> emptyList()
@@ -105,3 +104,6 @@ fun View.texts(): List<String> = when {
 
 /** The visible fragment on top of the activity's container. */
 val FragmentActivity.shown: Fragment? get() = supportFragmentManager.fragments.lastOrNull { it.isVisible }
+
+/** This view and all under it. */
+fun View.all(): List<View> = listOf(this) + ((this as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).all() } } ?: emptyList())
