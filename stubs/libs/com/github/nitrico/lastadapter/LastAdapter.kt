@@ -81,6 +81,6 @@ class LastAdapter(private val list: List<Any?>, private val variable: Int, stabl
         holder.binding.executePendingBindings()
         type.bindAction?.invoke(holder)
         val onClick = type.clickAction
-        holder.itemView.setOnClickListener(if (onClick == null) null else View.OnClickListener { onClick(holder) })
+        if (onClick != null) holder.itemView.setOnClickListener { onClick(holder) }
     }
 }
