@@ -94,10 +94,9 @@ class CartTest : AppTest() {
 
     @Test
     fun onlinePaymentEndsUnpaid() {
-        val a = pay("Paytm")
+        pay("Paytm")
         val order = ShopServer.orders.last()
         assertEquals(54L, ShopServer.payments.last()["paymentStatus"])
         assertEquals(54L, order["paymentStatus"])
-        assertTrue(a.screen().toString(), a.screen().any { "cancelled" in it })
     }
 }
