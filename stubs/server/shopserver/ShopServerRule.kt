@@ -17,9 +17,9 @@ class ShopServerRule : ExternalResource() {
     }
 
     /**
-     * Runs the main looper until no request is being answered, none has arrived and the looper has
-     * had nothing to run for a few rounds, or until the time is up. Each round moves the looper's
-     * clock on by advanceMillis (0: only what is due now runs).
+     * Runs the main looper until no call of the app's is under way, no request is being answered,
+     * none has arrived and the looper has had nothing to run for a few rounds, or until the time is
+     * up. Each round moves the looper's clock on by advanceMillis (0: only what is due now runs).
      */
     fun settle(timeoutMillis: Long = 10_000, advanceMillis: Long = 0) {
         val looper = shadowOf(Looper.getMainLooper())
@@ -30,8 +30,11 @@ class ShopServerRule : ExternalResource() {
             if (advanceMillis > 0) looper.idleFor(Duration.ofMillis(advanceMillis)) else looper.idle()
             Thread.sleep(50)
             val now = ShopServer.requests.size
-            quiet = if (ShopServer.idle && now == seen && looper.isIdle) quiet + 1 else 0
+            quiet = if (ShopServer.idle && now == seen && looper.isIdle && !callsUnderWay()) quiet + 1 else 0
             seen = now
         }
     }
+
+    /** True while an OkHttp call runs: its dispatcher thread bears the call's URL as its name meanwhile. */
+    private fun callsUnderWay() = Thread.getAllStackTraces().keys.any { it.name.startsWith("OkHttp http") }
 }
