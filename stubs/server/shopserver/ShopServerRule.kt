@@ -35,6 +35,11 @@ class ShopServerRule : ExternalResource() {
         }
     }
 
-    /** True while an OkHttp call runs: its dispatcher thread bears the call's URL as its name meanwhile. */
-    private fun callsUnderWay() = Thread.getAllStackTraces().keys.any { it.name.startsWith("OkHttp http") }
+    /**
+     * True while an OkHttp call runs (its dispatcher thread bears the call's URL as its name
+     * meanwhile) or one of Glide's workers is loading an image (it runs instead of waiting).
+     */
+    private fun callsUnderWay() = Thread.getAllStackTraces().keys.any {
+        it.name.startsWith("OkHttp http") || it.name.startsWith("fifo-pool-thread") && it.state == Thread.State.RUNNABLE
+    }
 }

@@ -24,6 +24,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import shopserver.ShopServer
+import shopserver.l
+import shopserver.list
 
 /** Cart and checkout of the signed-in customer 1 (a tall screen, so the cart's totals row is laid out). */
 @Config(qualifiers = "h2000dp")
@@ -78,6 +80,19 @@ class CartTest : AppTest() {
 
     /** From the cart through "Place order" to the address and shipping screen. */
     private fun checkout(): HomeActivity = cart(301).apply { click("Place order"); await() }
+
+    @Test
+    fun aNewAddressWithAnEmptyFieldShowsItsErrorThenSaves() {
+        val a = checkout()
+        a.click("+ Add a new address")
+        a.click("Save")
+        assertEquals("Enter the address", a.input("Address line").error?.toString())
+        a.type("Address line" to "4 Lake View", "City" to "Pune", "State" to "Maharashtra", "Pin code" to "411001")
+        a.click("Save")
+        await()
+        assertTrue(ShopServer.state.list("addresses").any { it.l("customerId") == 1L && it["address"] == "4 Lake View" && it["city"] == "Pune" })
+        assertTrue(a.screen().toString(), a.screen().any { "Pune" in it })
+    }
 
     /** Address and shipping as given, on to the payment screen, pays the chosen way. */
     private fun pay(option: String): HomeActivity = checkout().apply { click("Make payment"); await(); window.decorView.withText(option).first().performClick(); click("Pay"); await() }

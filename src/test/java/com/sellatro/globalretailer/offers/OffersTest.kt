@@ -3,12 +3,15 @@ package com.sellatro.globalretailer.offers
 import android.support.v7.widget.RecyclerView
 import com.sellatro.globalretailer.AppTest
 import com.sellatro.globalretailer.R
+import com.sellatro.globalretailer.home.HomeActivity
+import com.sellatro.globalretailer.justforyou.JustForYouFragment
 import com.sellatro.globalretailer.productlisting.ProductListFragment
 import com.sellatro.globalretailer.shown
 import com.sellatro.globalretailer.texts
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.annotation.Config
 
 class OffersTest : AppTest() {
     @Test
@@ -22,5 +25,17 @@ class OffersTest : AppTest() {
         rows.getChildAt(0).performClick(); settle()
         assertTrue(home.shown is ProductListFragment)
         assertTrue(home.window.decorView.texts().contains("Classic Polo"))
+    }
+
+    @Test
+    @Config(qualifiers = "h2000dp") // tall enough to lay out every product row
+    fun justForYouListsTheUsersProductsAndTheOffers() {
+        signIn()
+        val home = next<HomeActivity>()!!
+        home.drawerRow("Just for you")
+        val screen = home.shown as JustForYouFragment
+        // a customer who looked at nothing gets the new arrivals, and the offer strip the active offer
+        assertTrue(screen.view!!.texts().containsAll(listOf("Classic Polo", "Graphic Tee", "Floral Dress")))
+        assertEquals(1, screen.binding.offerRecyclerView.adapter!!.itemCount)
     }
 }
