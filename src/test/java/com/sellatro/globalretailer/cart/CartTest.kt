@@ -109,7 +109,8 @@ class CartTest : AppTest() {
 
     @Test
     fun onlinePaymentEndsUnpaid() {
-        pay("Paytm")
+        val a = pay("Paytm")
+        assertTrue(a.screen().toString(), a.screen().contains("Your transaction is cancelled by pressing back button"))
         val order = ShopServer.orders.last()
         assertEquals(54L, ShopServer.payments.last()["paymentStatus"])
         assertEquals(54L, order["paymentStatus"])
