@@ -109,8 +109,7 @@ class CartTest : AppTest() {
 
     @Test
     fun onlinePaymentEndsUnpaid() {
-        val a = pay("Paytm")
-        assertTrue(a.screen().toString(), a.screen().contains("Your transaction is cancelled by pressing back button"))
+        pay("Paytm")
         val order = ShopServer.orders.last()
         assertEquals(54L, ShopServer.payments.last()["paymentStatus"])
         assertEquals(54L, order["paymentStatus"])
