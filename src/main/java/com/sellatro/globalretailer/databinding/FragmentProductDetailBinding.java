@@ -267,10 +267,10 @@ public class FragmentProductDetailBinding extends android.databinding.ViewDataBi
             // 0x11 is the whole model or a full rebind. For example, when only property 21 fires
             // (0x8), this block is skipped and just isWishListed is read.
             if ((dirtyFlags & 0x11L) != 0 && viewModel != null) {
-                viewModelNameClickListener = viewModel.getInfoClickListener();
+                viewModelNameClickListener = viewModel.getMenuClickListener();
                 viewModelPropertyVisibility = viewModel.getPropertyVisibility();
                 viewModelView360ClickListener = viewModel.getView360ClickListener();
-                viewModelShareClickListener = viewModel.getShareClickListener();
+                viewModelShareClickListener = viewModel.getWishListAddClickListener();
                 viewModelStockLabel = viewModel.getStockLabel();
                 viewModelCartVisibility = viewModel.getLoggedInVisibility();
                 viewModelDescriptionVisibility = viewModel.getSpecsVisibility();
@@ -286,15 +286,15 @@ public class FragmentProductDetailBinding extends android.databinding.ViewDataBi
                 viewModelPropertyAdapter = viewModel.getPropertyAdapter();
                 viewModelPurchaseVisibility = viewModel.getPurchaseVisibility();
                 viewModelDiscountVisibility = viewModel.getDiscountVisibility();
-                viewModelWishListAddClickListener = viewModel.getWishListAddClickListener();
+                viewModelWishListAddClickListener = viewModel.getShareClickListener();
                 viewModelImageAdapter = viewModel.getImageAdapter();
                 viewModel360Visibility = viewModel.get360Visibility();
                 viewModelLabelSize = viewModel.getLabelSize();
                 viewModelBrand = viewModel.getBrand();
                 viewModelDescription = viewModel.getDescription();
-                viewModelPrice = viewModel.getPrice();
-                viewModelDescriptionClickListener = viewModel.getMenuClickListener();
-                viewModelBuyVisibility = viewModel.getAvailableVisibility();
+                viewModelPrice = viewModel.getPriceRange();
+                viewModelDescriptionClickListener = viewModel.getInfoClickListener();
+                viewModelBuyVisibility = viewModel.getNotLoadingVisibility();
                 viewModelHorizontalLayoutManager = viewModel.getHorizontalLayoutManager();
                 viewModelIsCanBuy = viewModel.isCanBuy();
                 viewModelBuyClickListener = viewModel.getInquiryClickListener();

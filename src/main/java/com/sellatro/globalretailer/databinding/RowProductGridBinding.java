@@ -207,7 +207,7 @@ public class RowProductGridBinding extends ViewDataBinding {
         if ((dirtyFlags & 3) != 0) {
             boolean toggleOn;
             if (viewModel != null) {
-                toggleOffIcon = viewModel.getFavouriteIcon();
+                toggleOffIcon = viewModel.getLikeIcon();
                 note = viewModel.getStrikePriceText();
                 actionVisibility = viewModel.getAvailabilityVisibility();
                 sizeAdapter = viewModel.getSizeAdapter();
@@ -217,15 +217,15 @@ public class RowProductGridBinding extends ViewDataBinding {
                 glide = viewModel.getGlide();
                 tagText = viewModel.getBadgeText();
                 toggleOffClick = viewModel.getAddToCartClick();
-                toggleOnIcon = viewModel.getLikeIcon();
+                toggleOnIcon = viewModel.getFavouriteIcon();
                 colorAdapter = viewModel.getColorAdapter();
-                toggleOnClick = viewModel.getLikeClick();
+                toggleOnClick = viewModel.getQuickViewClick();
                 imageUrl = viewModel.getImageUrlLarge();
                 imageSignature = viewModel.getImageUrlSmall();
                 caption = viewModel.getProductTitle();
                 sizeLayout = viewModel.getSizeLayoutManager();
                 noteVisibility = viewModel.getStrikePriceVisibility();
-                actionClick = viewModel.getQuickViewClick();
+                actionClick = viewModel.getLikeClick();
                 tagVisibility = viewModel.getBadgeVisibility();
                 tagBackground = viewModel.getBadgeDrawable();
                 subtitle = viewModel.getBrandName();

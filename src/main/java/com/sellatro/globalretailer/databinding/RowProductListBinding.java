@@ -214,7 +214,7 @@ public class RowProductListBinding extends ViewDataBinding {
             boolean toggleOffHidden;
             boolean toggleOn;
             if (viewModel != null) {
-                toggleOffIcon = viewModel.getFavouriteIcon();
+                toggleOffIcon = viewModel.getLikeIcon();
                 note = viewModel.getStrikePriceText();
                 indicatorVisible = viewModel.getExpanded();
                 actionVisibility = viewModel.getAvailabilityVisibility();
@@ -226,15 +226,15 @@ public class RowProductListBinding extends ViewDataBinding {
                 glide = viewModel.getGlide();
                 tagText = viewModel.getBadgeText();
                 toggleOffClick = viewModel.getAddToCartClick();
-                toggleOnIcon = viewModel.getLikeIcon();
+                toggleOnIcon = viewModel.getFavouriteIcon();
                 colorAdapter = viewModel.getColorAdapter();
-                toggleOnClick = viewModel.getLikeClick();
+                toggleOnClick = viewModel.getQuickViewClick();
                 imageUrl = viewModel.getImageUrlLarge();
                 imageSignature = viewModel.getImageUrlSmall();
                 caption = viewModel.getProductTitle();
                 sizeLayout = viewModel.getSizeLayoutManager();
                 noteVisibility = viewModel.getStrikePriceVisibility();
-                actionClick = viewModel.getQuickViewClick();
+                actionClick = viewModel.getLikeClick();
                 tagVisibility = viewModel.getBadgeVisibility();
                 tagBackground = viewModel.getBadgeDrawable();
                 subtitle = viewModel.getBrandName();

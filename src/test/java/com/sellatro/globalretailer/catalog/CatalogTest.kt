@@ -4,6 +4,7 @@ import android.support.v7.widget.RecyclerView
 import android.app.Activity
 import android.app.DownloadManager
 import android.content.Intent
+import android.databinding.DataBindingUtil
 import android.speech.RecognizerIntent
 import android.os.SystemClock
 import android.view.MotionEvent
@@ -11,11 +12,14 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.AutoCompleteTextView
 import android.widget.EditText
+import android.widget.ImageView
 import android.widget.ListView
 import com.sellatro.globalretailer.AppTest
 import com.sellatro.globalretailer.all
 import com.sellatro.globalretailer.R
 import com.sellatro.globalretailer.barcodereader.BarcodeCaptureActivity
+import com.sellatro.globalretailer.databinding.FragmentProductDetailBinding
+import com.sellatro.globalretailer.databinding.RowProductListBinding
 import com.sellatro.globalretailer.home.HomeActivity
 import com.sellatro.globalretailer.product360.Product360Activity
 import com.sellatro.globalretailer.productdetail.ProductDetailFragment
@@ -25,6 +29,7 @@ import com.sellatro.globalretailer.shown
 import com.sellatro.globalretailer.texts
 import com.sellatro.globalretailer.withText
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
@@ -42,6 +47,11 @@ class CatalogTest : AppTest() {
     private val HomeActivity.rows get() = list.let { rv -> (0 until rv.childCount).map { rv.getChildAt(it).texts() }.filter { it.isNotEmpty() } }
     /** The search's drop-down list of results. */
     private val dropDown get() = shadowOf(app).latestPopupWindow.contentView.let { it as? ListView ?: (it as ViewGroup).getChildAt(0) as ListView }
+    /** The image views of the list's row at [position] that show the drawable [id]. */
+    private fun HomeActivity.icons(position: Int, id: Int) = list.findViewHolderForAdapterPosition(position)!!.itemView.all()
+        .filterIsInstance<ImageView>().filter { it.isShown && it.drawable?.constantState == getDrawable(id)!!.constantState }
+    /** The product ids in the shop's carts. */
+    private val carted get() = (ShopServer.state["carts"] as Map<*, *>).values.flatMap { it as List<*> }.map { (it as Map<*, *>)["productId"].toString().toLong() }
     private val lastBody get() = ShopServer.requests.last { it["path"] == "/api/Product/Getlist" }["body"].toString()
 
     @Test
@@ -105,7 +115,7 @@ class CatalogTest : AppTest() {
         home.list.getChildAt(2).performClick(); settle()
         // the blue polo in M: its brand, price, stock, description and its size
         val detail = home.shown as ProductDetailFragment
-        assertTrue(detail.view!!.texts().containsAll(listOf("Northwind", "999.00", "In stock", "A pique cotton polo for every day.", "M")))
+        assertTrue(detail.view!!.texts().containsAll(listOf("Northwind", "₹849.00", "In stock", "A pique cotton polo for every day.", "M")))
         detail.view!!.click("M")
         val sizes = shadowOf(app).latestPopupWindow.contentView
         assertEquals(listOf("M", "L"), sizes.texts())
@@ -114,7 +124,32 @@ class CatalogTest : AppTest() {
         assertTrue(detail.view!!.texts().contains("L"))
         // the cart button (its label is the rupee icon) adds the product shown and opens the cart
         detail.view!!.click(":")
-        assertEquals(listOf(104L), (ShopServer.state["carts"] as Map<*, *>).values.flatMap { it as List<*> }.map { (it as Map<*, *>)["productId"].toString().toLong() })
+        assertEquals(listOf(104L), carted)
+    }
+
+    @Test
+    fun aRowsHeartLikesItsProductAndTurnsFull() {
+        val home = launchHome()
+        home.click("Men"); home.click("T-Shirts"); home.click("Polo T-Shirts")
+        val id = DataBindingUtil.getBinding<RowProductListBinding>(home.list.findViewHolderForAdapterPosition(0)!!.itemView)!!.viewModel!!.product.productId.toLong()
+        assertTrue(home.icons(0, R.drawable.like_full).isEmpty())
+        home.icons(0, R.drawable.like_empty).single().performClick(); settle()
+        // the same row's heart is full now, and the server holds the like
+        assertEquals(1, home.icons(0, R.drawable.like_full).size)
+        assertTrue((ShopServer.state["likes"] as Map<*, *>).values.any { id in (it as List<*>) })
+    }
+
+    @Test
+    fun theDetailsAddToCartButtonShowsOnceLoadedAndAddsWithoutLeaving() {
+        val home = launchHome()
+        home.click("Men"); home.click("T-Shirts"); home.click("Polo T-Shirts")
+        home.list.getChildAt(2).performClick(); settle()
+        val detail = home.shown as ProductDetailFragment
+        val button = DataBindingUtil.getBinding<FragmentProductDetailBinding>(detail.view!!)!!.buyButton
+        assertTrue(button.isShown)
+        button.performClick(); settle()
+        assertEquals(listOf(103L), carted)
+        assertSame(detail, home.shown)
     }
 
     @Test
