@@ -810,9 +810,9 @@ class OrderAddressFragment : Fragment() {
 
                     val shippingData = ArrayList(dataList.map { item -> ShippingViewModel(ctx, item) })
                     shippingChargeViewModel.shippingChargeData = shippingData
-                    // The last charge in the list is applied by default. Its shipping date becomes
-                    // the shipping code.
-                    val model = shippingData.last().shippingChargeModel
+                    // The first charge in the list, the row ticked by default, is applied. Its
+                    // shipping date becomes the shipping code.
+                    val model = shippingData.first().shippingChargeModel
 
                     charge = model.shippingCharge.toLong()
                     expectedShippingDate = model.expectedShippingDate

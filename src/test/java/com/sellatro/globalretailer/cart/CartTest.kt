@@ -8,9 +8,11 @@ import android.support.v7.app.AlertDialog
 import android.view.View
 import android.widget.ListView
 import com.sellatro.globalretailer.AppTest
+import com.sellatro.globalretailer.R
 import com.sellatro.globalretailer.all
 import com.sellatro.globalretailer.databinding.FragmentProductDetailBinding
 import com.sellatro.globalretailer.databinding.RowCartBinding
+import com.sellatro.globalretailer.databinding.RowDeliveryChargesBinding
 import com.sellatro.globalretailer.home.HomeActivity
 import com.sellatro.globalretailer.shown
 import com.sellatro.globalretailer.texts
@@ -71,6 +73,9 @@ class CartTest : AppTest() {
         assertEquals("1142.61", cart.total())
         pick(cart.row("Round neck").quantitySpinner, "2")
         assertEquals("1614.06", cart.total())
+        // Edit, then Done: the list rows come back, with their Remove
+        shadowOf(cart).clickMenuItem(R.id.action_edit); await()
+        cart.click("Done"); await()
         cart.row("Pique cotton").removeButton.performClick()
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         await()
@@ -95,14 +100,19 @@ class CartTest : AppTest() {
     }
 
     /** Address and shipping as given, on to the payment screen, pays the chosen way. */
-    private fun pay(option: String): HomeActivity = checkout().apply { click("Make payment"); await(); window.decorView.withText(option).first().performClick(); click("Pay"); await() }
+    private fun pay(option: String, a: HomeActivity = checkout()): HomeActivity = a.apply { click("Make payment"); await(); window.decorView.withText(option).first().performClick(); click("Pay"); await() }
 
     @Test
     fun cashOnDeliveryEndsOnThankYou() {
-        val a = pay("Cash on delivery")
+        val a = checkout()
+        // of the pin code's two shipping rows (50.00 and 120.00) the one ticked is the one charged
+        val ticked = a.window.decorView.all().mapNotNull { DataBindingUtil.getBinding<ViewDataBinding>(it) }.filterIsInstance<RowDeliveryChargesBinding>().single { it.chargeCheckBox.isChecked }
+        assertTrue(ticked.root.texts().toString(), "50.00" in ticked.root.texts().toString())
+        pay("Cash on delivery", a)
         val thanks = next<ThankYouActivity>()!!
         val order = ShopServer.orders.last()
         assertEquals("COD", order["paymentType"])
+        assertEquals(50.0, order["deliveryCharge"])
         assertTrue(thanks.screen().toString(), thanks.screen().any { "OD-${order["orderId"]}" in it })
         assertTrue(ShopServer.cartOf(1).isEmpty())
     }

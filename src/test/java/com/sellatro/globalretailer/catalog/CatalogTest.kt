@@ -3,6 +3,7 @@ package com.sellatro.globalretailer.catalog
 import android.support.v7.widget.RecyclerView
 import android.app.Activity
 import android.app.DownloadManager
+import android.databinding.DataBindingUtil
 import android.content.Intent
 import android.speech.RecognizerIntent
 import android.os.SystemClock
@@ -16,6 +17,7 @@ import com.sellatro.globalretailer.AppTest
 import com.sellatro.globalretailer.all
 import com.sellatro.globalretailer.R
 import com.sellatro.globalretailer.barcodereader.BarcodeCaptureActivity
+import com.sellatro.globalretailer.databinding.FragmentProductDetailBinding
 import com.sellatro.globalretailer.home.HomeActivity
 import com.sellatro.globalretailer.product360.Product360Activity
 import com.sellatro.globalretailer.productdetail.ProductDetailFragment
@@ -106,6 +108,10 @@ class CatalogTest : AppTest() {
         // the blue polo in M: its brand, price, stock, description and its size
         val detail = home.shown as ProductDetailFragment
         assertTrue(detail.view!!.texts().containsAll(listOf("Northwind", "999.00", "In stock", "A pique cotton polo for every day.", "M")))
+        // the name opens the info popup, with the specifications
+        DataBindingUtil.getBinding<FragmentProductDetailBinding>(detail.view!!)!!.nameText.performClick(); settle()
+        assertTrue(shadowOf(app).latestPopupWindow.contentView.texts().containsAll(listOf("Fabric", "Cotton")))
+        shadowOf(app).latestPopupWindow.dismiss()
         detail.view!!.click("M")
         val sizes = shadowOf(app).latestPopupWindow.contentView
         assertEquals(listOf("M", "L"), sizes.texts())

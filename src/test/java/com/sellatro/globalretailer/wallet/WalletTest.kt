@@ -1,6 +1,7 @@
 package com.sellatro.globalretailer.wallet
 
 import android.app.Activity
+import android.support.v7.widget.RecyclerView
 import android.widget.EditText
 import com.sellatro.globalretailer.AppTest
 import com.sellatro.globalretailer.R
@@ -16,6 +17,7 @@ import org.robolectric.Shadows.shadowOf
 import shopserver.ShopServer
 import shopserver.l
 import shopserver.list
+import shopserver.obj
 
 class WalletTest : AppTest() {
     /** Signed in, the drawer's "My wallet" row opens the wallet history. */
@@ -26,8 +28,7 @@ class WalletTest : AppTest() {
     }
 
     /** The history's "+" menu and the popup's row [id] open the next screen. */
-    private fun <T : Activity> plus(id: Int): T {
-        val screen = history()
+    private fun <T : Activity> plus(id: Int, screen: WalletHistoryActivity = history()): T {
         shadowOf(screen).clickMenuItem(R.id.action_plus)
         shadowOf(app).latestPopupWindow.contentView.findViewById<android.view.View>(id)!!.performClick()
         return next()!!
@@ -43,6 +44,25 @@ class WalletTest : AppTest() {
     fun theHistoryListsTheSeededEntries() {
         val texts = history().window.decorView.texts()
         assertTrue(texts.containsAll(listOf("Transaction #W-1001", "1000", "05-Jan-2024", "Transaction #OD-1000", "250", "10-Feb-2024")))
+    }
+
+    /** Scrolls the list to its loading row, then to its last row, and gives the rows it then holds. */
+    private fun Activity.scrolledRows(): List<String> = findViewById<RecyclerView>(R.id.recyclerViewWallet)!!.let { list ->
+        repeat(2) { list.scrollToPosition(list.adapter!!.itemCount - 1); settle() }
+        assertEquals(25, list.adapter!!.itemCount)
+        window.decorView.texts()
+    }
+
+    @Test
+    fun theHistoryAndThePackagesLoadTheirSecondPageOnScrolling() {
+        repeat(23) { i -> ShopServer.state.list("walletHistory").add(obj("customerId" to 1L, "displayOrderId" to "W-${2001 + i}", "walletPrice" to 10L, "walletType" to "Credit", "walletHistoryDate" to "2024-03-%02dT10:00:00".format(i + 1))) }
+        repeat(22) { i -> ShopServer.state.list("walletPackages").add(obj("id" to "${4 + i}", "amount" to 3000L + i, "buyAmount" to 3000L + i, "receiveAmount" to 3000L + i)) }
+        val history = history()
+        // the 25th entry, the oldest, on the second page of 20
+        assertTrue(history.scrolledRows().contains("Transaction #W-1001"))
+        assertTrue(ShopServer.requests.any { it["path"] == "/api/Customer/WalletHistory?PageNumber=2&PageSize=20" })
+        val screen = plus<WalletPurchaseActivity>(R.id.popUpAddWallet, history)
+        assertTrue(screen.scrolledRows().contains("Buy ${screen.getString(R.string.lion)} 3021"))
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.sellatro.globalretailer.cart.recyclerViewModels
 import android.support.v7.widget.LinearLayoutManager
 import com.xwray.groupie.Item
 import com.sellatro.globalretailer.R
+import com.sellatro.globalretailer.cart.adapters.CartRecyclerAdapter
 import com.sellatro.globalretailer.cart.models.CartProduct
 import com.sellatro.globalretailer.cart.viewmodels.CartManager
 import com.sellatro.globalretailer.commons.extensions.setCountText
@@ -40,10 +41,10 @@ class CartListRecyclerModel : Item<CartListBinding>() {
     override fun bind(cartListBinding: CartListBinding?, position: Int) {
         val context = cartListBinding?.root?.context
         val linearLayoutManager = LinearLayoutManager(context)
-        // Shared with CartEditListRecyclerModel. This row sets no mode, so the adapter keeps
-        // whatever mode was last set on it.
+        // Shared with CartEditListRecyclerModel, so this row sets the list mode on every bind.
         val cartRecyclerAdapter = CartManager.getAdapter()
         cartRecyclerAdapter.setProducts(CartManager.getProducts())
+        cartRecyclerAdapter.setMode(CartRecyclerAdapter.Mode.list())
         cartRecyclerAdapter.setOnItemClick(onItemClick)
         cartRecyclerAdapter.setOnSpinnerSelected(onSpinnerSelected)
         cartRecyclerAdapter.setOnRemoveClick(onRemoveClick)

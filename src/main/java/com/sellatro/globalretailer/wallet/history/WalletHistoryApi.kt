@@ -16,5 +16,5 @@ interface WalletHistoryApi {
     @Headers("Allow-Recall: false")
     @GET("api/Customer/WalletHistory")
     fun getWalletHistory(@Query("PageNumber") pageNumber: Int = 1,
-                         @Query("PageSize") pageSize: Int = 10): LiveData<ApiResponse<ArrayList<WalletHistoryModel>>>
+                         @Query("PageSize") pageSize: Int = 20): LiveData<ApiResponse<ArrayList<WalletHistoryModel>>>
 }

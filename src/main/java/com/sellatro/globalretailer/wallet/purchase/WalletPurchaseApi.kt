@@ -18,7 +18,7 @@ interface WalletPurchaseApi {
     @Headers("Allow-Recall: false")
     @GET("api/Customer/WalletPurchase")
     fun getWalletPurchase(@Query("PageNumber") pageNumber: Int = 1,
-                          @Query("PageSize") pageSize: Int = 10):
+                          @Query("PageSize") pageSize: Int = 20):
             LiveData<ApiResponse<ArrayList<WalletPurchaseModel>>>
 
 
