@@ -3,8 +3,8 @@ package com.sellatro.globalretailer.catalog
 import android.support.v7.widget.RecyclerView
 import android.app.Activity
 import android.app.DownloadManager
-import android.content.Intent
 import android.databinding.DataBindingUtil
+import android.content.Intent
 import android.speech.RecognizerIntent
 import android.os.SystemClock
 import android.view.MotionEvent
@@ -116,6 +116,10 @@ class CatalogTest : AppTest() {
         // the blue polo in M: its brand, price, stock, description and its size
         val detail = home.shown as ProductDetailFragment
         assertTrue(detail.view!!.texts().containsAll(listOf("Northwind", "₹849.00", "In stock", "A pique cotton polo for every day.", "M")))
+        // the description opens the info popup, with the specifications
+        detail.view!!.click("A pique cotton polo for every day.")
+        assertTrue(shadowOf(app).latestPopupWindow.contentView.texts().containsAll(listOf("Fabric", "Cotton")))
+        shadowOf(app).latestPopupWindow.dismiss()
         detail.view!!.click("M")
         val sizes = shadowOf(app).latestPopupWindow.contentView
         assertEquals(listOf("M", "L"), sizes.texts())
