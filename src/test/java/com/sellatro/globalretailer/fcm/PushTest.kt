@@ -48,6 +48,12 @@ class PushTest : AppTest() {
     }
 
     @Test
+    fun firebaseFindsTheServicesThroughTheirActions() {
+        for ((action, service) in listOf("com.google.firebase.MESSAGING_EVENT" to MessagingService::class, "com.google.firebase.INSTANCE_ID_EVENT" to InstanceIdService::class))
+            assertEquals(action, listOf(service.java.name), app.packageManager.queryIntentServices(Intent(action).setPackage(app.packageName), 0).map { it.serviceInfo.name })
+    }
+
+    @Test
     fun sendsTheDeviceInfoWithTheSignedInUser() {
         signIn()
         generateSequence { shadowOf(app).nextStartedService }.count()

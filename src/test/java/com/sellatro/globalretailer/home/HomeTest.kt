@@ -1,6 +1,8 @@
 package com.sellatro.globalretailer.home
 
 import android.content.Context
+import android.databinding.DataBindingUtil
+import android.databinding.ViewDataBinding
 import android.net.ConnectivityManager
 import android.support.v4.view.ViewPager
 import com.rd.PageIndicatorView
@@ -13,7 +15,10 @@ import com.sellatro.globalretailer.MyProfileFragment
 import com.sellatro.globalretailer.R
 import com.sellatro.globalretailer.Store360Activity
 import com.sellatro.globalretailer.cart.CartFragment
+import com.sellatro.globalretailer.all
 import com.sellatro.globalretailer.category.CategoryFragment
+import com.sellatro.globalretailer.databinding.ItemRowOtherDrawerListBinding
+import com.sellatro.globalretailer.gift.GiftCouponActivity
 import com.sellatro.globalretailer.dealerlogin.DealerLoginActivity
 import com.sellatro.globalretailer.justforyou.JustForYouFragment
 import com.sellatro.globalretailer.offers.OffersFragment
@@ -80,6 +85,11 @@ class HomeTest : AppTest() {
         home.openDrawer()
         val texts = home.window.decorView.texts()
         assertTrue(texts.toString(), texts.containsAll(listOf("Men", "Women", "Home & Kitchen", "Just for you", "My orders", "My cart", "My favourites", "My wallet", "Cart amount 750", "Opinion poll", "Store 360", "Logout")))
+        // the "+" shows on the wallet's row alone, and opens the gift coupons
+        val plus = home.window.decorView.all().mapNotNull { DataBindingUtil.getBinding<ViewDataBinding>(it) as? ItemRowOtherDrawerListBinding }.filter { it.iconView.isShown }
+        assertEquals(listOf("My wallet"), plus.map { it.subtitleView.text.toString() })
+        plus.single().iconView.performClick()
+        assertEquals(GiftCouponActivity::class.java.name, started)
         home.click("Just for you")
         assertTrue(home.shown is JustForYouFragment)
         for ((row, screen) in listOf("My orders" to HistoryActivity::class, "My wallet" to WalletHistoryActivity::class,

@@ -27,6 +27,9 @@ class MyAccountTest : AppTest() {
         assertTrue(screen.window.decorView.texts().contains("Asha Verma"))
         shadowOf(screen).clickMenuItem(R.id.actionEdit)
         settle()
+        // the birth date in its own row, under the screen's heading
+        assertTrue("Edit profile" in screen.window.decorView.texts())
+        assertEquals("14-May-1990", screen.input("Birth date").editText!!.text.toString())
         screen.type("Name" to "")
         screen.click("Save changes")
         assertEquals("Name should not be empty", screen.input("Name").error)

@@ -33,6 +33,7 @@ class PollsTest : AppTest() {
         assertTrue(list.window.decorView.texts().containsAll(listOf("Your store experience", "Expired on 31-Dec-2030", "Festive collection")))
         val poll = list.open("Your store experience")
         assertTrue("How was your last visit?" in poll.shownTexts)
+        assertTrue(poll.shownTexts.none { it == "Yes" || it == "Terrible" })
         poll.click("Next")
         assertTrue("Please select any one" in poll.shownTexts)
         assertEquals(emptyList<Any>(), answers())
@@ -49,6 +50,7 @@ class PollsTest : AppTest() {
         poll.click("Next")
         poll.findViewById<EditText>(R.id.editText)!!.setText("Linen shirts")
         poll.click("Next")
+        assertTrue("Terrible" in poll.shownTexts && "Yes" !in poll.shownTexts)
         poll.findViewById<RadioButton>(R.id.radio_button_good)!!.isChecked = true
         poll.click("Submit")
         assertEquals(listOf(1L to "2", 2L to "5", 3L to "Linen shirts", 4L to "4"), answers())
@@ -58,5 +60,9 @@ class PollsTest : AppTest() {
         assertTrue(again.window.decorView.withText("Good").filterIsInstance<CheckBox>().single().isChecked)
         // An expired poll shows the server's message
         assertTrue("This opinion poll has expired." in list.open("Festive collection").shownTexts)
+        // Open again, its yes/no question shows Yes and No only
+        ShopServer.state.list("polls").last()["endTime"] = "2030-12-31T00:00:00"
+        val yesNo = list.open("Festive collection").shownTexts
+        assertTrue(yesNo.toString(), "Yes" in yesNo && "Terrible" !in yesNo)
     }
 }

@@ -1,11 +1,16 @@
 package com.sellatro.globalretailer.signin
 
 import android.app.Activity
+import android.content.ContentProvider
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.view.ViewGroup
+import android.view.View
+import com.facebook.FacebookActivity
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.auth.FirebaseUser
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.sellatro.globalretailer.AppTest
 import com.sellatro.globalretailer.R
 import com.sellatro.globalretailer.commons.extensions.getUserModel
@@ -13,8 +18,10 @@ import com.sellatro.globalretailer.dealerlogin.DealerLoginActivity
 import com.sellatro.globalretailer.home.HomeActivity
 import com.sellatro.globalretailer.texts
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import shopserver.ShopServer
 import shopserver.l
@@ -53,6 +60,21 @@ class SignInTest : AppTest() {
         assertEquals("google" to "g-42", saved["socialType"] to saved["socialUserId"])
         assertEquals(saved.l("customerId"), prefs.getLong("userID", 0))
         assertEquals("Ravi Rao", prefs.getUserModel()!!.name)
+    }
+
+    @Test
+    fun fromTheDrawerItOffersNoGuestAndFacebookStartsTheSdksLogin() {
+        FirebaseRemoteConfig.setRemoteValues(mapOf("user_type" to "0"))
+        // a device creates the manifest's content providers as the app starts, Robolectric doesn't: the SDK's init provider among them
+        for (provider in app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers.orEmpty())
+            Robolectric.buildContentProvider(Class.forName(provider.name).asSubclass(ContentProvider::class.java)).create(provider)
+        val home = launchHome()
+        home.openDrawer()
+        home.findViewById<View>(R.id.linUser)!!.performClick()
+        val screen = next<SignInActivity>()!!
+        assertFalse("Continue as guest" in screen.window.decorView.texts())
+        screen.findViewById<ViewGroup>(R.id.linSocial)!!.getChildAt(1).performClick()
+        assertEquals(FacebookActivity::class.java.name, shadowOf(screen).nextStartedActivityForResult.intent.component!!.className)
     }
 
     @Test
