@@ -77,14 +77,13 @@ class LiveDataCallAdapter<R>(private val responseType: Type) : CallAdapter<R, Li
                                         } else JSONObject(errorResponse).optString("message")
                                         val error = body.orDefault("Something has gone wrong")
                                         val code = response.code()
-                                        // For 401 and 503 the specific error is posted and then
-                                        // ApiError is posted too; with postValue only the last
-                                        // pending value may reach observers.
+                                        // For 401 and 503 only the specific error is posted; any
+                                        // other code posts ApiError.
                                         when(code){
                                             401 -> postValue(ApiResponse.UnauthorizedError(RuntimeException(error)))
                                             503 -> postValue(ApiResponse.ServerBusyError(RuntimeException(error)))
+                                            else -> postValue(ApiResponse.ApiError(RuntimeException(error), code))
                                         }
-                                        postValue(ApiResponse.ApiError(RuntimeException(error), code))
                                         logError(call, errorResponse, code)
                                     }
                                 }

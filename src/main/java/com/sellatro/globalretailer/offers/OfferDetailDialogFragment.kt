@@ -10,7 +10,6 @@ import android.view.ViewGroup
 import com.bumptech.glide.Glide
 import com.celites.kutils.ViewUtils
 import com.sellatro.globalretailer.commons.extensions.parseProperties
-import com.sellatro.globalretailer.commons.extensions.showFragment
 import com.sellatro.globalretailer.databinding.FragmentOfferDetailBinding
 import com.sellatro.globalretailer.offers.adapter.EntityCriteriaAdapter
 import com.sellatro.globalretailer.offers.models.OfferModel
@@ -32,8 +31,6 @@ class OfferDetailDialogFragment : BottomSheetDialogFragment() {
 
     private var applyOfferListener: ApplyOfferListener? = null
 
-    private var containerId = -1
-
     fun setApplyOfferListener(applyOfferListener: ApplyOfferListener?) {
         this.applyOfferListener = applyOfferListener
     }
@@ -51,9 +48,6 @@ class OfferDetailDialogFragment : BottomSheetDialogFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        // The container id is kept so the product detail can later be added into the same
-        // container; -1 when there is no container.
-        containerId = container?.id ?: -1
         binding = FragmentOfferDetailBinding.inflate(inflater, container, false)
         return binding.root
     }
@@ -99,9 +93,8 @@ class OfferDetailDialogFragment : BottomSheetDialogFragment() {
             // The detail screen gets the same title setter so it can update the title shown by the
             // host.
             productDetailFragment.titleSetterFun = titleSetterFun
-            activity?.let { act ->
-                act.showFragment(containerId, productDetailFragment, null, true, isReplace = false, animate = true)
-            }
+            // The sheet has no container of its own: its host shows the detail among its screens.
+            applyOfferListener?.onOpenProduct(productDetailFragment)
         } else {
             val params = offerModel.apiParam.parseProperties()
             val request = ProductListRequest(

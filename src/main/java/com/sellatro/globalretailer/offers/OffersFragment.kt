@@ -267,6 +267,10 @@ class OffersFragment : Fragment() {
                     containerId, ProductListFragment.newInstance(bundle, titleSetterFun),
                     addToBackStack = true, isReplace = false)
         }
+
+        override fun onOpenProduct(productDetail: ProductDetailFragment) {
+            activity?.showFragment(containerId, productDetail, addToBackStack = true, isReplace = false, animate = true)
+        }
     }
 
     private fun showOfferDetail(offer: OfferModel) {

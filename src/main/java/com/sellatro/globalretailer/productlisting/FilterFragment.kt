@@ -502,12 +502,12 @@ class FilterFragment : DialogFragment() {
     /**
      * Removes a filter from the request model on deselection of filters
      *
-     * @param property The filter value to be removed from request model
+     * @param property The filter whose stored entry, found by its key, is removed from request model
      */
     fun removeProperty(property: Property) {
         // Removal is skipped when the criteria list is null or empty.
         if (requestModel?.filterCriteria?.isNotEmpty() == true) {
-            requestModel?.filterCriteria?.remove(property)
+            requestModel?.filterCriteria?.removeAll { filter -> filter.propertyKey == property.propertyKey }
         }
     }
 

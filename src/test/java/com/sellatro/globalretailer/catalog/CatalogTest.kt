@@ -67,6 +67,12 @@ class CatalogTest : AppTest() {
         // the two polos in size L, as the server filtered them
         assertTrue(lastBody, "\"propertyKey\":\"Size\",\"propertyValue\":\"L\"" in lastBody)
         assertEquals(listOf("₹799.00", "₹849.00"), home.rows.map { it[1] })
+        // unchecking L drops the size from the request: the four polos again
+        home.click("Filter")
+        val again = ShadowDialog.getLatestDialog().window!!.decorView
+        again.click("Size"); again.click("L"); again.click("Apply")
+        assertTrue(lastBody, "\"propertyKey\":\"Size\"" !in lastBody)
+        assertEquals(4, home.rows.size)
         // the jeans are gone from the shop: their leaf shows the empty state
         ShopServer.state.list("products").removeAll { it.l("categoryId") == 12L }
         home.onBackPressed(); home.onBackPressed(); home.onBackPressed(); settle()

@@ -4,6 +4,7 @@ import android.view.View
 import com.sellatro.globalretailer.AppTest
 import com.sellatro.globalretailer.R
 import com.sellatro.globalretailer.home.HomeActivity
+import com.sellatro.globalretailer.myaccount.MyAccountActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -11,7 +12,7 @@ import org.robolectric.Shadows.shadowOf
 
 class DealerLoginTest : AppTest() {
     @Test
-    fun dealerSignsInFromTheDrawerHeaderAndGetsTheHome() {
+    fun dealerSignsInFromTheDrawerHeaderAndGetsTheHomeButNoCustomerAccount() {
         val home = launchHome()
         home.openDrawer()
         home.findViewById<View>(R.id.linUser)!!.performClick()
@@ -26,5 +27,12 @@ class DealerLoginTest : AppTest() {
         assertEquals(HomeActivity::class.java.name, next.component!!.className)
         assertTrue(next.getParcelableArrayListExtra<android.os.Parcelable>("intent_dynamic_array")!!.isNotEmpty())
         assertTrue(screen.isFinishing)
+        // My account: the shop has no customer profile for a dealer and answers 401, which signs the dealer out
+        val dealerHome = start<HomeActivity>(next)
+        dealerHome.openDrawer()
+        dealerHome.findViewById<View>(R.id.linUser)!!.performClick()
+        next<MyAccountActivity>()
+        assertEquals(DealerLoginActivity::class.java.name, started)
+        assertEquals(-1L, prefs.getLong("DealerId", -1))
     }
 }

@@ -1,6 +1,8 @@
 package com.sellatro.globalretailer.myaccount
 
 import android.app.Activity
+import android.app.DatePickerDialog
+import android.content.DialogInterface
 import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
@@ -14,6 +16,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import shopserver.ShopServer
 import shopserver.l
 import shopserver.list
@@ -54,6 +57,12 @@ class MyAccountTest : AppTest() {
         settle()
         val upload = ShopServer.state.list("uploads").single()
         assertEquals(1L to "request.jpg", upload.l("customerId") to upload["fileName"])
-        assertTrue(ShopServer.customer("asha@example.com")!!["image"].toString().endsWith(upload["relativePath"].toString()))
+        // a birth date picked, then Save: the address and the picture stay apart, the date goes as year-month-day
+        (screen.shown as UpdateAccountFragment).binding.titleText.performClick()
+        (ShadowDialog.getLatestDialog() as DatePickerDialog).apply { updateDate(1988, 10, 2); getButton(DialogInterface.BUTTON_POSITIVE).performClick() }; settle()
+        screen.click("Save changes")
+        val asha = ShopServer.customer("asha@example.com")!!
+        assertEquals("21 Palm Grove, Juhu" to "1988-11-02", asha["address"] to asha["birthDate"])
+        assertTrue(asha["image"].toString().endsWith(upload["relativePath"].toString()))
     }
 }

@@ -1,10 +1,13 @@
 package com.sellatro.globalretailer.offers
 
+import android.databinding.DataBindingUtil
 import android.support.v7.widget.RecyclerView
 import com.sellatro.globalretailer.AppTest
 import com.sellatro.globalretailer.R
+import com.sellatro.globalretailer.databinding.RowOfferBinding
 import com.sellatro.globalretailer.home.HomeActivity
 import com.sellatro.globalretailer.justforyou.JustForYouFragment
+import com.sellatro.globalretailer.productdetail.ProductDetailFragment
 import com.sellatro.globalretailer.productlisting.ProductListFragment
 import com.sellatro.globalretailer.shown
 import com.sellatro.globalretailer.texts
@@ -12,6 +15,10 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import shopserver.ShopServer
+import shopserver.l
+import shopserver.list
 
 class OffersTest : AppTest() {
     @Test
@@ -25,6 +32,21 @@ class OffersTest : AppTest() {
         rows.getChildAt(0).performClick(); settle()
         assertTrue(home.shown is ProductListFragment)
         assertTrue(home.window.decorView.texts().contains("Classic Polo"))
+    }
+
+    @Test
+    fun anOffersSheetShowsItsEndDateAndShopNowOpensItsProduct() {
+        // the pan's offer, here not a flash one, so that the list shows it
+        ShopServer.state.list("offers").first { it.l("offerId") == 2L }["isFlashOffer"] = false
+        val home = launchHome()
+        home.openOffers(); settle()
+        val row = home.findViewById<RecyclerView>(R.id.offerRecyclerView)!!.getChildAt(1)
+        DataBindingUtil.getBinding<RowOfferBinding>(row)!!.actionButton.performClick(); settle()
+        val sheet = ShadowDialog.getLatestDialog().window!!.decorView
+        assertTrue(sheet.texts().toString(), sheet.texts().contains("31 Dec 2030"))
+        sheet.click("Shop now")
+        assertTrue(home.shown is ProductDetailFragment)
+        assertTrue(ShopServer.requests.last { it["path"].toString().startsWith("/api/Product?") }["path"].toString().contains("productId=401"))
     }
 
     @Test

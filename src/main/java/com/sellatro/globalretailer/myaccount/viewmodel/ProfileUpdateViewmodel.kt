@@ -135,17 +135,17 @@ class ProfileUpdateViewmodel(
         }
 
     private fun createProfileUpdate(): ProfileUpdate {
-        // Dob is entered as day-month-year and sent as year-month-day, e.g. "05-03-1990" becomes
-        // "1990-03-05".
+        // Dob is shown as day-month-year and sent as year-month-day, e.g. "05-Mar-1990" becomes
+        // "1990-03-05". lastName holds the uploaded picture's relative path.
         return ProfileUpdate(
                 userId,
                 name,
                 email,
                 mobile,
                 nickname,
-                dob.reformatDate("dd-MM-yyyy", "yyyy-MM-dd"),
-                lastName,
+                dob.reformatDate("dd-MMM-yyyy", "yyyy-MM-dd"),
                 address,
+                lastName,
                 true,
                 newsletterOptIn
         )

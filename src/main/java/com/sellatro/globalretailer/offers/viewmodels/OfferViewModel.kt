@@ -32,7 +32,7 @@ class OfferViewModel(
   // The 1900-01-01 midnight value means no end date and shows as an empty string; any other value
   // is reformatted to a day, month and year.
   val expiryDate = if (offerModel.endDate == "1900-01-01T00:00:00") ""
-          else offerModel.endDate.reformatDate("yyyy-MM-dd'T'HH:mm:ss", "dd MMM YYYY")
+          else offerModel.endDate.reformatDate("yyyy-MM-dd'T'HH:mm:ss", "dd MMM yyyy")
 
   val validityTime: String
     get() =
