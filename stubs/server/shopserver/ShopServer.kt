@@ -104,6 +104,7 @@ object ShopServer {
         val text get() = String(bytes, Charsets.UTF_8)
         var customerId = 0L
         var owner = ""
+        var tokenless = false
 
         /** The JSON body as an object. */
         @Suppress("UNCHECKED_CAST")
@@ -127,7 +128,7 @@ object ShopServer {
                 synchronized(state) {
                     state.list("requests").add(obj("method" to call.method, "path" to ex.requestURI.toString(), "body" to call.text))
                     if (call.method == "GET" && !call.path.startsWith("/api/")) { type = "image/png"; png }
-                    else write(answer(call)).toByteArray()
+                    else write(answer(call)).toByteArray().also { if (call.tokenless) newToken("", "").let { ex.responseHeaders.add("Authorization", "${it["token_type"]} ${it["access_token"]}") } }
                 }
             } catch (f: Fail) {
                 code = f.code
@@ -152,8 +153,10 @@ object ShopServer {
         if (route == "post /authorization") return token(c)
         if (!c.path.startsWith("/api/")) throw Fail(404, "No HTTP resource was found that matches the request URI.")
         val auth = c.headers.getFirst("Authorization") ?: ""
+        // The sign-in screens' calls need no token (force-login opens them before the app has one); their answer then carries a new one.
         if (auth !in state.list("tokens").map { "${it["token_type"]} ${it["access_token"]}" })
-            throw Fail(401, "Authorization has been denied for this request.")
+            if (route in listOf("post /api/customer/signin", "post /api/customer/signup", "get /api/customer/forgotpassword", "post /api/dealer/signin")) c.tokenless = true
+            else throw Fail(401, "Authorization has been denied for this request.")
         c.customerId = c.headers.getFirst("customerId")?.toLongOrNull()?.takeIf { customer(it) != null } ?: 0
         c.owner = if (c.customerId > 0) "c${c.customerId}" else "t$auth"
         return when ("${c.method.lowercase()} ${c.path.removePrefix("/api/")}") {
@@ -218,9 +221,12 @@ object ShopServer {
         if (f["grant_type"] != "password") throw Fail(400, "unsupported_grant_type")
         if (state.list("guestClients").none { it.s("username") == f["username"] && it.s("password") == f["password"] })
             throw Fail(400, "The user name or password is incorrect.")
-        return obj("access_token" to UUID.randomUUID().toString().replace("-", ""), "token_type" to "bearer", "expires_in" to 86399L, "userName" to f["username"], "user_type" to (f["user_type"] ?: ""))
-            .also { state.list("tokens").add(it) }
+        return newToken(f["username"], f["user_type"] ?: "")
     }
+
+    private fun newToken(userName: String?, userType: String): Obj =
+        obj("access_token" to UUID.randomUUID().toString().replace("-", ""), "token_type" to "bearer", "expires_in" to 86399L, "userName" to userName, "user_type" to userType)
+            .also { state.list("tokens").add(it) }
 
     private fun customer(id: Long): Obj? = state.list("customers").firstOrNull { it.l("customerId") == id }
     private fun signedIn(c: Call): Obj = customer(c.customerId) ?: throw Fail(401, "Please sign in to continue.")
@@ -394,6 +400,7 @@ object ShopServer {
     private fun product(id: Long): Obj = products().firstOrNull { it.l("productId") == id } ?: throw Fail(404, "The product $id was not found.")
     private fun key(p: Obj) = p.s("identifierKey").ifEmpty { "P${p.l("productId")}" }
     private fun variants(p: Obj) = if (p.s("group").isEmpty()) listOf(p) else products().filter { it.s("group") == p.s("group") }
+    private fun allowed(p: Obj) = minOf(p.l("allowedQuantity"), p.l("stockQuantity"))
     private fun discount(p: Obj) = if (p.d("productPrice") <= 0) 0L else Math.round((p.d("productPrice") - p.d("displayPrice")) * 100 / p.d("productPrice"))
 
     /** likes, wishes and notify: product ids per owner (customer, or a guest's token). */
@@ -409,7 +416,7 @@ object ShopServer {
         "discountPerc" to discount(p), "productImagePath" to media(p.strs("images").firstOrNull() ?: ""),
         "isSponsored" to p.b("isSponsored"), "isNewArrival" to p.b("isNewArrival"), "isWishlist" to marked("wishes", c, p),
         "rating" to p.d("rating"), "review" to p.l("review"), "identifierKey" to key(p), "promotionId" to (offerOf(p)?.s("offerCode") ?: ""),
-        "stockQuantity" to p.l("stockQuantity"), "allowedQuantity" to p.l("allowedQuantity"),
+        "stockQuantity" to p.l("stockQuantity"), "allowedQuantity" to allowed(p),
         "multipleSize" to variants(p).map { it.s("size") }.filter { it.isNotEmpty() }.distinct().joinToString(","),
         "multipleColor" to variants(p).map { it.s("color") }.filter { it.isNotEmpty() }.distinct().joinToString(","),
         "maxPrice" to p.l("maxPrice"), "size" to p.s("size"), "color" to p.s("color"), "isLike" to marked("likes", c, p))
@@ -497,7 +504,7 @@ object ShopServer {
             "gallaryImages" to p.strs("images").mapIndexed { i, img -> obj("productId" to id, "imagePath" to media(img), "isDefaultImage" to (i == 0)) },
             "productId" to id, "identifierKey" to key(p), "productName" to p.s("productName"), "productPrice" to p.d("productPrice"),
             "displayPrice" to p.d("displayPrice"), "discountPerc" to discount(p), "keyFeatures" to p.s("keyFeatures"), "description" to p.s("description"),
-            "legalDisclaimer" to "", "giftWrapPrice" to p.l("giftWrapPrice"), "isWishlist" to marked("wishes", c, p), "allowedQuantity" to p.l("allowedQuantity"),
+            "legalDisclaimer" to "", "giftWrapPrice" to p.l("giftWrapPrice"), "isWishlist" to marked("wishes", c, p), "allowedQuantity" to allowed(p),
             "maxPrice" to p.l("maxPrice"), "productSubTitle" to p.s("productSubTitle"), "buyingPrice" to p.d("buyingPrice"), "brandName" to p.s("brandName"),
             "productImagePath" to media(p.strs("images").firstOrNull() ?: ""), "isSponsored" to p.b("isSponsored"), "isNewArrival" to p.b("isNewArrival"),
             "rating" to p.d("rating"), "promotionId" to (offerOf(p)?.s("offerCode") ?: ""), "stockQuantity" to p.l("stockQuantity"), "isLike" to marked("likes", c, p),
@@ -665,12 +672,13 @@ object ShopServer {
         u["walletBalance"] = u.l("walletBalance") + if (type == "Credit") amount else -amount
     }
 
-    /** Newest first, each with the balance after it. */
+    /** Newest first, each with the balance after it; a debit's price is negative. */
     private fun walletHistory(u: Obj): List<Obj> {
         var balance = 0L
         return state.list("walletHistory").filter { it.l("customerId") == u.l("customerId") }.sortedBy { it.s("walletHistoryDate") }.map {
-            balance += if (it.s("walletType") == "Credit") it.l("walletPrice") else -it.l("walletPrice")
-            obj("displayOrderId" to it.s("displayOrderId"), "walletPrice" to it.l("walletPrice"), "walletHistoryDate" to it.s("walletHistoryDate"),
+            val price = if (it.s("walletType") == "Credit") it.l("walletPrice") else -it.l("walletPrice")
+            balance += price
+            obj("displayOrderId" to it.s("displayOrderId"), "walletPrice" to price, "walletHistoryDate" to it.s("walletHistoryDate"),
                 "availableWalletBalance" to balance, "walletType" to it.s("walletType"), "loyaltyBalance" to u.s("loyaltyBalance"))
         }.reversed()
     }
@@ -908,8 +916,11 @@ object ShopServer {
             val answer = b.s("AnswerText").trim()
             if (!b.b("isPrevious")) {
                 if (q.b("isRequired") && answer.isEmpty()) throw Fail(400, "Please answer this question.")
-                if (answer.isNotEmpty() && q.l("maxLength") > 0 && answer.length !in q.l("minLength")..q.l("maxLength"))
-                    throw Fail(400, "The answer must have ${q.l("minLength")} to ${q.l("maxLength")} characters.")
+                // min and max count the choices of a multiple choice (types 2 and 6), bound a number (type 8) and count the characters of the rest
+                val size = when (q.l("questionType")) { 2L, 6L -> answer.split(',').size.toLong(); 8L -> answer.toLongOrNull() ?: Long.MIN_VALUE; else -> answer.length.toLong() }
+                if (answer.isNotEmpty() && q.l("maxLength") > 0 && size !in q.l("minLength")..q.l("maxLength"))
+                    throw Fail(400, "The answer must " + when (q.l("questionType")) { 2L, 6L -> "have ${q.l("minLength")} to ${q.l("maxLength")} choices."; 8L -> "be from ${q.l("minLength")} to ${q.l("maxLength")}."
+                        else -> "have ${q.l("minLength")} to ${q.l("maxLength")} characters." })
                 val ids = q.list("options").map { it.s("pollOptionId") }
                 if (ids.isNotEmpty() && answer.split(',').any { it.isNotEmpty() && it !in ids }) throw Fail(400, "Please choose one of the options.")
             }

@@ -129,8 +129,10 @@ class CatalogTest : AppTest() {
         (detail.findViewById<View>(R.id.likeCount)!!.parent as ViewGroup).getChildAt(2).also { assertTrue(it.isShown) }.performClick(); settle()
         val spin = next<Product360Activity>()!!
         assertEquals("/api/Product/ProductGet360Images?ProductId=401", ShopServer.requests.last { "360" in it["path"].toString() }["path"])
-        // the 4 seeded frames are being downloaded, with the progress shown
-        assertEquals(4, shadowOf(app.getSystemService(DownloadManager::class.java)).requestCount)
+        // the 4 seeded frames are being downloaded, each saved under the "<row>_<column>.png" its player reads, with the progress shown
+        val downloads = app.getSystemService(DownloadManager::class.java)
+        assertEquals(4, shadowOf(downloads).requestCount)
+        assertEquals(listOf("1_1.png", "1_2.png", "1_3.png", "1_4.png"), spin.downloadIdToUrl.keys.mapNotNull { shadowOf(shadowOf(downloads).getRequest(it)).destination.lastPathSegment }.sorted())
         assertTrue(spin.window.decorView.texts().contains("0%"))
         spin.finish()
         // the product's image opens the viewer, where a double tap zooms in
@@ -143,6 +145,21 @@ class CatalogTest : AppTest() {
             image.dispatchTouchEvent(MotionEvent.obtain(if (d < 150) t else t + 150, t + d, a, 100f, 100f, 0))
         }
         assertTrue(image.canScrollImage(1))
+    }
+
+    @Test
+    fun aSoldOutProductsDetailOffersNotifyMe() {
+        val home = launchHome()
+        shadowOf(home).clickMenuItem(R.id.action_search); settle()
+        home.findViewById<AutoCompleteTextView>(R.id.searchView)!!.setText("kettle"); settle()
+        dropDown.let { it.performItemClick(it.getChildAt(0), 0, 0) }; settle()
+        home.list.getChildAt(0).performClick(); settle()
+        // the kettle (stock 0): out of stock, and its buy button's action asks to be told when it is back
+        val detail = home.shown as ProductDetailFragment
+        val model = detail.viewModel!!
+        assertEquals("Out of stock" to false, model.statusText to model.isCanBuy)
+        model.inquiryClickListener.onClick(detail.view); settle()
+        assertEquals(listOf(402L), (ShopServer.state["notify"] as Map<*, *>).values.flatMap { it as List<*> })
     }
 
     @Test

@@ -1,7 +1,9 @@
 package com.sellatro.globalretailer.offers
 
 import android.support.v7.widget.RecyclerView
+import android.widget.ImageButton
 import com.sellatro.globalretailer.AppTest
+import com.sellatro.globalretailer.all
 import com.sellatro.globalretailer.R
 import com.sellatro.globalretailer.home.HomeActivity
 import com.sellatro.globalretailer.justforyou.JustForYouFragment
@@ -12,6 +14,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 
 class OffersTest : AppTest() {
     @Test
@@ -22,6 +25,10 @@ class OffersTest : AppTest() {
         // one row: the active offers but the flash one (the server no longer sends the expired one)
         val rows = home.findViewById<RecyclerView>(R.id.offerRecyclerView)!!
         assertEquals(1, rows.adapter!!.itemCount)
+        // its detail: valid on all days (0 = Sunday .. 6 = Saturday)
+        rows.getChildAt(0).all().filterIsInstance<ImageButton>().single().performClick(); settle()
+        assertTrue(ShadowDialog.getLatestDialog().window!!.decorView.texts().contains("All Days"))
+        ShadowDialog.getLatestDialog().dismiss(); settle()
         rows.getChildAt(0).performClick(); settle()
         assertTrue(home.shown is ProductListFragment)
         assertTrue(home.window.decorView.texts().contains("Classic Polo"))

@@ -6,6 +6,7 @@ import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.RadioButton
 import com.sellatro.globalretailer.AppTest
+import com.sellatro.globalretailer.all
 import com.sellatro.globalretailer.R
 import com.sellatro.globalretailer.opinionpoll.express.ExpressOpinionPollActivity
 import com.sellatro.globalretailer.opinionpoll.express.ZoomImageActivity
@@ -29,6 +30,8 @@ class PollsTest : AppTest() {
 
     @Test
     fun listsThePollsAndStoresEachAnswer() {
+        // the looks question asks for 1 to 2 choices
+        ShopServer.state.list("polls")[0].list("questions")[1].apply { put("minLength", 1L); put("maxLength", 2L) }
         val list = launchHome().run { drawerRow("Opinion poll"); next<OpinionPollListActivity>()!! }
         assertTrue(list.window.decorView.texts().containsAll(listOf("Your store experience", "Expired on 31-Dec-2030", "Festive collection")))
         val poll = list.open("Your store experience")
@@ -39,7 +42,8 @@ class PollsTest : AppTest() {
         poll.click("Good")
         poll.click("Next")
         assertTrue("Which looks do you like?" in poll.shownTexts)
-        // The second look, chosen on its zoomed picture
+        // Both looks: the first ticked, the second chosen on its zoomed picture
+        poll.findViewById<RecyclerView>(R.id.recyclerView)!!.getChildAt(0).all().filterIsInstance<CheckBox>().single().performClick()
         ((poll.findViewById<RecyclerView>(R.id.recyclerView)!!.getChildAt(1)) as ViewGroup).performClick()
         val zoomIntent = shadowOf(app).nextStartedActivity
         val zoom = start<ZoomImageActivity>(zoomIntent)
@@ -51,7 +55,7 @@ class PollsTest : AppTest() {
         poll.click("Next")
         poll.findViewById<RadioButton>(R.id.radio_button_good)!!.isChecked = true
         poll.click("Submit")
-        assertEquals(listOf(1L to "2", 2L to "5", 3L to "Linen shirts", 4L to "4"), answers())
+        assertEquals(listOf(1L to "2", 2L to "4,5", 3L to "Linen shirts", 4L to "4"), answers())
         assertTrue(poll.isFinishing)
         // Opened again, the poll shows the stored answer
         val again = list.open("Your store experience")

@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.auth.FirebaseUser
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.sellatro.globalretailer.AppTest
 import com.sellatro.globalretailer.R
 import com.sellatro.globalretailer.commons.extensions.getUserModel
@@ -18,6 +19,7 @@ import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import shopserver.ShopServer
 import shopserver.l
+import shopserver.list
 import java.lang.reflect.Proxy
 
 class SignInTest : AppTest() {
@@ -38,6 +40,21 @@ class SignInTest : AppTest() {
         assertEquals(HomeActivity::class.java.name, home.component!!.className)
         assertEquals("CartFragment", home.getStringExtra("intent_login_action"))
         assertTrue(screen.isFinishing)
+    }
+
+    @Test
+    fun withForceLoginASignInBeforeAnyTokenReachesHomeSignedIn() {
+        FirebaseRemoteConfig.setRemoteValues(mapOf("force_login" to "true", "user_type" to "0"))
+        launch<Activity>()
+        val screen = next<SignInActivity>()!!
+        screen.type("User name" to "asha@example.com", "Password" to "secret123")
+        screen.click("Sign in")
+        // the sign-in was answered without a token and gave one, with which home loads and stays
+        val home = next<HomeActivity>()!!
+        assertEquals("bearer " + ShopServer.state.list("tokens").single()["access_token"], prefs.getString("AUTH_TOKEN", ""))
+        assertTrue(home.window.decorView.texts().toString(), home.window.decorView.texts().containsAll(listOf("Men", "Floral Dress")))
+        assertEquals(null, started)
+        assertEquals(ShopServer.customer("asha@example.com")!!.l("customerId"), prefs.getLong("userID", 0))
     }
 
     @Test

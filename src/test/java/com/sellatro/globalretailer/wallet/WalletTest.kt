@@ -1,12 +1,15 @@
 package com.sellatro.globalretailer.wallet
 
 import android.app.Activity
+import android.support.v4.content.ContextCompat
 import android.widget.EditText
+import android.widget.TextView
 import com.sellatro.globalretailer.AppTest
 import com.sellatro.globalretailer.R
 import com.sellatro.globalretailer.gift.GiftCouponActivity
 import com.sellatro.globalretailer.home.HomeActivity
 import com.sellatro.globalretailer.texts
+import com.sellatro.globalretailer.withText
 import com.sellatro.globalretailer.wallet.history.WalletHistoryActivity
 import com.sellatro.globalretailer.wallet.purchase.WalletPurchaseActivity
 import org.junit.Assert.assertEquals
@@ -40,9 +43,10 @@ class WalletTest : AppTest() {
     }
 
     @Test
-    fun theHistoryListsTheSeededEntries() {
-        val texts = history().window.decorView.texts()
-        assertTrue(texts.containsAll(listOf("Transaction #W-1001", "1000", "05-Jan-2024", "Transaction #OD-1000", "250", "10-Feb-2024")))
+    fun theHistoryListsTheSeededEntriesADebitAsADebit() {
+        val screen = history()
+        assertTrue(screen.window.decorView.texts().containsAll(listOf("Transaction #W-1001", "1000", "05-Jan-2024", "Order #OD-1000", "-250", "10-Feb-2024")))
+        assertEquals(ContextCompat.getColor(screen, R.color.crimson), (screen.window.decorView.withText("-250").single() as TextView).currentTextColor)
     }
 
     @Test
