@@ -25,6 +25,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import shopserver.ShopServer
 import shopserver.l
+import shopserver.list
 import java.lang.reflect.Proxy
 
 class SignInTest : AppTest() {
@@ -45,6 +46,21 @@ class SignInTest : AppTest() {
         assertEquals(HomeActivity::class.java.name, home.component!!.className)
         assertEquals("CartFragment", home.getStringExtra("intent_login_action"))
         assertTrue(screen.isFinishing)
+    }
+
+    @Test
+    fun withForceLoginASignInBeforeAnyTokenReachesHomeSignedIn() {
+        FirebaseRemoteConfig.setRemoteValues(mapOf("force_login" to "true", "user_type" to "0"))
+        launch<Activity>()
+        val screen = next<SignInActivity>()!!
+        screen.type("User name" to "asha@example.com", "Password" to "secret123")
+        screen.click("Sign in")
+        // the sign-in was answered without a token and gave one, with which home loads and stays
+        val home = next<HomeActivity>()!!
+        assertEquals("bearer " + ShopServer.state.list("tokens").single()["access_token"], prefs.getString("AUTH_TOKEN", ""))
+        assertTrue(home.window.decorView.texts().toString(), home.window.decorView.texts().containsAll(listOf("Men", "Floral Dress")))
+        assertEquals(null, started)
+        assertEquals(ShopServer.customer("asha@example.com")!!.l("customerId"), prefs.getLong("userID", 0))
     }
 
     @Test
