@@ -611,7 +611,7 @@ object ShopServer {
     private fun cartProduct(line: Obj, c: Call): Obj {
         val p = product(line.l("productId"))
         val (price, discount, tax) = money(line)
-        return obj("productId" to p.l("productId"), "productName" to p.s("productName"), "desc" to p.s("productSubTitle"), "productCode" to key(p),
+        return obj("productId" to p.l("productId"), "productName" to p.s("productName"), "desc" to listOf("productName", "color", "size").map { p.s(it) }.filter { it.isNotEmpty() }.joinToString(", "), "productCode" to key(p),
             "image" to media(p.strs("images").firstOrNull() ?: ""), "size" to p.s("size"), "quantity" to line.l("quantity"), "price" to price, "discount" to discount, "tax" to tax,
             "stock" to p.l("stockQuantity"), "rewardPoints" to p.l("rewardPoints") * line.l("quantity"), "isWishList" to marked("wishes", c, p),
             "productCharacteristic" to characteristics(p))

@@ -13,6 +13,7 @@ import com.sellatro.globalretailer.R
 import com.sellatro.globalretailer.cart.models.CartProduct
 import com.sellatro.globalretailer.cart.viewmodels.PropertyHeaderViewModel
 import com.sellatro.globalretailer.commons.SpinnerTextView
+import com.sellatro.globalretailer.commons.extensions.formatPrice
 import com.sellatro.globalretailer.databinding.RowCartBinding
 import com.sellatro.globalretailer.databinding.RowCartEditBinding
 import com.sellatro.globalretailer.productdetail.adapter.PropertyAdapter
@@ -117,6 +118,8 @@ class CartRecyclerAdapter : RecyclerView.Adapter<CartRecyclerAdapter.ViewHolder>
         val spinner: SpinnerTextView
         if (binding is RowCartBinding) {
             binding.setProduct(product)
+            binding.priceText.text = product.price.formatPrice()
+            binding.sizeValue.text = product.size
             binding.addToFavButton.setOnClickListener { onAddToFav(product) }
             binding.removeButton.setOnClickListener { onRemoveClick(product) }
             spinner = binding.quantitySpinner

@@ -1,13 +1,15 @@
 package com.sellatro.globalretailer.cart.models
 
+import com.sellatro.globalretailer.commons.extensions.MORE_QUANTITY
 import com.sellatro.globalretailer.productdetail.models.PropertyCharacter
 import com.squareup.moshi.Json
 
 /**
  * A cart line as the server returns it. The line total follows price and quantity, so a quantity
  * change made on the screen shows in the totals at once; the spinner offers 1 up to the stock, at
- * most ten. propertyCharacterList holds the line's variants (colour, size), as the product detail
- * gives them: the cart's edit screen replaces the line with one of them.
+ * most ten, then "more" where the stock is larger. propertyCharacterList holds the line's variants
+ * (colour, size), as the product detail gives them: the cart's edit screen replaces the line with
+ * one of them.
  */
 data class CartProduct(
         @field:Json(name = "productId") var productId: Int = 0,
@@ -32,5 +34,5 @@ data class CartProduct(
         get() = stock > 0
 
     val quantities: List<Int>
-        get() = (1..minOf(stock, 10)).toList()
+        get() = (1..minOf(stock, 10)).toList() + if (stock > 10) listOf(MORE_QUANTITY) else emptyList()
 }

@@ -15,4 +15,9 @@ fun Bundle.bundleToMap(): Map<String, String> = keySet().associateWith { get(it)
  */
 fun Map<String, String>.mapToLogString(): String = entries.joinToString("\n") { "${it.key}: ${it.value}" }
 
-fun List<Int>.toSpinnerItems(): List<String> = map { it.toString() }
+/**
+ * The quantity that stands for "more" in a quantity list: a larger quantity than the list shows.
+ */
+const val MORE_QUANTITY = -1
+
+fun List<Int>.toSpinnerItems(): List<String> = map { if (it == MORE_QUANTITY) "more" else it.toString() }
