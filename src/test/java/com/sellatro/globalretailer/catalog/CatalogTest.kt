@@ -199,11 +199,11 @@ class CatalogTest : AppTest() {
         home.findViewById<AutoCompleteTextView>(R.id.searchView)!!.setText("kettle"); settle()
         dropDown.let { it.performItemClick(it.getChildAt(0), 0, 0) }; settle()
         home.list.getChildAt(0).performClick(); settle()
-        // the kettle (stock 0): out of stock, and its buy button's action asks to be told when it is back
+        // the kettle (stock 0): out of stock, and its add-to-cart button asks to be told when it is back
         val detail = home.shown as ProductDetailFragment
         val model = detail.viewModel!!
         assertEquals("Out of stock" to false, model.statusText to model.isCanBuy)
-        model.inquiryClickListener.onClick(detail.view); settle()
+        DataBindingUtil.getBinding<FragmentProductDetailBinding>(detail.view!!)!!.buyButton.also { assertTrue(it.isShown) }.performClick(); settle()
         assertEquals(listOf(402L), (ShopServer.state["notify"] as Map<*, *>).values.flatMap { it as List<*> })
     }
 
