@@ -162,13 +162,17 @@ class CatalogTest : AppTest() {
         assertSame(detail, home.shown)
     }
 
+    /** The home screen showing the detail of the first product the search for [text] lists. */
+    private fun detailOf(text: String): HomeActivity = launchHome().apply {
+        shadowOf(this).clickMenuItem(R.id.action_search); settle()
+        findViewById<AutoCompleteTextView>(R.id.searchView)!!.setText(text); settle()
+        dropDown.let { it.performItemClick(it.getChildAt(0), 0, 0) }; settle()
+        list.getChildAt(0).performClick(); settle()
+    }
+
     @Test
     fun theDetailOpensThe360ViewAndTheZoomableImages() {
-        val home = launchHome()
-        shadowOf(home).clickMenuItem(R.id.action_search); settle()
-        home.findViewById<AutoCompleteTextView>(R.id.searchView)!!.setText("pan"); settle()
-        dropDown.let { it.performItemClick(it.getChildAt(0), 0, 0) }; settle()
-        home.list.getChildAt(0).performClick(); settle()
+        val home = detailOf("pan")
         // the 360 button, beside the like count, shows for a product with frames
         val detail = (home.shown as ProductDetailFragment).view!!
         (detail.findViewById<View>(R.id.likeCount)!!.parent as ViewGroup).getChildAt(2).also { assertTrue(it.isShown) }.performClick(); settle()
@@ -194,11 +198,7 @@ class CatalogTest : AppTest() {
 
     @Test
     fun aSoldOutProductsDetailOffersNotifyMe() {
-        val home = launchHome()
-        shadowOf(home).clickMenuItem(R.id.action_search); settle()
-        home.findViewById<AutoCompleteTextView>(R.id.searchView)!!.setText("kettle"); settle()
-        dropDown.let { it.performItemClick(it.getChildAt(0), 0, 0) }; settle()
-        home.list.getChildAt(0).performClick(); settle()
+        val home = detailOf("kettle")
         // the kettle (stock 0): out of stock, and its add-to-cart button asks to be told when it is back
         val detail = home.shown as ProductDetailFragment
         val model = detail.viewModel!!
