@@ -54,6 +54,9 @@ class CatalogTest : AppTest() {
     private val carted get() = (ShopServer.state["carts"] as Map<*, *>).values.flatMap { it as List<*> }.map { (it as Map<*, *>)["productId"].toString().toLong() }
     private val lastBody get() = ShopServer.requests.last { it["path"] == "/api/Product/Getlist" }["body"].toString()
 
+    /** The home screen listing the category leaf Men > T-Shirts > Polo T-Shirts. */
+    private fun polos(): HomeActivity = launchHome().apply { click("Men"); click("T-Shirts"); click("Polo T-Shirts") }
+
     @Test
     fun aCategoryLeafListsItsProductsInTheSortChosen() {
         val home = launchHome()
@@ -69,8 +72,7 @@ class CatalogTest : AppTest() {
 
     @Test
     fun aFilterNarrowsTheListAndAnEmptyListShowsTheEmptyState() {
-        val home = launchHome()
-        home.click("Men"); home.click("T-Shirts"); home.click("Polo T-Shirts")
+        val home = polos()
         home.click("Filter")
         val filter = ShadowDialog.getLatestDialog().window!!.decorView
         filter.click("Size"); filter.click("L"); filter.click("Apply")
@@ -116,8 +118,7 @@ class CatalogTest : AppTest() {
 
     @Test
     fun theDetailShowsItsPropertiesAndAddsTheChosenSizeToTheCart() {
-        val home = launchHome()
-        home.click("Men"); home.click("T-Shirts"); home.click("Polo T-Shirts")
+        val home = polos()
         home.list.getChildAt(2).performClick(); settle()
         // the blue polo in M: its brand, price, stock, description and its size
         val detail = home.shown as ProductDetailFragment
@@ -139,8 +140,7 @@ class CatalogTest : AppTest() {
 
     @Test
     fun aRowsHeartLikesItsProductAndTurnsFull() {
-        val home = launchHome()
-        home.click("Men"); home.click("T-Shirts"); home.click("Polo T-Shirts")
+        val home = polos()
         val id = DataBindingUtil.getBinding<RowProductListBinding>(home.list.findViewHolderForAdapterPosition(0)!!.itemView)!!.viewModel!!.product.productId.toLong()
         assertTrue(home.icons(0, R.drawable.like_full).isEmpty())
         home.icons(0, R.drawable.like_empty).single().performClick(); settle()
@@ -151,8 +151,7 @@ class CatalogTest : AppTest() {
 
     @Test
     fun theDetailsAddToCartButtonShowsOnceLoadedAndAddsWithoutLeaving() {
-        val home = launchHome()
-        home.click("Men"); home.click("T-Shirts"); home.click("Polo T-Shirts")
+        val home = polos()
         home.list.getChildAt(2).performClick(); settle()
         val detail = home.shown as ProductDetailFragment
         val button = DataBindingUtil.getBinding<FragmentProductDetailBinding>(detail.view!!)!!.buyButton
