@@ -211,7 +211,7 @@ public class FragmentOfferDetailBinding extends ViewDataBinding {
                 stringPluralJ = viewModelGetEntityCode.getValidityTime();
             }
             if (viewModelGetEntityCode != null) {
-                offerValidityString = viewModelGetEntityCode.getTitle();
+                offerValidityString = viewModelGetEntityCode.getImageUrl();
             }
             if (viewModelGetEntityCode != null) {
                 offerPriceLabel = viewModelGetEntityCode.getCriteriaDescription();

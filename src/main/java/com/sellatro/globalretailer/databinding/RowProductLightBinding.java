@@ -132,8 +132,8 @@ public class RowProductLightBinding extends ViewDataBinding {
             glide = viewModel.getGlide();
             imageUrl = viewModel.getImageUrlSmall();
             imageSignature = viewModel.getImageUrlSmall();
-            caption = viewModel.getProductTitle();
-            title = viewModel.getPriceText();
+            caption = viewModel.getPriceText();
+            title = viewModel.getBrandName();
         } else {
             title = null;
             caption = null;

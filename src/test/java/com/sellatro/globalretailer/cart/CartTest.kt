@@ -107,7 +107,12 @@ class CartTest : AppTest() {
         assertEquals((1..6).map { "$it" }, items(cart.row("Floral Dress, #AD1457, S").quantitySpinner))
         assertEquals((1..10).map { "$it" } + "more", items(tee.quantitySpinner))
         pick(tee.quantitySpinner, "more")
-        ShadowDialog.getLatestDialog().window!!.decorView.run { all().filterIsInstance<EditText>().first().setText("12"); click("Save") }
+        ShadowDialog.getLatestDialog().window!!.decorView.run {
+            val field = all().filterIsInstance<EditText>().first()
+            click("Save")
+            assertEquals("Enter the quantity", field.error)
+            field.setText("12"); click("Save")
+        }
         await()
         assertEquals(listOf("301 x 1", "105 x 12"), ShopServer.cartOf(1).map { "${it["productId"]} x ${it["quantity"]}" })
         assertEquals("12", cart.row("Graphic Tee, #212121, M").quantitySpinner.text.toString())

@@ -127,6 +127,10 @@ class CatalogTest : AppTest() {
         detail.view!!.click("A pique cotton polo for every day.")
         assertTrue(shadowOf(app).latestPopupWindow.contentView.texts().containsAll(listOf("Fabric", "Cotton")))
         shadowOf(app).latestPopupWindow.dismiss()
+        // the like count opens the similar and related products, each row with its name and price
+        detail.view!!.findViewById<View>(R.id.likeCount)!!.performClick(); settle()
+        assertEquals(listOf("Graphic Tee", "₹449.00"), shadowOf(app).latestPopupWindow.contentView.texts().takeLast(2))
+        shadowOf(app).latestPopupWindow.dismiss()
         detail.view!!.click("M")
         val sizes = shadowOf(app).latestPopupWindow.contentView
         assertEquals(listOf("M", "L"), sizes.texts())
@@ -224,5 +228,11 @@ class CatalogTest : AppTest() {
         // the product with that barcode: the red polo in M
         assertTrue(ShopServer.requests.any { it["path"] == "/api/Product?productId=0&IdentifierKey=8901000000101" })
         assertTrue((home.shown as ProductDetailFragment).view!!.texts().containsAll(listOf("Northwind", "In stock", "M")))
+        // a barcode the server doesn't know: its message
+        shadowOf(home).clickMenuItem(R.id.action_search); settle()
+        shadowOf(app).latestPopupWindow.contentView.findViewById<View>(R.id.btnBarcode)!!.performClick()
+        val unknown = next<BarcodeCaptureActivity>()!!.apply { findViewById<EditText>(R.id.barcodeText)!!.setText("123"); findViewById<View>(R.id.btnUseBarcode)!!.performClick() }
+        shadowOf(home).receiveResult(unknown.intent, shadowOf(unknown).resultCode, shadowOf(unknown).resultIntent); settle()
+        assertTrue((home.shown as ProductDetailFragment).view!!.texts().contains("No product was found for 123."))
     }
 }

@@ -84,7 +84,7 @@ class HomeTest : AppTest() {
         val home = next<HomeActivity>()!!
         home.openDrawer()
         val texts = home.window.decorView.texts()
-        assertTrue(texts.toString(), texts.containsAll(listOf("Men", "Women", "Home & Kitchen", "Just for you", "My orders", "My cart", "My favourites", "My wallet", "Cart amount 750", "Opinion poll", "Store 360", "Logout")))
+        assertTrue(texts.toString(), texts.containsAll(listOf("Men", "Women", "Home & Kitchen", "Just for you", "My orders", "My cart", "My favourites", "My wallet", "₹ 750", "Opinion poll", "Store 360", "Logout")))
         // the "+" shows on the wallet's row alone, and opens the gift coupons
         val plus = home.window.decorView.all().mapNotNull { DataBindingUtil.getBinding<ViewDataBinding>(it) as? ItemRowOtherDrawerListBinding }.filter { it.iconView.isShown }
         assertEquals(listOf("My wallet"), plus.map { it.subtitleView.text.toString() })

@@ -49,7 +49,7 @@ class OffersTest : AppTest() {
         val row = home.findViewById<RecyclerView>(R.id.offerRecyclerView)!!.getChildAt(1)
         DataBindingUtil.getBinding<RowOfferBinding>(row)!!.actionButton.performClick(); settle()
         val sheet = ShadowDialog.getLatestDialog().window!!.decorView
-        assertTrue(sheet.texts().toString(), sheet.texts().contains("31 Dec 2030"))
+        assertTrue(sheet.texts().toString(), sheet.texts().containsAll(listOf("Kitchen flash deal", "31 Dec 2030")))
         sheet.click("Shop now")
         assertTrue(home.shown is ProductDetailFragment)
         assertTrue(ShopServer.requests.last { it["path"].toString().startsWith("/api/Product?") }["path"].toString().contains("productId=401"))

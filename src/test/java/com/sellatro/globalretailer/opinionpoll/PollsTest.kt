@@ -1,6 +1,7 @@
 package com.sellatro.globalretailer.opinionpoll
 
 import android.support.v7.widget.RecyclerView
+import android.view.View
 import android.view.ViewGroup
 import android.widget.CheckBox
 import android.widget.EditText
@@ -14,6 +15,7 @@ import com.sellatro.globalretailer.opinionpoll.list.OpinionPollListActivity
 import com.sellatro.globalretailer.texts
 import com.sellatro.globalretailer.withText
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
@@ -37,6 +39,7 @@ class PollsTest : AppTest() {
         val poll = list.open("Your store experience")
         assertTrue("How was your last visit?" in poll.shownTexts)
         assertTrue(poll.shownTexts.none { it == "Yes" || it == "Terrible" })
+        assertFalse(poll.findViewById<View>(R.id.cardViewText)!!.isShown || poll.findViewById<View>(R.id.cardViewSpinner)!!.isShown)
         poll.click("Next")
         assertTrue("Please select any one" in poll.shownTexts)
         assertEquals(emptyList<Any>(), answers())

@@ -16,6 +16,7 @@ import com.sellatro.globalretailer.R
 import com.sellatro.globalretailer.commons.extensions.getUserModel
 import com.sellatro.globalretailer.dealerlogin.DealerLoginActivity
 import com.sellatro.globalretailer.home.HomeActivity
+import com.sellatro.globalretailer.signup.SignUpActivity
 import com.sellatro.globalretailer.texts
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -89,8 +90,12 @@ class SignInTest : AppTest() {
         home.findViewById<View>(R.id.linUser)!!.performClick()
         val screen = next<SignInActivity>()!!
         assertFalse("Continue as guest" in screen.window.decorView.texts())
+        assertTrue("New here?" in screen.window.decorView.texts())
         screen.findViewById<ViewGroup>(R.id.linSocial)!!.getChildAt(1).performClick()
         assertEquals(FacebookActivity::class.java.name, shadowOf(screen).nextStartedActivityForResult.intent.component!!.className)
+        // nor does its sign-up
+        screen.click("Create an account")
+        assertFalse("Continue as guest" in next<SignUpActivity>()!!.window.decorView.texts())
     }
 
     @Test

@@ -99,7 +99,7 @@ class ProductDetailViewModel(
     val propertyVisibility get() = if (hasPropertyCharacters) View.VISIBLE else View.GONE
     val discountVisibility get() = if (hasDiscount) View.VISIBLE else View.GONE
     val availableVisibility get() = if (available) View.VISIBLE else View.GONE
-    var errorViewVisibility = View.GONE
+    val errorViewVisibility get() = if (loading) View.VISIBLE else View.GONE
     val brand get() = detailResponse?.brandName ?: ""
     val description get() = detailResponse?.description ?: ""
     /**
