@@ -917,10 +917,13 @@ object ShopServer {
             if (!b.b("isPrevious")) {
                 if (q.b("isRequired") && answer.isEmpty()) throw Fail(400, "Please answer this question.")
                 // min and max count the choices of a multiple choice (types 2 and 6), bound a number (type 8) and count the characters of the rest
-                val size = when (q.l("questionType")) { 2L, 6L -> answer.split(',').size.toLong(); 8L -> answer.toLongOrNull() ?: Long.MIN_VALUE; else -> answer.length.toLong() }
-                if (answer.isNotEmpty() && q.l("maxLength") > 0 && size !in q.l("minLength")..q.l("maxLength"))
-                    throw Fail(400, "The answer must " + when (q.l("questionType")) { 2L, 6L -> "have ${q.l("minLength")} to ${q.l("maxLength")} choices."; 8L -> "be from ${q.l("minLength")} to ${q.l("maxLength")}."
-                        else -> "have ${q.l("minLength")} to ${q.l("maxLength")} characters." })
+                val (min, max) = q.l("minLength") to q.l("maxLength")
+                val (size, rule) = when (q.l("questionType")) {
+                    2L, 6L -> answer.split(',').size.toLong() to "have $min to $max choices"
+                    8L -> (answer.toLongOrNull() ?: Long.MIN_VALUE) to "be from $min to $max"
+                    else -> answer.length.toLong() to "have $min to $max characters"
+                }
+                if (answer.isNotEmpty() && max > 0 && size !in min..max) throw Fail(400, "The answer must $rule.")
                 val ids = q.list("options").map { it.s("pollOptionId") }
                 if (ids.isNotEmpty() && answer.split(',').any { it.isNotEmpty() && it !in ids }) throw Fail(400, "Please choose one of the options.")
             }
