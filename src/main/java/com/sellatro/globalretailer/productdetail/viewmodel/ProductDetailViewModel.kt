@@ -99,7 +99,8 @@ class ProductDetailViewModel(
     val propertyVisibility get() = if (hasPropertyCharacters) View.VISIBLE else View.GONE
     val discountVisibility get() = if (hasDiscount) View.VISIBLE else View.GONE
     val availableVisibility get() = if (available) View.VISIBLE else View.GONE
-    val errorViewVisibility get() = if (loading) View.VISIBLE else View.GONE
+    // showError puts the view model in its error state through setLoading(true).
+    val errorViewVisibility get() = loadingVisibility
     val brand get() = detailResponse?.brandName ?: ""
     val description get() = detailResponse?.description ?: ""
     /**
