@@ -18,19 +18,26 @@ class ShopServerRule : ExternalResource() {
 
     /**
      * Runs the main looper until no call of the app's is under way, no request is being answered,
-     * none has arrived and the looper has had nothing to run for a few rounds, or until the time is
-     * up. Each round moves the looper's clock on by advanceMillis (0: only what is due now runs).
+     * none has arrived and the looper's clock has since moved on by advanceMillis four times (0:
+     * only what is due now runs), or until the time is up. The clock moves only in rounds with
+     * nothing awaited and nothing due, so how far it moves doesn't depend on how long the calls
+     * take or how often a timer posts on this machine (calls are checked before the looper, as a
+     * call posts its answer before its thread is free).
      */
     fun settle(timeoutMillis: Long = 10_000, advanceMillis: Long = 0) {
         val looper = shadowOf(Looper.getMainLooper())
         val end = System.currentTimeMillis() + timeoutMillis
         var quiet = 0
         var seen = ShopServer.requests.size
-        while (quiet < 4 && System.currentTimeMillis() < end) {
-            if (advanceMillis > 0) looper.idleFor(Duration.ofMillis(advanceMillis)) else looper.idle()
+        while (System.currentTimeMillis() < end) {
+            looper.idle()
             Thread.sleep(50)
             val now = ShopServer.requests.size
-            quiet = if (ShopServer.idle && now == seen && looper.isIdle && !callsUnderWay()) quiet + 1 else 0
+            if (callsUnderWay() || !ShopServer.idle || now != seen) quiet = 0
+            else if (looper.isIdle) {
+                if (quiet++ == 4) break
+                if (advanceMillis > 0) looper.idleFor(Duration.ofMillis(advanceMillis))
+            }
             seen = now
         }
     }
