@@ -3,6 +3,7 @@ package com.sellatro.globalretailer
 import android.app.Activity
 import android.app.Application
 import android.app.Service
+import android.content.SharedPreferences
 import android.preference.PreferenceManager
 import android.support.v7.app.AppCompatDelegate
 
@@ -36,6 +37,10 @@ class GlobalRetailerApp : Application(), HasActivityInjector, HasServiceInjector
     override fun activityInjector(): AndroidInjector<Activity> = dispatchingAndroidInjector
     override fun supportFragmentInjector(): AndroidInjector<android.support.v4.app.Fragment> = dispatchingAndroidFragmentInjector
     override fun serviceInjector(): AndroidInjector<Service> = dispatchingAndroidServiceInjector
+    private val userIdListener = SharedPreferences.OnSharedPreferenceChangeListener { sharedPreferences, s ->
+        if (s == "userID")
+            Crashlytics.setUserIdentifier(sharedPreferences.getLong(s, 0).toString())
+    }
     override fun onCreate() {
         super.onCreate()
         val context = this
@@ -56,10 +61,7 @@ class GlobalRetailerApp : Application(), HasActivityInjector, HasServiceInjector
                 .setUrl("http://api.example:81")
                 .build()
                 .inject(this)
-        PreferenceManager.getDefaultSharedPreferences(context).registerOnSharedPreferenceChangeListener { sharedPreferences, s ->
-            if (s == "userID")
-                Crashlytics.setUserIdentifier(sharedPreferences.getLong(s, 0).toString())
-        }
+        PreferenceManager.getDefaultSharedPreferences(context).registerOnSharedPreferenceChangeListener(userIdListener)
 
     }
 }
