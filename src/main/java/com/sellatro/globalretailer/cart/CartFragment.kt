@@ -360,7 +360,7 @@ class CartFragment : Fragment() {
     }
 
     private fun loadCart() {
-        presenter.getCartList().observeForever(Observer<ApiResponse<ArrayList<CartProduct>>> { response ->
+        presenter.getCartList().observe(this, Observer<ApiResponse<ArrayList<CartProduct>>> { response ->
             hideLoading()
             when (response) {
                 is ApiResponse.Success<ArrayList<CartProduct>> -> displayCart(response.data)
