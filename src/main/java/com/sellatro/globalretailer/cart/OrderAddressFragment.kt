@@ -143,9 +143,9 @@ class OrderAddressFragment : Fragment() {
 
     private fun isOrderValid():Boolean {
         validationMessage = ""
-        // At least one of a delivery address or a pickup must have been chosen. The shipping code
-        // is checked only after this.
-        if(selectedDeliveryAddress==null&&selectedPickup==null) {
+        // A delivery address must have been chosen for delivery, or a pickup for pickup. The
+        // shipping code is checked only after this.
+        if((isDelivery&&selectedDeliveryAddress==null)||(!isDelivery&&selectedPickup==null)) {
             validationMessage = getString(R.string.address_validation_message)
             return false
         }
