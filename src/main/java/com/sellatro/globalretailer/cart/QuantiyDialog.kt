@@ -33,6 +33,8 @@ import javax.inject.Inject
 @SuppressLint("ValidFragment")
 class QuantiyDialog (callback: (Boolean) -> Unit) : DialogFragment() {
 
+    constructor() : this({ })
+
     @Inject
     lateinit var cartApi: CartApi
     @Inject
@@ -122,7 +124,7 @@ class QuantiyDialog (callback: (Boolean) -> Unit) : DialogFragment() {
         val name = binding.edtName.text.toString()
         val nameError = name.trim()
         if (!TextUtils.isEmpty(nameError)) {
-            val quantity = nameError.toInt()
+            val quantity = nameError.toIntOrNull() ?: Int.MAX_VALUE
             if(product!=null) {
                 if (quantity <= product!!.stock!!)
                     updateCart(product,quantity)
