@@ -71,7 +71,7 @@ class PickupAddressListFragment : BottomSheetDialogFragment() {
         searchAddress.a(addresses.size > 10)
         searchAddress.textChanges()
             .publish(Function<Observable<CharSequence>, ObservableSource<CharSequence>> { items ->
-                items.take(3L).concatWith(items.skip(1L).debounce(1L, TimeUnit.SECONDS))
+                items.take(1L).concatWith(items.debounce(1L, TimeUnit.SECONDS))
             })
             .subscribe(Consumer<CharSequence> { query: CharSequence ->
                 // Only search once something has been typed
