@@ -9,6 +9,7 @@ import com.xwray.groupie.Item
 import com.sellatro.globalretailer.commons.extensions.formatPrice
 import com.sellatro.globalretailer.commons.extensions.toSafeDouble
 import com.sellatro.globalretailer.databinding.LayoutWalletBinding
+import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Consumer
 import kotlin.math.min
 
@@ -20,6 +21,7 @@ class WalletViewModel(val context: Context) : Item<LayoutWalletBinding>() {
     private var availablePoints: String = ""
     private var orderTotal: String = ""
     private var binding: LayoutWalletBinding? = null
+    private var textChangesDisposable: Disposable? = null
     private var removeCallback: (Group) -> Unit = {}
     var priceChangedCallback: (amount: Double) -> Unit = {}
 
@@ -56,7 +58,8 @@ class WalletViewModel(val context: Context) : Item<LayoutWalletBinding>() {
         viewBinding?.walletEditText?.setText((getMaxRedeemable().formatPrice()))
 
         viewBinding?.walletEditText?.let {
-            it.textChanges()
+            textChangesDisposable?.dispose()
+            textChangesDisposable = it.textChanges()
                     .subscribe(Consumer {
                         val value = it.toSafeDouble()
                         ViewUtils.a(viewBinding.txtRedeem, value != 0.0)
@@ -78,7 +81,7 @@ class WalletViewModel(val context: Context) : Item<LayoutWalletBinding>() {
             // Setting "0.00" triggers the watcher, which sets redeemedAmount to 0.0 and hides
             // txtRedeem, before the next line runs.
             viewBinding?.walletEditText?.setText("0.00")
-            redeemedAmount = getMaxRedeemable()
+            redeemedAmount = 0.0
         }
     }
 }
