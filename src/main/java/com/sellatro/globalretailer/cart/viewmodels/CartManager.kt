@@ -13,8 +13,7 @@ object CartManager {
     private lateinit var adapter: CartRecyclerAdapter
     private var products: ArrayList<CartProduct> = ArrayList()
     /**
-     * Only refreshed by setProducts, so removals leave this count stale until the list is
-     * replaced.
+     * Refreshed by setProducts and removeProduct.
      */
     private var productCount = products.size
     private var walletApplied = false
@@ -97,6 +96,7 @@ object CartManager {
         val index = products.withIndex().filter { it.value.productId == item.productId }
             .lastOrNull()?.index ?: 0
         products.removeAll { it.productId == item.productId }
+        productCount = products.size
         adapter.notifyItemRemoved(index)
         Cart.removeItem(item)
         return products.size == 0
