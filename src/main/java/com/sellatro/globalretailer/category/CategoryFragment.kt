@@ -130,10 +130,9 @@ class CategoryFragment : Fragment(), CategoryClickListener, OnIdsChangedListener
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        // The delegate is created only once per fragment instance, even if the view is created
-        // again.
-        if (!::scrollDelegate.isInitialized)
-            scrollDelegate = ScrollDelegate(
+        // The delegate is created again with each new view, so it always refers to the current
+        // views.
+        scrollDelegate = ScrollDelegate(
                 recyclerView = binding.recyclerView,
                 upArrow = binding.upArrow,
                 downArrow = binding.downArrow
@@ -167,7 +166,7 @@ class CategoryFragment : Fragment(), CategoryClickListener, OnIdsChangedListener
      */
     private fun readArguments(savedInstanceState: Bundle?) {
 
-        (savedInstanceState ?: arguments)?.run {
+        arguments?.run {
 
             if (this.containsKey("intent_object_category"))
                 categoryList = getParcelableArrayList("intent_object_category")
