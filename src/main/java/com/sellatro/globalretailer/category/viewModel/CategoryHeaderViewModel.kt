@@ -21,6 +21,7 @@ class CategoryHeaderViewModel(private val categoryModel: CategoryModel, category
             // Expandable headers with children toggle open/closed; all others report the click
             if((categoryModel.childCategories?.size?:0)>0 && expandable){
                 this@CategoryHeaderViewModel.setSelected(!this@CategoryHeaderViewModel.isSelected())
+                this@CategoryHeaderViewModel.notifyChange()
 
                 // This sets the backing field only; getVisibility ignores it and derives
                 // visibility from selected.
