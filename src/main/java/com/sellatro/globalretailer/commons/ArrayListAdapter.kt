@@ -11,8 +11,8 @@ class ArrayListAdapter<T : Any>(
 
     override fun toJson(writer: JsonWriter, value: ArrayList<T>?) {
 
-        // A null list writes nothing at all, not a JSON null.
-        if (value == null) return
+        // A null list writes a JSON null.
+        if (value == null) { writer.nullValue(); return }
         writer.beginArray()
         value.iterator().forEach { adapter.toJson(writer, it) }
         writer.endArray()
@@ -22,6 +22,7 @@ class ArrayListAdapter<T : Any>(
 
         // Elements the element adapter reads as null are dropped, so the result can be shorter
         // than the JSON array.
+        if (reader.peek() == JsonReader.Token.NULL) return reader.nextNull()
         return mutableListOf<T?>().apply {
             reader.beginArray()
             while (reader.hasNext()) add(adapter.fromJson(reader))
