@@ -9,6 +9,7 @@ import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 import java.util.concurrent.atomic.AtomicBoolean
 import okio.Buffer
+import org.json.JSONException
 import org.json.JSONObject
 import retrofit2.Call
 import retrofit2.CallAdapter
@@ -69,12 +70,15 @@ class LiveDataCallAdapter<R>(private val responseType: Type) : CallAdapter<R, Li
                                         postValue(ApiResponse.Success(response))
                                     } else {
                                         val errorResponse = response.errorBody()?.string() ?: "Something has gone wrong"
-                                        // Falls back when the error body is empty; a non-empty
-                                        // body that is not JSON makes the JSONObject constructor
-                                        // throw.
+                                        // Falls back when the error body is empty or is not
+                                        // JSON.
                                         val body: String = if(TextUtils.a(errorResponse)) {
                                             "Something has gone wrong"
-                                        } else JSONObject(errorResponse).optString("message")
+                                        } else try {
+                                            JSONObject(errorResponse).optString("message")
+                                        } catch (e: JSONException) {
+                                            "Something has gone wrong"
+                                        }
                                         val error = body.orDefault("Something has gone wrong")
                                         val code = response.code()
                                         // For 401 and 503 only the specific error is posted; any
