@@ -13,7 +13,7 @@ class NullOnEmptyConverterFactory : Converter.Factory() {
     override fun responseBodyConverter(type: Type, annotations: Array<out Annotation>, retrofit: Retrofit?): Converter<ResponseBody, *>? {
         val converter = retrofit?.nextResponseBodyConverter<Any>(this, type, annotations)
         return Converter<ResponseBody, Any?> { body ->
-            if (body.contentLength() == 0L) " " else converter?.convert(body)
+            if (body.contentLength() == 0L) null else converter?.convert(body)
         }
     }
 }
