@@ -20,9 +20,8 @@ class NavParentItemViewModel(private val category: CategoryModel, private val ex
     private var iconResId = R.drawable.ic_add_black_24dp
 
     init {
-        // The cast throws when getChildCategories() returns null, because the safe call then
-        // yields null; an empty list hides the row.
-        if (category.childCategories?.isEmpty() as Boolean) {
+        // A null child list is treated like an empty one; an empty list hides the row.
+        if (category.childCategories?.isEmpty() != false) {
             setVisible(false)
         }
 
@@ -65,7 +64,7 @@ class NavParentItemViewModel(private val category: CategoryModel, private val ex
     val clickHandler: View.OnClickListener
         get() = View.OnClickListener {
             // A leaf category opens directly; a parent toggles its child list instead.
-            if (category.childCategories?.isEmpty() as Boolean) {
+            if (category.childCategories?.isEmpty() != false) {
                 changeDrawerClick.onCategoryClick(category)
             } else {
                 // Toggle first, then read isExpanded, so the icon reflects the new state.
