@@ -37,7 +37,7 @@ object FavoriteManager {
 
     fun addItem(item: FavoriteCategory) {
         items.add(item)
-        adapter.notifyItemInserted(itemCount + 1)
+        adapter.notifyItemInserted(items.size - 1)
     }
 
     // Replaces every entry with the same category id by the given item
