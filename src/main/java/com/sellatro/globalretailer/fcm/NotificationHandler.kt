@@ -227,7 +227,7 @@ class NotificationHandler(private val context: Context, private val message: Rem
                         context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT)
 
                     val largeIcon = BitmapFactory.decodeResource(context.resources, R.mipmap.ic_launcher)
-                    // This channel is never created here, unlike the one in postNotification.
+                    // This channel is created below before the post, like the one in postNotification.
                     val channelId = "my_channel_01"
 
                     val notificationBuilder = NotificationCompat.Builder(context, channelId)
@@ -252,6 +252,12 @@ class NotificationHandler(private val context: Context, private val message: Rem
                         context.getSystemService(
                             Context.NOTIFICATION_SERVICE
                         ) as NotificationManager
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                        val channel =
+                            NotificationChannel(channelId, channelName, NotificationManager.IMPORTANCE_DEFAULT)
+                        channel.setSound(null, null)
+                        notificationManager.createNotificationChannel(channel)
+                    }
                     // Uses the same id 1 as postNotification, so it replaces any text
                     // notification.
                     notificationManager.notify(1, notificationBuilder.build())
