@@ -41,8 +41,8 @@ class ForgotPassActivity : AppCompatActivity() {
 
         // Returns true only when Enter is pressed and the email is valid, so an invalid Enter
         // still reaches the field.
-        edtEmail.setOnKeyListener { _, keyCode, _ ->
-            if (keyCode == KeyEvent.KEYCODE_ENTER)
+        edtEmail.setOnKeyListener { _, keyCode, event ->
+            if (keyCode == KeyEvent.KEYCODE_ENTER && event.action == KeyEvent.ACTION_DOWN)
                 if (viewModel.validateEmail()) {
                     hideKeyboard()
                     requestPasswordReset(viewModel.email)
