@@ -50,9 +50,9 @@ class GuestActivity : AppCompatActivity() {
         binding.viewModel = viewModel
         // Enter on the mobile field submits directly; returning false when validation fails lets
         // the key event fall through.
-        edtMobile.setOnKeyListener { _, keyCode, _ ->
+        edtMobile.setOnKeyListener { _, keyCode, event ->
             var processed = false
-            if (keyCode == KeyEvent.KEYCODE_ENTER) {
+            if (keyCode == KeyEvent.KEYCODE_ENTER && event.action == KeyEvent.ACTION_DOWN) {
                 if (viewModel.validate()) {
                     hideKeyboard()
                     // Unlike the view model callback, this path does not check isNetworkAvailable;
