@@ -547,7 +547,7 @@ class HomeActivity : AppCompatActivity(), HeaderProfileModel.DrawerHeaderClickLi
         override fun onDrawerOpened(drawerView: View) {
           performHomeAsUpClick()
           hideKeyboard()
-          if (categories == null || categories?.size == 0) {
+          if (BuildConfig.needCategories && (categories == null || categories?.size == 0)) {
             fetchCategories()
           } else {
             if (homeProductViewModel.getItemCount() == 0 || !isCategoriesReady()) {
