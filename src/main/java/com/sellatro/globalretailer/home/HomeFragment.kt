@@ -103,10 +103,9 @@ class HomeFragment : Fragment(), DynamicHomeClickListener {
         titleSetter(null)
         binding.homeRecyclerView.smoothScrollToPosition(0)
         glideManager = Glide.with(this)
-        // The delegate is kept across view recreation, so it is built only on the first
-        // onViewCreated; later calls reuse the one bound to the first view's RecyclerView and
-        // arrows.
-        if (!::scrollDelegate.isInitialized) scrollDelegate = ScrollDelegate(binding.homeRecyclerView, binding.upArrow, binding.downArrow)
+        // The delegate is built on every onViewCreated so that it is bound to the current view's
+        // RecyclerView and arrows.
+        scrollDelegate = ScrollDelegate(binding.homeRecyclerView, binding.upArrow, binding.downArrow)
         setupRecyclerView()
         handleArguments(savedInstanceState)
         observeCartCount()
@@ -313,6 +312,10 @@ class HomeFragment : Fragment(), DynamicHomeClickListener {
                         apiResponse.data?.let { homeMainModels ->
                             bindHomeMain(homeMainModels)
                         }
+                    }
+                    is ApiResponse.ApiError -> {
+                        ViewUtils.a(view!!.findViewById<ProgressBar>(R.id.progress), false)
+                        showErrorMessage(e = apiResponse.throwable)
                     }
                     is ApiResponse.NoInternet -> {
                         showErrorMessage(s = getString(R.string.msg_no_internet))
