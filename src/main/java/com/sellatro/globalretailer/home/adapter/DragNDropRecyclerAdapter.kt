@@ -53,14 +53,14 @@ class DragNDropRecyclerAdapter<VM : ViewDataBinding, T>(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerViewHolder {
-        // binding is overwritten by each newly created row. onBindViewHolder passes this field,
-        // not a binding kept on the holder.
+        // binding is overwritten by each newly created row. onBindViewHolder uses the binding
+        // attached to the holder's view, not this field.
         binding = DataBindingUtil.inflate<VM>(inflater, layoutId, parent, false)
         return RecyclerViewHolder(binding.root)
     }
 
     override fun onBindViewHolder(holder: RecyclerViewHolder, position: Int) {
-        callback.onBind(binding, items[position])
+        callback.onBind(DataBindingUtil.getBinding<VM>(holder.itemView)!!, items[position])
         // Returning false leaves the long click unconsumed, so other handlers still receive it.
         holder.itemView.setOnLongClickListener { dragStartListener?.onStartDrag(holder);return@setOnLongClickListener false }
     }
