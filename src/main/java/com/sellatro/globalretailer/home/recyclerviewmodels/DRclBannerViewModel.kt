@@ -19,6 +19,7 @@ class DRclBannerViewModel(private val context: Context, private var dynamicHomeC
     private var adapter: GroupItemBannerAdapter? = null
     var currentPosition = 0
     var handler: Handler = Handler()
+    private var autoScrollTimer: Timer? = null
 
     override fun getLayout() = R.layout.home_grp_row_banner
 
@@ -60,13 +61,18 @@ class DRclBannerViewModel(private val context: Context, private var dynamicHomeC
 
     // Rotates the banners on a timer when the group is configured to auto rotate
     private fun startAutoScroll(){
+        autoScrollTimer?.cancel()
+        autoScrollTimer = null
+        handler.removeCallbacks(pageRunnable)
         if(homeMainModel.isAutoRotate && homeMainModel.autoRotateInterval > 0){
             // autoRotateInterval is in seconds; 5 gives a 5000 ms period.
             val delayMs : Long = homeMainModel.autoRotateInterval * 1000L
 
-            // A non-daemon timer starts on every bind and first fires at once; it posts to the
+            // A non-daemon timer replaces any earlier one on every bind and first fires at once; it posts to the
             // main thread because pages may only be changed there.
-            Timer(homeMainModel.groupName+homeMainModel.homeGroupId, false).scheduleAtFixedRate(object : TimerTask(){
+            val timer = Timer(homeMainModel.groupName+homeMainModel.homeGroupId, false)
+            autoScrollTimer = timer
+            timer.scheduleAtFixedRate(object : TimerTask(){
                 override fun run() {
                     handler.post(pageRunnable)
                 }
