@@ -184,6 +184,11 @@ class JustForYouFragment : Fragment() {
             errorViewModel?.message = message ?: getString(R.string.msg_server_error)
         }
         viewModel?.loading = false
+        // A failed later page keeps the loaded products and only shows a snackbar.
+        if (request.page > 1) {
+            binding.offerRecyclerView.showSnackbar(errorViewModel?.message ?: getString(R.string.msg_server_error))
+            return
+        }
         // Marks the list as empty so the layout can show the error view in its place.
         viewModel?.empty = true
         viewModel?.notifyChange()
