@@ -87,11 +87,11 @@ class MyAccountAddressListFragment : Fragment() {
                 is ApiResponse.Success<*> -> {
                     // Each model is wrapped with the current context; if the fragment is detached,
                     // the lambda yields null and a null entry lands in the list. A null data value
-                    // makes the cast to ArrayList throw.
+                    // leaves the list null.
                     addresses = (apiResponse.data as ArrayList<AddressModel>?
                             )?.map { addressModel ->
                                 context?.let { AddressViewModel(it, addressModel, false) { viewModel -> deleteAddressOnServer(viewModel) } }
-                            } as ArrayList<AddressViewModel?>
+                            } as ArrayList<AddressViewModel?>?
                     handleData()
                 }
                 is ApiResponse.ApiError<*> -> {
