@@ -71,7 +71,7 @@ class MyAccountFragment : Fragment() {
     }
 
     private fun fetchUserProfile() {
-        addressListingApi.getUserProfile().observeForever(
+        addressListingApi.getUserProfile().observe(viewLifecycleOwner,
                 Observer {
                     when (it) {
                         is ApiResponse.NoInternet -> {
@@ -149,8 +149,10 @@ class MyAccountFragment : Fragment() {
     private fun fetchAddresses() {
         // Triggered only by the view model's callback, so each invocation pushes a new fragment
         // onto the back stack when the response succeeds.
-        addressListingApi.getAddress("0").observeForever(
+        val addresses = addressListingApi.getAddress("0")
+        addresses.observe(viewLifecycleOwner,
                 Observer {
+                    if (it !is ApiResponse.Loading) addresses.removeObservers(viewLifecycleOwner)
                     when (it) {
                         is ApiResponse.NoInternet -> {
                             showError(s = getString(R.string.msg_no_internet))
