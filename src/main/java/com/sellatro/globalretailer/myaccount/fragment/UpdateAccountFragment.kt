@@ -253,6 +253,7 @@ class UpdateAccountFragment : Fragment() {
         myAccountApi.updateProfile(profileUpdate).observe(this, Observer {
             when (it) {
                 is ApiResponse.NoInternet -> {
+                    ViewUtils.a(progress, false)
                 }
                 is ApiResponse.Loading -> {
                     ViewUtils.a(progress, true)
@@ -279,12 +280,15 @@ class UpdateAccountFragment : Fragment() {
                     ViewUtils.a(progress, false)
                 }
                 is ApiResponse.ServerBusyError -> {
+                    ViewUtils.a(progress, false)
                     context.showServerBusyError(it.throwable)
                 }
                 is ApiResponse.UnauthorizedError -> {
+                    ViewUtils.a(progress, false)
                     context.handleUnauthorized()
                 }
                 is ApiResponse.ConnectionError -> {
+                    ViewUtils.a(progress, false)
                     showError(error = it.error)
                 }
             }
