@@ -41,6 +41,11 @@ class OfferDetailDialogFragment : BottomSheetDialogFragment() {
         loadOffer(savedInstanceState)
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putParcelable(KEY_OFFER_MODEL, offer)
+    }
+
     fun loadOffer(bundle: Bundle?) {
         (bundle ?: arguments)?.let {
             offer = it.getParcelable<OfferModel>(KEY_OFFER_MODEL)
