@@ -19,6 +19,7 @@ import android.widget.Button
 import android.widget.LinearLayout
 import android.widget.ProgressBar
 import android.widget.RadioButton
+import android.widget.RadioGroup
 import android.widget.Spinner
 import android.widget.TextView
 import com.celites.kutils.TextUtils
@@ -64,6 +65,14 @@ class ExpressOpinionPollActivity : AppCompatActivity(), OPEImageAdapter.OnImageC
     private var isSubmitted = false
 
     private var hasLoadedQuestion = false
+
+    private val defaultTextFilters by lazy { findViewById<TextInputEditText>(R.id.editText).filters }
+    private val defaultCounterMaxLength by lazy { findViewById<TextInputLayout>(R.id.txtInput).counterMaxLength }
+
+    private fun resetTextLimits(editText: TextInputEditText) {
+        editText.filters = defaultTextFilters
+        findViewById<TextInputLayout>(R.id.txtInput).counterMaxLength = defaultCounterMaxLength
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -244,6 +253,7 @@ class ExpressOpinionPollActivity : AppCompatActivity(), OPEImageAdapter.OnImageC
                             // The same EditText serves types 3, 4 and 8, so it is cleared before
                             // each reuse.
                             it.text?.clear()
+                            resetTextLimits(it)
                             it.setText(answer)
                             it.setSingleLine(true)
                             it.inputType = InputType.TYPE_CLASS_TEXT
@@ -266,6 +276,7 @@ class ExpressOpinionPollActivity : AppCompatActivity(), OPEImageAdapter.OnImageC
                         ViewUtils.a(findViewById<LinearLayout>(R.id.cardViewText), true)
                         findViewById<TextInputEditText>(R.id.editText).also {
                             it.text?.clear()
+                            resetTextLimits(it)
                             it.setText(answer)
                             it.setSingleLine(false)
                             it.inputType = InputType.TYPE_TEXT_FLAG_MULTI_LINE
@@ -324,6 +335,7 @@ class ExpressOpinionPollActivity : AppCompatActivity(), OPEImageAdapter.OnImageC
 
                         // Only stored answers 1 to 5 check a button. A non-numeric stored answer
                         // throws in toInt.
+                        findViewById<RadioGroup>(R.id.radioGroupRating).clearCheck()
                         if (answer.isNotEmpty() && answer.toInt() > 0 && answer.toInt() <= 5) {
                             when (answer.toInt()) {
                                 1 -> {
@@ -352,6 +364,7 @@ class ExpressOpinionPollActivity : AppCompatActivity(), OPEImageAdapter.OnImageC
                         ViewUtils.a(findViewById<LinearLayout>(R.id.cardViewText), true)
                         findViewById<TextInputEditText>(R.id.editText).also {
                             it.text?.clear()
+                            resetTextLimits(it)
                             // A stored number is restored only when it is positive, so 0 shows an
                             // empty field.
                             if (answer.isNotEmpty() && answer.toLong() > 0) {
@@ -394,6 +407,7 @@ class ExpressOpinionPollActivity : AppCompatActivity(), OPEImageAdapter.OnImageC
                             findViewById<RadioButton>(R.id.radio_button_no).isClickable = false
                         }
                         ViewUtils.a(findViewById<LinearLayout>(R.id.cardViewSwitch), true)
+                        findViewById<RadioGroup>(R.id.radioGroupGender).clearCheck()
                         if (answer.isNotEmpty()) {
                             // The stored answer is compared with the localized yes label, so any
                             // other non-empty value checks No.
@@ -516,7 +530,7 @@ class ExpressOpinionPollActivity : AppCompatActivity(), OPEImageAdapter.OnImageC
                     textView.showSnackbar("Please enter the value")
                 } else if (minRange != 0 && maxRange != 0
                         && tempAnswer.isNotEmpty()
-                        && (tempAnswer.toInt() < minRange || tempAnswer.toInt() > maxRange)
+                        && (tempAnswer.toLong() < minRange || tempAnswer.toLong() > maxRange)
                 ) {
                     // An out-of-range number still lets the user go back, keeping the typed value
                     // as the answer.
