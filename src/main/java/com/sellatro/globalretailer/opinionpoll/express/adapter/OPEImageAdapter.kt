@@ -36,6 +36,7 @@ class OPEImageAdapter(val context: Context, val optionModel: ArrayList<OpinionPo
         holder.bind(item)
         // Set on every bind because recycled rows keep whatever state they last had.
         holder.itemView.isEnabled = !isSubmitted
+        holder.binding.checkBox.isEnabled = !isSubmitted
 
         with(holder.binding.checkBox) {
             // The position goes in the tag and is read back on click, so each tap acts on the row
