@@ -30,9 +30,12 @@ class HistoryActivity : AppCompatActivity() {
         setSupportActionBar(toolBar)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
-        // On recreation, orderId is re-read from saved state and the list is added again.
+        // On recreation, orderId is re-read from saved state and the restored list is reused.
         if (savedInstanceState != null) {
-            readArguments(savedInstanceState)
+            if (savedInstanceState.containsKey("orderId"))
+                orderId = savedInstanceState.getInt("orderId")
+            (supportFragmentManager.findFragmentByTag(HistoryFragment::class.java.name) as? HistoryFragment)
+                ?.setChangeListener(changeListener)
         } else {
             // When intent extras exist, readArguments has already shown the list, so return early.
             if (intent != null) {
