@@ -118,14 +118,17 @@ class HistoryAdapter(context: Context, val historyList: MutableList<OrderHistory
             val oldSize = list.size
             historyList.addAll(list)
             notifyItemRangeInserted(itemCount - oldSize - 1, oldSize)
-            // Rebinds the footer so it can request the following page.
-            notifyItemChanged(itemCount - 1)
             // A page shorter than 20 ends paging. An empty page also ends it.
-            if (list.size < 20)
+            if (list.size < 20) {
                 allLoaded = true
+                notifyItemRemoved(historyList.size)
+            } else {
+                // Rebinds the footer so it can request the following page.
+                notifyItemChanged(itemCount - 1)
+            }
         } else {
             allLoaded = true
-            notifyItemRemoved(itemCount - 1)
+            notifyItemRemoved(historyList.size)
         }
     }
 
