@@ -13,7 +13,6 @@ import android.support.v7.widget.RecyclerView
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.Spinner
 import com.sellatro.globalretailer.R
 import com.sellatro.globalretailer.commons.ApiResponse
 import com.sellatro.globalretailer.commons.extensions.handleUnauthorized
@@ -137,6 +136,7 @@ class HistoryFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
 
         viewModel = HistoryViewModel()
+        page = 1
         errorViewModel = context?.let { ErrorViewModel(it) }
         viewModel?.layoutManager = LinearLayoutManager(context)
         viewModel?.empty = true
@@ -294,8 +294,9 @@ class HistoryFragment : Fragment() {
                         }
                     })
         } else {
-            // The view is assumed to exist here because this runs from a click inside the list.
-            view!!.findViewById<Spinner>(R.id.spinner_reason).showSnackbar(getString(R.string.msg_no_internet))
+            viewModel?.empty = false
+            viewModel?.notifyChange()
+            binding?.root?.showSnackbar(getString(R.string.msg_no_internet))
         }
     }
 
