@@ -64,11 +64,15 @@ class ReturnRowAdapter(context: Context, private val returnRows: MutableList<Ret
 			val rowsSize = list.size
 			returnRows.addAll(list)
 			notifyItemRangeInserted(itemCount - rowsSize - 1, rowsSize)
-			notifyItemChanged(itemCount - 1)
-			if (list.size < 20) endReached = true
+			if (list.size < 20) {
+				endReached = true
+				notifyItemRemoved(returnRows.size)
+			} else {
+				notifyItemChanged(itemCount - 1)
+			}
 		} else {
 			endReached = true
-			notifyItemRemoved(itemCount - 1)
+			notifyItemRemoved(returnRows.size)
 		}
 	}
 
