@@ -68,8 +68,10 @@ class CartPaymentFragment : Fragment() {
                   showLoadingView()
                 }
                 is ApiResponse.NoInternet -> {
+                  showSnackbarMessage(getString(R.string.msg_no_internet))
                 }
                 is ApiResponse.ServerBusyError -> {
+                  showContentView()
                   showErrorToast(it.throwable)
                 }
                 is ApiResponse.ConnectionError -> {
@@ -168,7 +170,7 @@ class CartPaymentFragment : Fragment() {
     throwable: Throwable,
     requestParams: MutableMap<String, String>
   ) {
-    createPaytmFailureHandler(requestParams)
+    createPaytmFailureHandler(requestParams).invoke(PayTmGateway.gatewayName, throwable.message ?: "", -1, requestParams)
     showErrorMessage(throwable)
   }
 
@@ -313,7 +315,7 @@ class CartPaymentFragment : Fragment() {
   private var pickup: PickupModel? = null
   private val adapter = GroupAdapter()
   private var commentAllowed = true
-  private var amountValidated = true
+  private var amountValidated = false
   private var validationMessage: String? = "Order amount is not validated"
 
   private val genericError = RuntimeException("Something has gone wrong")
@@ -501,7 +503,7 @@ class CartPaymentFragment : Fragment() {
       val validData = data.filter { it.value != 0.0 || it.id == 1 }
       val sortedData = ArrayList(validData.sortedBy { it.sortOrder })
       val row = OrderSummaryRowViewModel(sortedData)
-      adapter.b(row)
+      adapter.add(row)
       val layoutManager = GridLayoutManager(context, adapter.spanCount)
       layoutManager.spanSizeLookup = adapter.spanSizeLookup
       binding.summaryCartBinding?.orderSummaryRecycler?.layoutManager = layoutManager
