@@ -26,7 +26,7 @@ object PayTmGateway {
 				if (isTransactionFailing) onFailure(gatewayName, message, code, txnParams)
 				else {
 					transactionAmount = txnParams["TXNAMOUNT"]?.toDouble() ?: 0.0
-					transactionId = txnParams["TXNID"]?.toLong() ?: 0
+					transactionId = txnParams["TXNID"]?.toLongOrNull() ?: 0
 					onSuccess(gatewayName, message, transactionId, transactionAmount, txnParams)
 				}
 			}
