@@ -96,6 +96,7 @@ class Product360Activity : AppCompatActivity() {
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         showLoading()
         this.handler = Handler()
+        registerReceiver(downloadReceiver, IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE))
         if (intent != null && intent.hasExtra("productId")) {
             productId = intent.getIntExtra("productId", 0)
             // The size query is appended before the emptiness check, so imageUrl is never empty
@@ -151,15 +152,15 @@ class Product360Activity : AppCompatActivity() {
     override fun onResume() {
         super.onResume()
         resumed = true
-        // Download-complete broadcasts are only received while resumed. A download finishing while
-        // paused is never counted, so the player may not start until the activity is reopened.
-        registerReceiver(downloadReceiver, IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE))
+        // Download-complete broadcasts are received until onDestroy, so frames finishing while
+        // paused are counted and the player may be ready to start now.
+        if (autoPlayRunnable == null && downloadTask?.status == AsyncTask.Status.FINISHED && redownloadCount == downloadedCount)
+            setupPlayer()
     }
 
     override fun onPause() {
         super.onPause()
         resumed = false
-        unregisterReceiver(downloadReceiver)
     }
 
     private fun showError(throwable: Throwable) {
@@ -377,6 +378,7 @@ class Product360Activity : AppCompatActivity() {
         Thread(Runnable {
             Glide.get(this).clearDiskCache()
         }).start()
+        unregisterReceiver(downloadReceiver)
         super.onDestroy()
     }
 
@@ -395,10 +397,8 @@ class Product360Activity : AppCompatActivity() {
             query.setFilterById(downloadId)
 
             val cursor = ServiceUtils.a(this@Product360Activity)?.query(query)
-            if (cursor != null) {
-                // The moveToFirst result is not checked. If no row matches the id, the getInt
-                // calls below act on an invalid cursor position.
-                cursor.moveToFirst()
+            if (cursor != null && cursor.moveToFirst()) {
+                // Nothing is read when no row matches the id.
                 val status = cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_STATUS))
                 val reason = cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_REASON))
 
@@ -443,16 +443,15 @@ class Product360Activity : AppCompatActivity() {
     }
 
     private fun onFileDownloaded() {
-        // Completions that arrive while not resumed are dropped and not counted.
-        if (resumed) {
-            downloadedCount++
-            updateProgress()
-            Timber.i("redownloadFile = $redownloadCount, arDownloadFile = $arDownloadCount, counterDownload = $downloadedCount")
-            // The player starts once the downloads counted so far have all completed. The second
-            // test covers the case where some files already existed locally.
-            if (redownloadCount == downloadedCount || (redownloadCount + arDownloadCount) == downloadedCount)
-                setupPlayer()
-        }
+        // Completions are counted while paused too; the player itself only starts when resumed.
+        downloadedCount++
+        updateProgress()
+        Timber.i("redownloadFile = $redownloadCount, arDownloadFile = $arDownloadCount, counterDownload = $downloadedCount")
+        // The player starts once enqueuing has finished and all queued downloads have completed.
+        // The second test covers the case where some files already existed locally.
+        if (resumed && downloadTask?.status == AsyncTask.Status.FINISHED &&
+                (redownloadCount == downloadedCount || (redownloadCount + arDownloadCount) == downloadedCount))
+            setupPlayer()
     }
 
     private fun updateProgress() {
@@ -501,7 +500,7 @@ class Product360Activity : AppCompatActivity() {
             super.onPostExecute(result)
             // If nothing needed downloading, nothing will broadcast, so the player starts here.
             // Otherwise this covers downloads that all finished before this point.
-            if (resumed && (((redownloadCount + arDownloadCount == downloadedCount)) || redownloadCount == 0))
+            if (resumed && (((redownloadCount + arDownloadCount == downloadedCount)) || redownloadCount == 0 || redownloadCount == downloadedCount))
                 setupPlayer()
         }
     }
