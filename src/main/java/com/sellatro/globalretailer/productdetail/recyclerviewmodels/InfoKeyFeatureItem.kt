@@ -21,7 +21,7 @@ class InfoKeyFeatureItem(private val title: String, private var description: Str
         // The white font colour assumes the row draws a dark background behind the transparent web
         // view.
         val encodedHtml = "<font color='white'> $description </font>"
-        binding?.bodyWebView?.loadData(encodedHtml, "text/html", "UTF-8")
+        binding?.bodyWebView?.loadDataWithBaseURL(null, encodedHtml, "text/html", "UTF-8", null)
     }
 
     override fun getLayout(): Int {
