@@ -15,7 +15,9 @@ class InfoPropertyItem(private val title: String, private val propertyList: Arra
     override fun bind(binding: RowDetailInfoPropertyBinding?, position: Int) {
         // Nothing is bound when the binding or its context is null.
         binding?.root?.context?.let { context ->
-            binding.propertyList.addItemDecoration(InfoPropertyDecorator(context, DividerItemDecoration.VERTICAL, R.drawable.divider, R.color.grey_divider))
+            if (binding.propertyList.itemDecorationCount == 0) {
+                binding.propertyList.addItemDecoration(InfoPropertyDecorator(context, DividerItemDecoration.VERTICAL, R.drawable.divider, R.color.grey_divider))
+            }
             // Each bind builds a fresh layout manager and adapter, since a layout manager can
             // serve only one list at a time.
             val layoutmgr = LinearLayoutManager(context)
