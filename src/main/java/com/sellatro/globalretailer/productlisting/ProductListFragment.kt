@@ -255,7 +255,7 @@ class ProductListFragment : Fragment() {
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
-        if (productRequest != null) {
+        if (this::productRequest.isInitialized) {
             outState.putParcelable("productListRequest", productRequest)
             outState.putBoolean("isFilterVisible", isFilterVisible)
         }
@@ -289,7 +289,7 @@ class ProductListFragment : Fragment() {
         binding.errorViewModel = errorViewModel
         layoutManager = if (isGridLayout) createGridLayoutManager() else LinearLayoutManager(context)
         binding.productRecyclerView.addItemDecoration(context?.let { ProductGridListItemDecoration(it, 1, R.dimen.item_nav_padding, R.color.gray_light) })
-        if (productRequest != null) {
+        if (this::productRequest.isInitialized) {
             if (context.isNetworkAvailable()) {
                 productListViewModel?.loading = true
                 loadProducts(productRequest)
