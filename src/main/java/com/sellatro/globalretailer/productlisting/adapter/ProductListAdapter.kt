@@ -165,7 +165,7 @@ class ProductListAdapter(context: Context,
      * Runs while endReached is still false, so itemCount includes the loading row. Example: 20
      * products plus loader, 20 added: itemCount 41, inserts at 20..39, then rebinds the loader at
      * 40, which requests the next page. A page of fewer than 20 ends paging. For an empty page,
-     * endReached is set first, so itemCount - 1 is the old loader position.
+     * endReached is set first, so productList.size is the old loader position.
      */
     fun addProducts(list: ArrayList<ProductListResponse>) {
         if (!list.isEmpty()) {
@@ -174,13 +174,16 @@ class ProductListAdapter(context: Context,
 
             notifyItemRangeInserted(itemCount - count - 1, count)
 
-            notifyItemChanged(itemCount - 1)
-
-            if (list.size < 20)
+            if (list.size < 20) {
                 endReached = true
+                if (loadMoreListener != null)
+                    notifyItemRemoved(productList.size)
+            } else
+                notifyItemChanged(itemCount - 1)
         } else {
             endReached = true
-            notifyItemRemoved(itemCount - 1)
+            if (loadMoreListener != null)
+                notifyItemRemoved(productList.size)
         }
     }
 
