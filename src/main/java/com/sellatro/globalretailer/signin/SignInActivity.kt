@@ -103,10 +103,12 @@ class SignInActivity : AppCompatActivity(), GoogleApiClient.OnConnectionFailedLi
 
         // Enter on the password field submits only when the view model validates the input. Other
         // keys, and Enter with invalid input, are left to the default handling.
-        edtPassWord.setOnKeyListener { _, keyCode, _ ->
+        edtPassWord.setOnKeyListener { _, keyCode, event ->
             if ((keyCode == KeyEvent.KEYCODE_ENTER) && signInViewModel.validate()) {
-                hideKeyboard()
-                performSignIn(signInViewModel.buildSignInModel())
+                if (event.action == KeyEvent.ACTION_UP) {
+                    hideKeyboard()
+                    performSignIn(signInViewModel.buildSignInModel())
+                }
                 true
             } else {
                 false
@@ -114,7 +116,7 @@ class SignInActivity : AppCompatActivity(), GoogleApiClient.OnConnectionFailedLi
         }
 
         // The Google client is only built when Play Services is available. Without it
-        // googleApiClient stays null, and that null is what signInWithGoogle passes on.
+        // googleApiClient stays null, and signInWithGoogle then shows an error instead.
         if (AppUtils.checkPlayServices(this, 10)) {
             val gso = GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
                     .requestIdToken(getString(R.string.google_client_id))
@@ -290,7 +292,12 @@ class SignInActivity : AppCompatActivity(), GoogleApiClient.OnConnectionFailedLi
 
     private fun signInWithGoogle() {
         if (isNetworkAvailable()) {
-            val signInIntent = Auth.GoogleSignInApi.getSignInIntent(googleApiClient)
+            val client = googleApiClient
+            if (client == null) {
+                showErrorMessage(getString(R.string.msg_error_some_thing_wrong))
+                return
+            }
+            val signInIntent = Auth.GoogleSignInApi.getSignInIntent(client)
             startActivityForResult(signInIntent, googleSignInRequestCode)
         } else {
             showErrorOrMessage(message = getString(R.string.msg_no_internet))
