@@ -76,8 +76,8 @@ class SignUpActivity : AppCompatActivity() {
 
         // Enter on the last field submits directly, skipping the network check used by the sign up
         // button.
-        edtRePassWord.setOnKeyListener { _, keyCode, _ ->
-            if (keyCode == KeyEvent.KEYCODE_ENTER && signUpViewModel.validate()) {
+        edtRePassWord.setOnKeyListener { _, keyCode, event ->
+            if (keyCode == KeyEvent.KEYCODE_ENTER && event.action == KeyEvent.ACTION_DOWN && signUpViewModel.validate()) {
                 hideKeyboard()
                 sendSignUpRequest(signUpViewModel.buildSignUpModel())
                 return@setOnKeyListener true
