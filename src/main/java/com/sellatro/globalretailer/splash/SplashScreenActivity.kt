@@ -169,10 +169,10 @@ class SplashScreenActivity : AppCompatActivity() {
             authCall.enqueue(object : Callback<TokenResponse> {
                 override fun onResponse(call: Call<TokenResponse>, response: Response<TokenResponse>) {
                     try {
-                        if (response.isSuccessful) {
-                            if (response.body() != null) {
-                                saveAuthToken("${response.body()?.tokenType} ${response.body()?.accessToken}")
-                            }
+                        if (response.isSuccessful && response.body() != null) {
+                            saveAuthToken("${response.body()?.tokenType} ${response.body()?.accessToken}")
+                        } else {
+                            showError(s = getString(R.string.msg_server_error))
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()
