@@ -9,6 +9,7 @@ import android.graphics.Bitmap
 import android.net.Uri
 import android.os.Bundle
 import android.provider.Settings
+import android.support.v4.content.FileProvider
 import android.support.v7.app.AlertDialog
 import android.support.v7.app.AppCompatActivity
 import android.view.Menu
@@ -166,7 +167,7 @@ class ThankYouActivity : AppCompatActivity() {
                             // Only the first history entry is used; its summaries are sorted by
                             // sortOrder before the row is built. A null list or null data adds no
                             // row.
-                            val summary = apiResponse.data?.get(0)?.orderSummaries
+                            val summary = apiResponse.data?.firstOrNull()?.orderSummaries
                                     ?.sortedBy { it.sortOrder }
                                     ?.let { ArrayList(it) }
                             summary?.let { thankYouViewModel.addGroup(OrderHistoryRowViewModel(it)) }
@@ -240,8 +241,9 @@ class ThankYouActivity : AppCompatActivity() {
                     kotlinExternalFileWriter
                             .a(imageDirectory, "jpg", it.toByteArray()) { file ->
                                 val shareIntent = Intent().apply {
-                                    action = Intent.ACTION_SENDTO
-                                    putExtra(Intent.EXTRA_STREAM, file?.toURI())
+                                    action = Intent.ACTION_SEND
+                                    putExtra(Intent.EXTRA_STREAM, file?.let { f -> FileProvider.getUriForFile(this@ThankYouActivity, "$packageName.fileprovider", f) })
+                                    addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
                                     type = "image/jpeg"
                                 }
                                 startActivity(Intent.createChooser(shareIntent, resources.getText(2131755374)))
