@@ -89,15 +89,16 @@ class WalletHistoryAdapter(val context: Context,
                 notifyItemRangeInserted(itemCount - oldCount - 1, oldCount)
                 notifyItemChanged(itemCount - 1)
 
-                // A short page is taken as the last one, though the footer stays counted until the
-                // next change.
-                if (newItems.size < 20)
+                // A short page is taken as the last one, so the footer slot is removed at once.
+                if (newItems.size < 20) {
                     endReached = true
+                    notifyItemRemoved(itemCount)
+                }
             } else {
                 // An empty page ends paging; the footer slot is removed from the count and the
                 // notification targets its old index.
                 endReached = true
-                notifyItemRemoved(itemCount - 1)
+                notifyItemRemoved(itemCount)
             }
         }
     }
