@@ -89,16 +89,17 @@ class WalletPurchaseAdapter(val context: Context,
                 // The last slot is the loader row, which moves down and is refreshed so it binds
                 // again and asks for the next page.
                 notifyItemChanged(itemCount - 1)
-                // A short page means the server has run out, so the loader row disappears on the
-                // next count.
-                if (list.size < 20)
+                // A short page means the server has run out, so the loader row is removed at once.
+                if (list.size < 20) {
                     endReached = true
+                    notifyItemRemoved(itemCount)
+                }
             }
             else -> {
                 // An empty page ends paging; endReached is set before itemCount is read, so the
                 // removed index is the old loader position, equal to size.
                 endReached = true
-                notifyItemRemoved(itemCount - 1)
+                notifyItemRemoved(itemCount)
             }
         }
     }
