@@ -111,6 +111,8 @@ class CartTest : AppTest() {
             val field = all().filterIsInstance<EditText>().first()
             click("Save")
             assertEquals("Enter the quantity", field.error)
+            field.setText("99999999999"); click("Save")
+            assertEquals("Enter a valid quantity", field.error)
             field.setText("12"); click("Save")
         }
         await()

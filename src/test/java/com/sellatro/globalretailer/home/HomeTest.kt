@@ -79,6 +79,14 @@ class HomeTest : AppTest() {
     }
 
     @Test
+    fun aRefusedGuestTokenKeepsTheSplashWithTheServerError() {
+        ShopServer.state.list("guestClients").clear()
+        val splash = launch<android.app.Activity>()
+        assertTrue(splash.window.decorView.texts().toString(), "Server error, please try again" in splash.window.decorView.texts())
+        assertNull(started)
+    }
+
+    @Test
     fun theDrawerShowsTheTreeAndTheServersWalletBalanceAndItsRowsOpenTheirScreens() {
         signIn()
         val home = next<HomeActivity>()!!

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.app.NotificationManager
 import android.content.Context
 import android.content.DialogInterface
+import android.net.ConnectivityManager
 import android.support.v4.app.DialogFragment
 import android.support.v7.widget.RecyclerView
 import android.view.View
@@ -104,6 +105,11 @@ class OrdersTest : AppTest() {
         form.findViewById<Spinner>(R.id.spinner_reason)!!.setSelection(4)
         form.tap(history.getString(R.string.label_submit))
         assertTrue(form.texts().contains("Please write the reason"))
+        // offline, the list says so and sends nothing
+        form.findViewById<EditText>(R.id.text_reason)!!.setText("Ordered twice")
+        shadowOf(app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager).setActiveNetworkInfo(null)
+        form.tap(history.getString(R.string.label_submit))
+        assertTrue(screen().toString(), screen().contains("No internet connection"))
         assertTrue(ShopServer.requests.none { it["path"].toString().contains("OrderCancel") })
         assertEquals(1L, order(1001)["statusId"])
     }

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.ContentProvider
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.view.KeyEvent
 import android.view.ViewGroup
 import android.view.View
 import com.facebook.FacebookActivity
@@ -39,6 +40,10 @@ class SignInTest : AppTest() {
         screen.type("User name" to "asha@example.com", "Password" to "wrong")
         screen.click("Sign in")
         assertTrue(screen.window.decorView.texts().contains("The user name or password is incorrect."))
+        // Enter on the password field tries once more, once for the key's press and release together
+        screen.input("Password").editText!!.run { dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER)); dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER)) }
+        settle()
+        assertEquals(2, ShopServer.requests.count { it["path"] == "/api/Customer/SignIn" })
         screen.type("Password" to "secret123")
         screen.click("Sign in")
         assertEquals(ShopServer.customer("asha@example.com")!!.l("customerId"), prefs.getLong("userID", 0))
