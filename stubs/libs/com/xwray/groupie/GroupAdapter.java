@@ -1,7 +1,6 @@
 /*
  * Stand-in for Groupie's GroupAdapter (com.xwray.groupie), written from the app's calls: a
- * RecyclerView adapter over a list of groups that inflates and binds each Item. Short names as
- * the app calls them: b(group) adds, b() is the span count, a() the span size lookup.
+ * RecyclerView adapter over a list of groups that inflates and binds each Item.
  */
 package com.xwray.groupie;
 
@@ -32,10 +31,6 @@ public class GroupAdapter extends RecyclerView.Adapter<ViewHolder> implements Gr
         notifyItemRangeInserted(start, group.getItemCount());
     }
 
-    public void b(Group group) {
-        add(group);
-    }
-
     public void remove(Group group) {
         int index = groups.indexOf(group);
         if (index < 0) return;
@@ -56,16 +51,8 @@ public class GroupAdapter extends RecyclerView.Adapter<ViewHolder> implements Gr
         return spanCount;
     }
 
-    public int b() {
-        return getSpanCount();
-    }
-
     public GridLayoutManager.SpanSizeLookup getSpanSizeLookup() {
         return spanSizeLookup;
-    }
-
-    public GridLayoutManager.SpanSizeLookup a() {
-        return getSpanSizeLookup();
     }
 
     @Override

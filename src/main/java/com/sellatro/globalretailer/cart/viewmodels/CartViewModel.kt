@@ -26,10 +26,10 @@ class CartViewModel(private var context: Context) : BaseObservable() {
     /**
      * adapter must be initialised before this line, so property order matters.
      */
-    private val layoutManager = GridLayoutManager(context, adapter.b())
+    private val layoutManager = GridLayoutManager(context, adapter.spanCount)
 
     init {
-        adapter.a().also { layoutManager.spanSizeLookup = it }
+        adapter.spanSizeLookup.also { layoutManager.spanSizeLookup = it }
         CartManager.initAdapter()
     }
 
@@ -38,7 +38,7 @@ class CartViewModel(private var context: Context) : BaseObservable() {
     }
 
     fun addGroup(group: Group) {
-        adapter.b(group)
+        adapter.add(group)
         notifyChange()
     }
 

@@ -39,7 +39,7 @@ class HomeProductViewModel(context:Context) : BaseObservable() {
 
 
     fun addGroup(group: Group) {
-        adapter.b(group)
+        adapter.add(group)
         notifyChange()
     }
 
@@ -48,7 +48,7 @@ class HomeProductViewModel(context:Context) : BaseObservable() {
      * binding.
      */
     fun updateGroup(group: Group){
-        adapter.b(group)
+        adapter.add(group)
         adapter.notifyDataSetChanged()
     }
 

@@ -39,7 +39,7 @@ class InfoPopUpView(context: Context, private val productDetailResponse: Product
 
         val adapter = GroupAdapter()
 
-        val spanCount = adapter.b()
+        val spanCount = adapter.spanCount
         val manager = GridLayoutManager(context, spanCount)
         // Spacing comes from the dimen resource so it scales with screen density.
         recyclerView.addItemDecoration(InfoItemDecorator(customView.context, 1, R.dimen.spacing))
@@ -92,6 +92,6 @@ class InfoPopUpView(context: Context, private val productDetailResponse: Product
     }
 
     private fun addGroup(adapter: GroupAdapter, group: Group) {
-        adapter.b(group)
+        adapter.add(group)
     }
 }

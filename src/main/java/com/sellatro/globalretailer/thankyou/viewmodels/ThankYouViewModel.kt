@@ -24,7 +24,7 @@ class ThankYouViewModel(private val context: Context) : BaseObservable() {
      */
     fun addGroup(group: Group) {
         // notifyChange tells every bound property to refresh after the group is added.
-        adapter.b(group)
+        adapter.add(group)
         notifyChange()
     }
 }
