@@ -333,9 +333,9 @@ class ExpressOpinionPollActivity : AppCompatActivity(), OPEImageAdapter.OnImageC
                         }
                         ViewUtils.a(findViewById<LinearLayout>(R.id.cardViewRating), true)
 
+                        findViewById<RadioGroup>(R.id.radioGroupRating).clearCheck()
                         // Only stored answers 1 to 5 check a button. A non-numeric stored answer
                         // throws in toInt.
-                        findViewById<RadioGroup>(R.id.radioGroupRating).clearCheck()
                         if (answer.isNotEmpty() && answer.toInt() > 0 && answer.toInt() <= 5) {
                             when (answer.toInt()) {
                                 1 -> {

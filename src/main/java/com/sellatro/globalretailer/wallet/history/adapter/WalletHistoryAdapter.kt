@@ -87,13 +87,13 @@ class WalletHistoryAdapter(val context: Context,
                 // With the footer counted, the new rows start before it: 20 old plus 20 new gives
                 // itemCount 41, inserting at 20.
                 notifyItemRangeInserted(itemCount - oldCount - 1, oldCount)
-                notifyItemChanged(itemCount - 1)
 
                 // A short page is taken as the last one, so the footer slot is removed at once.
                 if (newItems.size < 20) {
                     endReached = true
                     notifyItemRemoved(itemCount)
-                }
+                } else
+                    notifyItemChanged(itemCount - 1)
             } else {
                 // An empty page ends paging; the footer slot is removed from the count and the
                 // notification targets its old index.

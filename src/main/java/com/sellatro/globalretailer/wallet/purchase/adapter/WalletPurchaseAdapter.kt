@@ -86,13 +86,14 @@ class WalletPurchaseAdapter(val context: Context,
                 // itemCount already counts the new items plus the loader row, so with 20 old and
                 // 20 new items it is 41 and the range starts at 20.
                 notifyItemRangeInserted(itemCount - size - 1, size)
-                // The last slot is the loader row, which moves down and is refreshed so it binds
-                // again and asks for the next page.
-                notifyItemChanged(itemCount - 1)
                 // A short page means the server has run out, so the loader row is removed at once.
                 if (list.size < 20) {
                     endReached = true
                     notifyItemRemoved(itemCount)
+                } else {
+                    // The last slot is the loader row, which moves down and is refreshed so it
+                    // binds again and asks for the next page.
+                    notifyItemChanged(itemCount - 1)
                 }
             }
             else -> {
