@@ -103,8 +103,8 @@ class LiveDataCallAdapter<R>(private val responseType: Type) : CallAdapter<R, Li
     override fun responseType(): Type = responseType
     
     /**
-     * Logs URL, method, request body, code and raw error body as one exception so the whole
-     * context shows up in a single Timber entry.
+     * Logs URL, method, request body length, code and raw error body as one exception so the whole
+     * context shows up in a single Timber entry. The body itself may hold credentials and stays out.
      */
     private fun logError(call: Call<R>?, errorResponse: String?, errorCode: Int) {
         val builder = StringBuilder()
@@ -118,7 +118,7 @@ class LiveDataCallAdapter<R>(private val responseType: Type) : CallAdapter<R, Li
                 it.writeTo(buffer)
                 val requestBody = buffer.readUtf8()
                 if (!requestBody.isNullOrEmpty()) {
-                    builder.append("\nRequest Body=" + requestBody)
+                    builder.append("\nRequest Body Length=" + requestBody.length)
                 }
             }
         }

@@ -64,11 +64,11 @@ class ViewImageActivity : AppCompatActivity() {
     }
 
     override fun onBackPressed() {
-        // RESULT_OK is set after super.onBackPressed(); it is always returned, whatever page was
-        // viewed, and carries no data.
-        super.onBackPressed()
+        // RESULT_OK is set before super.onBackPressed() finishes; it is always returned, whatever
+        // page was viewed, and carries no data.
         val intent = Intent()
         setResult(Activity.RESULT_OK, intent)
+        super.onBackPressed()
         finish()
     }
 }

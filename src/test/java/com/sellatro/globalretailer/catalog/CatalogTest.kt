@@ -6,6 +6,7 @@ import android.app.DownloadManager
 import android.databinding.DataBindingUtil
 import android.content.Intent
 import android.speech.RecognizerIntent
+import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
@@ -38,6 +39,7 @@ import org.robolectric.shadows.ShadowDialog
 import shopserver.ShopServer
 import shopserver.l
 import shopserver.list
+import java.time.Duration
 
 /** A tall screen, so that a short list's rows are all shown at once. */
 @Config(qualifiers = "h2400dp")
@@ -98,8 +100,14 @@ class CatalogTest : AppTest() {
         repeat(23) { i -> ShopServer.state.list("products").add(LinkedHashMap(jeans).apply { put("productId", 1000L + i); put("productName", "Jeans $i"); remove("group") }) }
         val home = launchHome()
         home.click("Men"); home.click("Jeans")
-        home.list.scrollToPosition(home.list.adapter!!.itemCount - 1); settle()
+        // the loading row, bound again while its page is on the way (the shop held meanwhile), asks for no page beyond it
+        synchronized(ShopServer.state) {
+            repeat(2) { home.list.scrollToPosition(home.list.adapter!!.itemCount - 1); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }
+            home.list.adapter!!.notifyItemChanged(home.list.adapter!!.itemCount - 1); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        }
+        settle()
         assertTrue(lastBody, "\"page\":2" in lastBody)
+        assertEquals(2, ShopServer.requests.count { it["path"] == "/api/Product/Getlist" })
         assertEquals(25, home.list.adapter!!.itemCount)
     }
 

@@ -6,6 +6,7 @@ import android.databinding.ViewDataBinding
 import android.net.ConnectivityManager
 import android.support.v4.view.ViewPager
 import com.rd.PageIndicatorView
+import android.support.v7.widget.RecyclerView
 import android.support.v7.widget.Toolbar
 import android.view.View
 import android.widget.TextView
@@ -16,6 +17,7 @@ import com.sellatro.globalretailer.R
 import com.sellatro.globalretailer.Store360Activity
 import com.sellatro.globalretailer.cart.CartFragment
 import com.sellatro.globalretailer.all
+import com.sellatro.globalretailer.commons.GridItemDecoration
 import com.sellatro.globalretailer.category.CategoryFragment
 import com.sellatro.globalretailer.databinding.ItemRowOtherDrawerListBinding
 import com.sellatro.globalretailer.gift.GiftCouponActivity
@@ -42,10 +44,17 @@ import shopserver.list
 class HomeTest : AppTest() {
     @Test
     fun startsFromTheLauncherToTheSeededHome() {
+        // the order that a drag saved for the new arrivals, by their data ids
+        prefs.edit().putString("key:3", "8,6,7").commit()
         val home = launchHome()
         val root = home.window.decorView
         // the grid of categories and the strip of new arrivals, and a banner page per banner
         assertTrue(root.texts().toString(), root.texts().containsAll(listOf("Men", "Women", "Home & Kitchen", "Floral Dress", "Graphic Tee", "Classic Polo")))
+        val arrivals = { root.findViewWithTag<View>("New arrivals")!!.findViewById<RecyclerView>(R.id.recycler_view)!! }
+        assertEquals(listOf("Classic Polo", "Floral Dress", "Graphic Tee"), arrivals().texts().filter { it in listOf("Floral Dress", "Graphic Tee", "Classic Polo") })
+        // the strip keeps one spacing however often it is bound
+        (home.shown as HomeFragment).groupAdapter.notifyDataSetChanged(); settle()
+        assertEquals(1, arrivals().let { strip -> (0 until strip.itemDecorationCount).count { strip.getItemDecorationAt(it) is GridItemDecoration } })
         val pager = root.findViewById<ViewPager>(R.id.vwPgrBanner)!!
         assertEquals(2, pager.adapter!!.count)
         assertEquals(2, root.findViewById<PageIndicatorView>(R.id.pagerIndicator)!!.count)

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.ContentProvider
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.util.Log
 import android.view.KeyEvent
 import android.view.ViewGroup
 import android.view.View
@@ -28,6 +29,7 @@ import org.robolectric.Shadows.shadowOf
 import shopserver.ShopServer
 import shopserver.l
 import shopserver.list
+import timber.log.Timber
 import java.lang.reflect.Proxy
 
 class SignInTest : AppTest() {
@@ -37,9 +39,15 @@ class SignInTest : AppTest() {
         assertTrue(screen.window.decorView.texts().contains("Continue as guest"))
         screen.click("Sign in")
         assertEquals("Enter your user name", screen.input("User name").error)
+        // what goes to the crash reports (warnings and errors) of the refused sign-in holds none of what the user typed
+        val reported = mutableListOf<String>()
+        val tree = object : Timber.Tree() { override fun log(priority: Int, tag: String?, message: String, t: Throwable?) { if (priority > Log.DEBUG) reported += message } }
+        Timber.plant(tree)
         screen.type("User name" to "asha@example.com", "Password" to "wrong")
         screen.click("Sign in")
+        Timber.uproot(tree)
         assertTrue(screen.window.decorView.texts().contains("The user name or password is incorrect."))
+        assertTrue(reported.toString(), reported.any { "ErrorCode=" in it } && reported.none { "asha@example.com" in it })
         // Enter on the password field tries once more, once for the key's press and release together
         screen.input("Password").editText!!.run { dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER)); dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER)) }
         settle()

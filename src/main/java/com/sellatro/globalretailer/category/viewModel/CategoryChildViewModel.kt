@@ -5,15 +5,8 @@ import android.view.View
 import com.sellatro.globalretailer.category.listeners.CategoryClickListener
 import com.sellatro.globalretailer.splash.models.CategoryModel
 
-/**
- * Both lateinit fields are never assigned in this class, so reading the name or clicking before
- * they are set throws UninitializedPropertyAccessException.
- */
-class CategoryChildViewModel : BaseObservable(){
-
-    private lateinit var categoryModel: CategoryModel
-    private lateinit var clickListener: CategoryClickListener
-
+class CategoryChildViewModel(private val categoryModel: CategoryModel,
+                             private val clickListener: CategoryClickListener) : BaseObservable(){
 
     fun getCategoryName(): String = categoryModel.categoryName ?: ""
 

@@ -74,9 +74,9 @@ class NavSubItemViewModel(private val categoryModel: CategoryModel, private val 
     val clickHandler: View.OnClickListener
         get() = View.OnClickListener {
             if (expandableGroup != null) {
-                // The icon is set from the state before the toggle, so after toggling it shows the
-                // opposite of the new state: plus once expanded, minus once collapsed.
-                setIconRes(if (expandableGroup.isExpanded) R.drawable.ic_remove_black_24dp else R.drawable.ic_add_black_24dp)
+                // The state is read before the toggle, so the icon is picked for the state it turns
+                // to: minus once expanded, plus once collapsed.
+                setIconRes(if (expandableGroup.isExpanded) R.drawable.ic_add_black_24dp else R.drawable.ic_remove_black_24dp)
                 expandableGroup.onToggleExpanded()
                 // generated binding id notified on the product view model
                 homeProductViewModel.notifyPropertyChanged(46)

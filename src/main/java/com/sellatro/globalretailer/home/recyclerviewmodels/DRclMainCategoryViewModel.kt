@@ -45,7 +45,7 @@ class DRclMainCategoryViewModel(var dynamicHomeClickListener: DynamicHomeClickLi
                 // An item missing from the saved list keeps its earlier sortOrder, which starts at
                 // Integer.MAX_VALUE. Because sortedBy is stable, such items go after the sorted
                 // ones in their original order.
-                groupItemViewModelList.find { it.groupItemModel.homeGroupId == id }?.let {
+                groupItemViewModelList.find { it.groupItemModel.homeDataId == id }?.let {
                     it.sortOrder = start
                     start++
                 }
@@ -62,9 +62,9 @@ class DRclMainCategoryViewModel(var dynamicHomeClickListener: DynamicHomeClickLi
 
         val gridItemDecoration = GridItemDecoration(spacing, expectedColumnCount, true)
         with(viewBinding.recyclerView) {
-            // The decoration is removed before it is added so that rebinding a recycled row does
-            // not add it twice.
-            removeItemDecoration(gridItemDecoration)
+            // The spacing an earlier bind added is removed before this one is added so that
+            // rebinding a recycled row does not add it twice.
+            (0 until itemDecorationCount).map { getItemDecorationAt(it) }.filterIsInstance<GridItemDecoration>().forEach { removeItemDecoration(it) }
             addItemDecoration(gridItemDecoration)
 
             setHasFixedSize(true)

@@ -102,14 +102,16 @@ class ProductListAdapter(context: Context,
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder?, position: Int) {
 
-        // Each bind of the loading row shimmers it and asks for the next page. Page starts at 1,
-        // so the first request is page 2. Binding the row again, such as after scrolling back,
-        // asks again.
+        // Each bind of the loading row shimmers it and asks for the next page once the pages asked
+        // for have come. Page starts at 1, so the first request is page 2. Binding the row again
+        // before that page has come, such as after scrolling back, asks for nothing more.
         if (getItemViewType(position) == loadingViewType && !endReached) {
             loadMoreListener?.run {
                 FiftyShadesOf.a(holder?.itemView?.context).a(holder?.itemView).a()
-                page++
-                onLoadMore(page)
+                if (page <= productList.size / 20) {
+                    page++
+                    onLoadMore(page)
+                }
             }
         } else {
             // A recycled holder may have been the loading row, so its shimmer is stopped first.

@@ -121,7 +121,7 @@ class WalletHistoryActivity : AppCompatActivity(), OnMenuClick {
     private fun showContent() {
         progress.a(false)
         recyclerViewWallet.a(true)
-        txvWalletBalance.a(false)
+        if (adapter == null) txvWalletBalance.a(false)
         empty.a(false)
         // An empty page after the first one is ignored, so items already shown stay on screen.
         if (!history.isNullOrEmpty()) {
@@ -133,6 +133,7 @@ class WalletHistoryActivity : AppCompatActivity(), OnMenuClick {
                     txvWalletBalance.text =
                             "${getString(2131755194)} ${getString(2131755366)} ${history?.get(0)?.loyaltyBalance}"
                 }
+                invalidateOptionsMenu()
                 adapter = WalletHistoryAdapter(this, history)
                 adapter?.setOnLoadMore(onLoadMoreListener)
                 recyclerViewWallet.layoutManager = layoutManager

@@ -47,10 +47,12 @@ class WalletHistoryAdapter(val context: Context,
         if(getItemViewType(position) == footerViewType && !endReached){
             if(loadMoreListener != null){
                 FiftyShadesOf.a(holder.itemView?.context).a(holder.itemView).a()
-                // Page is bumped before the callback, so the first request asks for page 2; each
-                // footer bind asks for the next page.
-                page++
-                loadMoreListener?.onLoadMore(page)
+                // Page is bumped before the callback, so the first request asks for page 2; a
+                // footer bind asks for the next page once the pages asked for have come.
+                if (page <= (items?.size ?: 0) / 20) {
+                    page++
+                    loadMoreListener?.onLoadMore(page)
+                }
             }
         } else {
             FiftyShadesOf.a(holder.itemView?.context).a(holder.itemView).b()

@@ -46,8 +46,8 @@ class WalletPurchaseAdapter(val context: Context,
                 if (loadMoreListener != null) {
                     FiftyShadesOf.a(holder.itemView?.context).a(holder.itemView).a()
                     // The page is incremented before the call, so the first request asks for page
-                    // 2, since page 1 is the initial list.
-                    loadMoreListener?.onLoadMore(++page)
+                    // 2, since page 1 is the initial list; a page not yet come is not asked past.
+                    if (page <= walletPurchaseModelArray.size / 20) loadMoreListener?.onLoadMore(++page)
                 }
             }
             else -> {
